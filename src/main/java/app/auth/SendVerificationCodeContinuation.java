@@ -1,0 +1,27 @@
+package app.auth;
+
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
+
+/** Suspension state of {@link CognitoAuthRepository#sendVerificationCode}. */
+public final class SendVerificationCodeContinuation extends ContinuationImpl {
+
+    public Object result;
+    public final CognitoAuthRepository owner;
+    public int label;
+
+    public SendVerificationCodeContinuation(CognitoAuthRepository cognitoAuthRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = cognitoAuthRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to mark a resumption, then re-enters sendVerificationCode
+        // with a null argument and this state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendVerificationCode(null, this);
+    }
+
+}

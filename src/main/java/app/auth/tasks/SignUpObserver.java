@@ -1,0 +1,44 @@
+package app.auth.tasks;
+
+import androidx.lifecycle.Observer;
+
+import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
+
+public final class SignUpObserver implements Observer {
+    public final int type;
+    public final SignUpViewModel viewModel;
+
+    public SignUpObserver(SignUpViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // Types 0 to 3 recompute submit state.
+        switch (this.type) {
+            case 0:
+                this.viewModel.updateSubmitEnabled();
+                return;
+
+            case 1:
+                this.viewModel.updateSubmitEnabled();
+                return;
+
+            case 2:
+                this.viewModel.updateSubmitEnabled();
+                return;
+
+            case 3:
+                this.viewModel.updateSubmitEnabled();
+                return;
+
+            // Any other type reads secondaryInput's current value and ignores o; empty or null
+            // gives false.
+            default:
+                String value = (String) this.viewModel.secondaryInput.getValue();
+                this.viewModel.hasSecondaryInput.setValue(!(value == null || value.length() == 0));
+                return;
+        }
+    }
+}

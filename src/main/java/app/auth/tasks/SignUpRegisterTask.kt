@@ -1,0 +1,39 @@
+package app.auth.tasks
+
+import app.model.ApiSuccess
+import app.model.Failure
+import app.model.NavigationTarget
+import app.myinfo.CreateUserLambda
+import app.myinfo.MyInfoRepository
+import kotlinx.coroutines.withContext
+import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
+
+/**
+ * Sets `loading=true` → runs `CreateUserLambda` → on Success sets
+ * `navigationTarget = REGISTER_SUCCESS`; on Failure sets `REGISTER_FAIL`;
+ * resets `loading=false`.
+ */
+class SignUpRegisterTask(
+    private val viewModel: SignUpViewModel,
+    private val name: String,
+    private val email: String,
+    private val vehicles: List<*>,
+) {
+    suspend fun run() {
+        viewModel.loading.value = true
+        val repo = viewModel.authRepository as MyInfoRepository
+        // CreateUserLambda runs on repo.dispatcher. paymentEnabled is read from the view model at
+        // this moment rather than passed into the task.
+        val lastAttemptResult = withContext(
+            repo.dispatcher,
+            CreateUserLambda(repo, name, email, vehicles, viewModel.paymentEnabled, null),
+        )
+        // Every Failure maps to REGISTER_FAIL. Its error is discarded, so nothing is published to
+        // an error field.
+        when (lastAttemptResult) {
+            is ApiSuccess -> viewModel.navigationTarget.value = NavigationTarget.REGISTER_SUCCESS
+            is Failure -> viewModel.navigationTarget.value = NavigationTarget.REGISTER_FAIL
+        }
+        viewModel.loading.value = false
+    }
+}

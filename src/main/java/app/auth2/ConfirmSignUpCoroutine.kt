@@ -1,0 +1,21 @@
+package app.auth2
+
+import com.amplifyframework.auth.AuthException
+import com.amplifyframework.auth.result.AuthSignUpResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import result.ApiResult
+import result.Failure
+import result.Success
+
+suspend fun confirmSignUp(holder: AuthCoroutineHolder, username: String, confirmationCode: String): ApiResult<AuthSignUpResult> {
+  return try {
+    // Success carries the sign-up result, and Failure carries the error passed to the error
+    // callback.
+    suspendCoroutine { cont ->
+      holder.auth.confirmSignUp(username, confirmationCode, { cont.resume(Success(it)) }, { cont.resume(Failure(it)) })
+    }
+  } catch (exception: AuthException) {
+    Failure(exception)
+  }
+}

@@ -1,0 +1,17 @@
+package app.auth2
+
+import app.model.ApiResult
+import app.model.Failure
+import app.model.SignUpParams
+import com.amplifyframework.auth.AuthException
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import kotlin.coroutines.suspendCoroutine
+
+suspend fun AuthCoroutineHolder.signUpSuspend(params: SignUpParams, options: AuthSignUpOptions): ApiResult = try {
+    // The success and error callbacks share one continuation, so only one of them may resume it.
+    suspendCoroutine { cont ->
+        auth.signUp(params.username, params.password, options, ResultCallback(16, cont), ResultCallback(17, cont))
+    }
+} catch (e: AuthException) {
+    Failure(e)
+}

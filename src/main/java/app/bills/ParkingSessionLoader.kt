@@ -1,0 +1,23 @@
+package app.bills
+
+import app.api.ApiSuccess
+import app.api.Failure
+import app.error.AppException
+import sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel
+
+class ParkingSessionLoader(private val viewModel: BillsListViewModel, private val sessionId: String) {
+
+    suspend fun load() {
+        // Flag is true while fetching and cleared after any result, including unmatched ones,
+        // which change nothing else.
+        viewModel.messageMutable.value = true
+        when (val result = viewModel.billRepository.fetchSession(sessionId)) {
+            is ApiSuccess -> {
+                viewModel.detailMutable.value = result.data
+            }
+            is Failure -> viewModel.refreshMutable.value = result.error as AppException
+            else -> {}
+        }
+        viewModel.messageMutable.value = false
+    }
+}

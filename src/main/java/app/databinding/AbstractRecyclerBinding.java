@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds only a RecyclerView. Its subclass observes no fields, so it passes 0.
+ */
+public abstract class AbstractRecyclerBinding extends androidx.databinding.m_2 {
+
+
+    public final RecyclerView recyclerView;
+
+    public AbstractRecyclerBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+        super(_root, 0, _bindingComponent);
+            this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the continue button and the list. The constructor's list argument is stored as
+ * vehicleList. It passes 0 because VehicleReviewBindingImpl.j() records nothing.
+ */
+public abstract class AbstractReviewBinding extends androidx.databinding.m_2 {
+
+
+    public final MaterialButton continueButton;
+
+    public final RecyclerView vehicleList;
+
+    public AbstractReviewBinding(Object _bindingComponent, View _root, MaterialButton continueButton, RecyclerView list) {
+        super(_root, 0, _bindingComponent);
+            this.continueButton = continueButton;
+
+            this.vehicleList = list;
+    }
+}

@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings that keep no views as fields, only the root.
+ */
+public abstract class PlainBinding extends ViewDataBinding {
+    public PlainBinding(Object o, View view) {
+        super(view, 0, o);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import sg.gov.lanmerel.parking.R;
+
+/**
+ * A list screen inside a SwipeRefreshLayout that binds no values, so j() always returns false and
+ * b() only clears the flags.
+ */
+public final class RecyclerRefreshContentBinding extends RecyclerRefreshBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.swiperefresh, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+
+    public RecyclerRefreshContentBinding(View root) {
+        // Three slots: 0 is the root FrameLayout, 1 the SwipeRefreshLayout, and 2 the
+        // RecyclerView.
+        this(root, androidx.databinding.m_2.i(root, 3, null, sViewsWithIds));
+    }
+    private RecyclerRefreshContentBinding(View root, Object[] bindings) {
+        // The base constructor takes the recycler before the swipe layout, so slot 2 is passed
+        // ahead of slot 1.
+        super(null, root, (FrameLayout) bindings[0], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
+        this.frameContainer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        // 0x1 is the only flag: g() sets it and b() clears it.
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

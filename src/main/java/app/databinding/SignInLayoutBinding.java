@@ -1,0 +1,145 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+
+import app.compat.IncludedLayouts;
+import sg.gov.lanmerel.parking.R;
+import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
+
+/**
+ * Hosts the sign-in and two-button includes and passes its view model down. Bits: 0x1 buttons
+ * include, 0x2 sign-in include, 0x8 full rebind.
+ */
+public final class SignInLayoutBinding extends SignInBaseBinding  {
+
+    @NonNull
+    public static final IncludedLayouts sIncludes;
+    public long mDirtyFlags;
+
+    static {
+        // Four slots. The includes under slot 1 land at 2 (sign-in) and 3 (buttons).
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(1, new int[]{2, 3}, new int[]{R.layout.layout_user_sign_in, R.layout.layout_two_buttons_vertical}, new String[]{"layout_user_sign_in", "layout_two_buttons_vertical"});
+    }
+
+    public SignInLayoutBinding(@NonNull View root) {
+        Object[] bindings = mapBindings(root, 4, sIncludes, null);
+        super(null, root, (SignInBaseBinding2) bindings[2], (LayoutTwoButtonsVerticalBinding) bindings[3]);
+        mDirtyFlags = -1;
+        // Both includes are linked back so their changes reach this binding.
+        androidx.databinding.ViewDataBinding signIn = this.signInInclude;
+        if (signIn != null) {
+            signIn.mContainingBinding = this;
+        }
+        androidx.databinding.ViewDataBinding buttons = this.buttonsInclude;
+        if (buttons != null) {
+            buttons.mContainingBinding = this;
+        }
+        ((ScrollView) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (signInInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (buttonsInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // Assigned, then both includes are invalidated so the next pass rebinds
+                // everything.
+                mDirtyFlags = 0x8L;
+        }
+        signInInclude.invalidateAll();
+        buttonsInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Local id 0 is the buttons include and 1 is the sign-in include. Neither bit is read by
+        // executeBindings.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeButtonsInclude((LayoutTwoButtonsVerticalBinding) object, fieldId);
+            case 1 :
+                return onChangeSignInInclude((SignInBaseBinding2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeButtonsInclude(LayoutTwoButtonsVerticalBinding ButtonsInclude, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSignInInclude(SignInBaseBinding2 SignInInclude, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        SignInViewModel viewModel = null;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        viewModel = this.viewModel;
+
+        // 0xc is the full-rebind bit 0x8 plus bit 0x4.
+        if ((dirtyFlags & 0xcL) != 0) {
+            // pass the view model on to the included sign-in layout
+            SignInBinding signInBinding = (SignInBinding) this.signInInclude;
+            // Assigned before the child's dirty bit is set, so the child's pass reads the new
+            // model.
+            signInBinding.viewModel = viewModel;
+            // Locked on the child, because the child's own methods guard its flags with that
+            // monitor.
+            synchronized (signInBinding) {
+                signInBinding.mDirtyFlags |= 0x4L;
+            }
+            signInBinding.notifyPropertyChanged(7);
+            signInBinding.requestRebind();
+        }
+        // Runs the child in this same pass, so the model handed down above is bound now rather
+        // than on a later frame.
+        this.signInInclude.executePendingBindings();
+        buttonsInclude.executePendingBindings();
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Both includes get the owner, so their LiveData observers share this lifecycle.
+        signInInclude.setLifecycleOwner(lifecycleOwner);
+        buttonsInclude.setLifecycleOwner(lifecycleOwner);
+    }
+}

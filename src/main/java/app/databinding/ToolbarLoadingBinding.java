@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import sg.gov.lanmerel.parking.R;
+
+/**
+ * A toolbar, a close button and a loading bar under a RelativeLayout root, with no view kept as a
+ * field.
+ */
+public final class ToolbarLoadingBinding extends PlainBinding {
+
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        ToolbarLoadingBinding.viewIdMap.put(R.id.toolbar, 1);
+        ToolbarLoadingBinding.viewIdMap.put(R.id.action_close, 2);
+        ToolbarLoadingBinding.viewIdMap.put(R.id.progressbar_loading, 3);
+    }
+
+    public ToolbarLoadingBinding(View v) {
+        // 4 slots: the root at 0 and viewIdMap's 1 to 3.
+        this(
+            v, ViewDataBinding.i(v, 4, null, ToolbarLoadingBinding.viewIdMap)
+        );
+    }
+
+    private ToolbarLoadingBinding(View rootView, final Object[] views) {
+        super(null, rootView);
+
+        // Checks the types of the mapped views that have no field of their own.
+        ImageButton closeButton = (ImageButton)views[2];
+        ProgressBar progressBar = (ProgressBar)views[3];
+        MaterialToolbar toolbar = (MaterialToolbar)views[1];
+        // -1 keeps every bit pending until invalidateAll sets flag 2.
+        this.dirtyFlags = -1L;
+        ((RelativeLayout)views[0]).setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 2 is the single flag. j returns false, so only a full invalidate sets it.
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.IncludedLayouts;
+import sg.gov.lanmerel.parking.R;
+
+/**
+ * Index 2 is the included warning-message binding. The root at 0 and the LinearLayout at 1 are not
+ * passed to the superclass.
+ */
+public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
+
+    public static final IncludedLayouts includes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        includes = new IncludedLayouts(8);
+        String[] stringArray = new String[]{"layout_warning_message"};
+            // Unlike the main activity, the include sits inside the LinearLayout at index 1, not
+            // the root, and fills slot 2.
+            includes.setIncludes(
+            1
+            ,new int[]{2}
+            ,new int[]{R.layout.layout_warning_message}
+            ,stringArray);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.action_close, 4);
+        sViewsWithIds.put(R.id.divider_alert, 5);
+        sViewsWithIds.put(R.id.list_vehicle, 6);
+        sViewsWithIds.put(R.id.progressbar_loading, 7);
+    }
+
+    public VehicleSelectionBindingImpl(View root) {
+        this(root, i(root, 8, includes, sViewsWithIds));
+    }
+    private VehicleSelectionBindingImpl(View root, Object[] bindings) {
+        super(null, root
+            , (ImageButton) bindings[4]
+            , (View) bindings[5]
+            , (WarningMessageBaseBinding) bindings[2]
+            , (RecyclerView) bindings[6]
+            , (ProgressBar) bindings[7]
+            );
+        // the included layout reports its changes to this binding
+        androidx.databinding.m_2 contained = this.itemSelector;
+        if (contained != null) {
+            contained.j = this;
+        }
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // This binding has no expression of its own. After clearing the flags, the call is
+        // forwarded to itemSelector.
+        itemSelector.c();
+    }
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Dirty bits in itemSelector count as pending work here too.
+        if (itemSelector.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+            // 0x4 has no field behind it. No mapping uses bit 0x2.
+            mDirtyFlags = 0x4L;
+        }
+        itemSelector.g();
+        l();
+    }
+
+    /**
+     * Only local field 0 (itemSelector) with fieldId 0 sets bit 0x1.
+     */
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /**
+     * The same lifecycle owner is handed on to itemSelector, so the outer and included bindings
+     * share it.
+     */
+    @Override
+    public final void m(androidx.lifecycle.e0_2 lifecycleOwner) {
+        super.m(lifecycleOwner);
+        itemSelector.m(lifecycleOwner);
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): itemSelector
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,19 @@
+package app.error;
+
+import app.network.HdbHttpException;
+
+import sg.gov.lanmerel.parking.data.HdbError;
+
+public final class ApiException extends AppException {
+    public final HdbError error;
+    public final Integer errorCode;
+
+    /**
+     * errorCode is set only when the cause is an HdbHttpException; for any other cause it stays
+     * null.
+     */
+    public ApiException(Exception exception, HdbError hdbError) {
+        this.error = hdbError;
+        this.errorCode = exception instanceof HdbHttpException ? Integer.valueOf(((HdbHttpException) exception).code) : null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * It has no fields, so only its type marks it apart from other AppException kinds.
+ */
+public final class ValidationException extends AppException {
+}

@@ -1,0 +1,98 @@
+package app.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f4.j3_2;
+
+import sg.gov.lanmerel.parking.R;
+import sg.gov.lanmerel.parking.data.Location;
+import sg.gov.lanmerel.parking.data.ParkingSession;
+import sg.gov.lanmerel.parking.data.ParkingSessionBill;
+
+import app.common.CoroutineUtils;
+
+import app.model.BillKind;
+
+import app.parking.ui2.DispatchLambda;
+
+import app.util.CommonUtils;
+
+public final class SessionListAdapter extends j3_2 {
+    public final tb.c_2 listener;
+
+    public SessionListAdapter(DispatchLambda listener) {
+        super(new SessionDiffCallback());
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        String str;
+        SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
+        // a(i) may return null, and then the recycled holder keeps its previous content.
+        ParkingSession parkingSession = (ParkingSession) a(i);
+        if (parkingSession != null) {
+            sessionViewHolder.session = parkingSession;
+            TextView textView = sessionViewHolder.timestampView;
+            textView.setText(CoroutineUtils.formatSessionTime(parkingSession));
+            // bill must be non-null here.
+            ParkingSessionBill parkingSessionBill = parkingSession.bill;
+            String str2 = parkingSessionBill.finalCost;
+            TextView textView2 = sessionViewHolder.priceView;
+            // The price is set from finalCost only when it is non-null. If redeemStatus is also
+            // set, a row without finalCost keeps its recycled price text.
+            if (str2 != null) {
+                if (str2 != null) {
+                    str = CommonUtils.formatPrice(str2);
+                } else {
+                    str = null;
+                }
+                textView2.setText(str);
+            }
+            BillKind billKind = parkingSessionBill.redeemStatus;
+            View view = sessionViewHolder.shopperlinkView;
+            View view2 = sessionViewHolder.freeParkingView;
+            // A status other than WAIVED or SHOPPERLINK leaves both badges as the recycled row had
+            // them.
+            if (billKind != null) {
+                switch (billKind) {
+                    case WAIVED:
+                        view2.setVisibility(0);
+                        view.setVisibility(8);
+                        break;
+                    case SHOPPERLINK:
+                        view.setVisibility(0);
+                        view2.setVisibility(8);
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                // With no redeem status, both badges hide and amount replaces any price written
+                // from finalCost.
+                view2.setVisibility(8);
+                view.setVisibility(8);
+                textView2.setText(CommonUtils.formatPrice(parkingSessionBill.amount));
+            }
+            TextView textView3 = sessionViewHolder.infoView;
+            Location location = parkingSession.location;
+            if (location == null) {
+                textView3.setVisibility(8);
+                return;
+            }
+            // infoView is shown again here because a recycled row may have hidden it.
+            textView3.setText(location.formatAddress());
+            textView3.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new SessionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_parking_session, viewGroup, false), this.listener);
+    }
+}

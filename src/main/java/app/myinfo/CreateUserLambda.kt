@@ -1,0 +1,70 @@
+package app.myinfo
+
+import app.auth.CognitoAuthRepository
+import app.auth2.AuthClientHolder
+import app.error.ApiException
+import app.error.ConnectionError
+import app.exceptions.toAppException
+import app.keys2.DefaultKeyProvider
+import app.result.ApiResult
+import app.result.ApiSuccess
+import app.result.Failure
+import com.amplifyframework.auth.AuthUserAttributeKey
+import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
+
+internal class CreateUserLambda(
+    private val repository: MyInfoRepository,
+    private val name: String,
+    private val email: String,
+    private val groups: List<String>,
+    private val enabled: Boolean,
+) {
+    suspend fun invoke(): ApiResult<String> =
+        try {
+            val authRepo = repository.remote as CognitoAuthRepository
+
+            val token = authRepo.getBearerToken()
+            val key = (repository.tokenStore as DefaultKeyProvider).getKey()
+            // Token, key and username are all resolved before the request, so a failure in any of
+            // them means createUser is never called.
+            val currentUsername = repository.getUsername()
+            val currentPhoneNumber =
+                try {
+                    (authRepo.config as AuthClientHolder)
+                        .client.getUserAttributes()
+                        .get(AuthUserAttributeKey.name().keyString)
+                        .toString()
+                } catch (e: Exception) {
+                    // Any error while reading the user attributes becomes a ConnectionError, which
+                    // the outer catch turns into a Failure.
+                    throw ConnectionError()
+                }
+
+            val response =
+                repository.api.createUser(
+                    apiKey = key,
+                    bearerToken = token,
+                    CreateUserRequest(
+                        name = name,
+                        email = email,
+                        password = null,
+                        groups = groups,
+                        status = enabled,
+                        currentUsername = currentUsername,
+                        phoneNumber = currentPhoneNumber,
+                    ),
+                )
+
+            // The guid is returned only once waitForRegistration confirms it; otherwise the call
+            // fails with an ApiException.
+            val sessionId = response.guid
+
+            if (repository.waitForRegistration(sessionId)) {
+                ApiSuccess(sessionId)
+            } else {
+                Failure(ApiException())
+            }
+        } catch (e: Exception) {
+            Failure(e.toAppException())
+        }
+}

@@ -1,0 +1,49 @@
+package app.myinfo
+
+import app.auth.AuthApi
+import app.auth.CognitoAuthRepository
+import app.error.ConnectionError
+import app.keys2.ConfigSource
+import app.keys2.DefaultKeyProvider
+import app.paging.LoadParams
+import app.paging.LoadResult
+import app.paging.PagingSource
+import parking.api.ParkingApi
+
+internal class PaginatedFetcher(
+    private val tokenProvider: AuthApi,
+    private val remoteApi: ParkingApi,
+    private val configProvider: ConfigSource,
+    private val requestTag: String,
+) : PagingSource<Int, Any>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        // With no access token, the load ends with an Error before any request is sent.
+        val token =
+            (tokenProvider as CognitoAuthRepository).getAccessToken()
+                ?: return LoadResult.Error(ConnectionError())
+        val bearer = "Bearer $token"
+
+        return try {
+            val response =
+                remoteApi
+                    .getBills(
+                        apiKey = (configProvider as DefaultKeyProvider).getKey(),
+                        bearerToken = bearer,
+                        src = requestTag,
+                        page = params.key,
+                        query = params.query(),
+                    )
+            // A null or empty item list gets no next key, which ends paging even if the response
+            // carries a nextPage.
+            when (val items = response.items) {
+                null, emptyList<Any>() -> LoadResult.Page(emptyList(), null)
+                else -> LoadResult.Page(items, response.nextPage)
+            }
+        } catch (e: Exception) {
+            // Request failures become an Error result instead of propagating to the pager.
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun invalidate() {}
+}

@@ -1,0 +1,90 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.d_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.t1_2
+import app.databinding.BaseMessageBinding
+import app.viewmodel.FragmentProducer
+import sg.gov.lanmerel.parking.R
+import sg.gov.lanmerel.parking.ui.landing.LandingViewModel
+import sg.gov.lanmerel.parking.ui.landing.onboarding.OnBoardingStep
+
+/**
+ * The Fragment to handle the on-boarding screen.
+ */
+class OnBoardingFragment : Fragment() {
+
+    /**
+     * Nullable because onCreateView sets it and onDestroy clears it, so every access uses a safe
+     * call.
+     */
+    var binding: BaseMessageBinding? = null
+    val viewModel: LandingViewModel by w8.a_2.N(
+        this,
+        LandingViewModel::class,
+        t1_2(this, 20),
+        FragmentProducer(this, 9),
+        t1_2(this, 21)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without attaching to the container, since the returned view is attached by the
+        // fragment manager.
+        binding = d_2.a(
+            inflater.inflate(R.layout.fragment_generic_information, container, false),
+            R.layout.fragment_generic_information
+        ) as BaseMessageBinding
+        binding?.m(this)
+        return binding?.e
+    }
+
+    override fun onDestroy() {
+        binding = null
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no KEY_ARG_STEP argument or a null step, the layout keeps its defaults and no click
+        // listener is set.
+        arguments?.run {
+            if (containsKey("KEY_ARG_STEP")) {
+                val step = getParcelable<OnBoardingStep>("KEY_ARG_STEP")
+                step?.run {
+                    binding?.setMessageText(getString(this.title))
+                    binding?.setSubtitleText(getString(this.body))
+                    binding?.setIcon(context?.getDrawable(this.icon))
+                    binding?.iconView?.adjustViewBounds = true
+                    // Only the last step shows the start action; every earlier step shows the
+                    // close button instead.
+                    if (this.isLast) {
+                        binding?.setActionText(getString(R.string.onBoarding_button_start))// button label
+                        binding?.primaryButton?.setOnClickListener(LandingClickListener(
+                            this@OnBoardingFragment,
+                            0
+                        ))
+                    } else {
+                        binding?.closeButton?.visibility = View.VISIBLE
+                        binding?.closeButton?.setOnClickListener(LandingClickListener(
+                            this@OnBoardingFragment,
+                            1
+                        ))
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+}

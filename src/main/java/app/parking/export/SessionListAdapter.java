@@ -1,0 +1,84 @@
+package app.parking.export;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.history.SessionDiffCallback;
+import app.util.PriceFormatter;
+
+import helpers.CoroutineUtils;
+
+import pagedlist.PagedAdapter;
+
+import selection.SelectionState;
+
+import sg.gov.lanmerel.parking.R;
+import sg.gov.lanmerel.parking.data.Location;
+import sg.gov.lanmerel.parking.data.ParkingSession;
+
+/**
+ * Paged session list with selection checkboxes. Each row's selection key is the session's ended
+ * value.
+ */
+public final class SessionListAdapter
+  extends PagedAdapter
+{
+  public SelectionState selectionTracker;
+  
+  public SessionListAdapter()
+  {
+    super(new SessionDiffCallback());
+  }
+  
+  public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  {
+    SessionViewHolder sessionViewHolder = (SessionViewHolder)paramViewHolder;
+    ParkingSession item = (ParkingSession)getItem(paramInt);
+    String key;
+    if (item != null) {
+      key = item.ended;
+    } else {
+      key = null;
+    }
+    ParkingSession session = (ParkingSession)getItem(paramInt);
+    // Rows with a null item, or every row before selectionTracker is set, are left unbound.
+    if (session != null)
+    {
+      SelectionState tracker = this.selectionTracker;
+      if (tracker != null)
+      {
+        // The checkbox is re-read from the tracker on each bind, so recycled holders never keep a
+        // previous row's tick.
+        boolean bool = tracker.isSelected(key);
+        // Stored for SessionItemDetails, which reads the session id from the holder.
+        sessionViewHolder.session = session;
+        sessionViewHolder.timestampView.setText(CoroutineUtils.formatSessionTime(session));
+        String price = PriceFormatter.formatPrice(session.bill.amount);
+        sessionViewHolder.priceView.setText(price);
+        sessionViewHolder.checkBox.setChecked(bool);
+        sessionViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.a_2(18, sessionViewHolder));
+        TextView infoView = sessionViewHolder.infoView;
+        Location location = session.location;
+        // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because holders are
+        // recycled.
+        if (location == null)
+        {
+          infoView.setVisibility(8);
+        }
+        else
+        {
+          infoView.setText(location.formatAddress());
+          infoView.setVisibility(0);
+        }
+      }
+    }
+  }
+  
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  {
+    return new SessionViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_parking_session_selection, paramViewGroup, false));
+  }
+}

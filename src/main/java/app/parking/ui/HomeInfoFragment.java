@@ -1,0 +1,66 @@
+package app.parking.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ImageButtonBinding;
+import app.bills.BottomSheetShowListener;
+
+import bottomsheet.BaseBottomSheetDialogFragment;
+import bottomsheet.BottomSheetDialog;
+
+import sg.gov.lanmerel.parking.R;
+
+/**
+ * Bottom sheet showing home info, closed through its image button.
+ */
+public final class HomeInfoFragment extends BaseBottomSheetDialogFragment {
+    public static final int DEFAULT_DIALOG_STYLE = 0;
+    public ImageButtonBinding binding;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        // The show listener receives both this fragment and the dialog it is attached to.
+        dialog.setOnShowListener(new BottomSheetShowListener(this, dialog, 2));
+        return dialog;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs in onCreate, before onCreateDialog builds the dialog.
+        setupBottomSheet();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Reading the mapper makes sure data binding is initialised.
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        this.binding = (ImageButtonBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_home_info, viewGroup, false), R.layout.fragment_home_info);
+        // The lifecycle owner is the fragment itself, not its view lifecycle.
+        this.binding.setLifecycleOwner(this);
+        ImageButtonBinding imageButtonBinding = this.binding;
+        imageButtonBinding.imageButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(24, this));
+        return this.binding.mRoot;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is null between onDestroyView and the next onCreateView; any access in that
+        // window throws.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+    }
+}

@@ -1,0 +1,43 @@
+package crypto.security;
+
+import keys.AsymmetricKey;
+
+import text.Strings;
+
+import util.CoroutineUtils;
+
+public final class SecurityCategoryPrivateKey
+    extends AsymmetricKey
+{
+    public final byte[] keyBytes;
+    public final int category;
+
+    public SecurityCategoryPrivateKey(int category, byte[] keyBytes)
+    {
+        super(false);
+
+        int expectedSize;
+        // Only categories 5 and 6 are accepted. Each demands an exact key length, 14880 or 38432
+        // bytes, and anything else throws IllegalArgumentException.
+        if (category == 5)
+        {
+            expectedSize = 14880;
+        }
+        else if (category == 6)
+        {
+            expectedSize = 38432;
+        }
+        else
+        {
+            throw new IllegalArgumentException(Strings.concat("unknown security category: ", category));
+        }
+
+        if (keyBytes.length != expectedSize)
+        {
+            throw new IllegalArgumentException("invalid key size for security category");
+        }
+
+        this.category = category;
+        this.keyBytes = CoroutineUtils.cloneBytes(keyBytes);
+    }
+}

@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface NotificationsSink {
+}

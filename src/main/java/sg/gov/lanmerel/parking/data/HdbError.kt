@@ -1,0 +1,11 @@
+package sg.gov.lanmerel.parking.data
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class HdbError(
+        val errorId : String? = null ){
+}

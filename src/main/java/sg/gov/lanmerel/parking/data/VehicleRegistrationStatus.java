@@ -1,0 +1,40 @@
+package sg.gov.lanmerel.parking.data;
+
+import json.JsonClass;
+
+import org.bouncycastle.jcajce.provider.digest.a_2;
+
+/**
+ * Wraps a single required boolean. Equality and hash depend only on exists.
+ */
+@JsonClass(generateAdapter = true)
+public final class VehicleRegistrationStatus {
+    public final boolean exists;
+
+    public VehicleRegistrationStatus(boolean exists) {
+        this.exists = exists;
+    }
+
+    public String toString() {
+        return a_2.n(new StringBuilder("VehicleRegistrationStatus(exists="), this.exists, ')');
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VehicleRegistrationStatus)) {
+            return false;
+        }
+        return this.exists == ((VehicleRegistrationStatus) other).exists;
+    }
+
+    public int hashCode() {
+        // Returns 1 for true and 0 for false, which stays consistent with equals.
+        boolean exists = this.exists;
+        if (exists) {
+            return 1;
+        }
+        return 0;
+    }
+}

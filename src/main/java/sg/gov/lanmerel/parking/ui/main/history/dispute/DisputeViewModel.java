@@ -1,0 +1,134 @@
+package sg.gov.lanmerel.parking.ui.main.history.dispute;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import async.CoroutineBuildersKt;
+
+import common.CoroutineIntrinsics;
+
+import dispute.InputChangeObserver;
+import dispute.ValidationCoroutine;
+
+import flowutil.CoroutineUtils;
+
+import itembinding.ItemProfileHeaderBinding;
+
+import kotlinx.coroutines.flow.Flow;
+
+import livedata.FlowLiveData;
+
+import pager.PageLoader;
+
+import app.myinfo.AuthRepository;
+import repository.BillRepository;
+import app.myinfo.DataSourceFactory;
+import app.myinfo.MyInfoRepository;
+import app.myinfo.ParkingViewModel;
+
+import scope.ResultFactory;
+
+import usecase.ForgotPasswordUseCase;
+import usecase.ForgotPasswordUseCaseFactory;
+
+public final class DisputeViewModel extends ViewModel {
+    public boolean isSubmitting;
+    public final ForgotPasswordUseCase disputeRepository;
+    public final MutableLiveData timeLive;
+    public final MutableLiveData amountMutable;
+    public final MutableLiveData resultLive;
+    public final MutableLiveData typeMutable;
+    public final MutableLiveData confirmMutable;
+    public final MutableLiveData detailsInput;
+    public final MutableLiveData typeLive;
+    public final MutableLiveData amountLive;
+    public final MutableLiveData confirmLive;
+    public final MutableLiveData pendingMutable;
+    public final BillRepository billRepository;
+    public final MutableLiveData photoMutable;
+    public final MutableLiveData submittedLive;
+    public final MediatorLiveData validationResult;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData timeMutable;
+    public final AuthRepository appState;
+    public final MutableLiveData attachmentInput;
+    public final MutableLiveData photoLive;
+    public final MutableLiveData reasonInput;
+
+
+    /**
+     * Sets true only when both reason and details are non-null and non-empty. Whitespace counts as
+     * filled: reason "a" with details " " gives true, while details "" gives false. Call on the
+     * main thread, since it uses setValue.
+     */
+    public final void validate() {
+        MediatorLiveData result = this.validationResult;
+        String reason = (String) this.reasonInput.getValue();
+        String details = (String) this.detailsInput.getValue();
+        result.setValue(
+                ((reason == null || reason.length() == 0) || (details == null || details.length() == 0))
+                        ? false
+                        : true
+        );
+    }
+
+    public final void loadBills() {
+        ParkingViewModel parkingRepository = (ParkingViewModel) this.billRepository;
+        // The paged flow is cached in this ViewModel's scope, so the cache lasts until the
+        // ViewModel is cleared.
+        this.resultLive.setValue(CoroutineIntrinsics.cachedIn(
+                (Flow) new PageLoader(new ItemProfileHeaderBinding(), new DataSourceFactory(parkingRepository, 0)).flow,
+                ResultFactory.viewModelScope(this)));
+        // Set after resultLive, so observers reacting to submittedLive can already read the new
+        // result.
+        this.submittedLive.setValue(true);
+    }
+
+    public DisputeViewModel(AuthRepository appState, ForgotPasswordUseCaseFactory disputeRepository,
+                            BillRepository billRepository) {
+        this.appState = appState;
+        this.disputeRepository = disputeRepository;
+        this.billRepository = billRepository;
+        // Reason input follows the repository's event flow rather than starting empty like the
+        // other inputs.
+        this.reasonInput = FlowLiveData.asLiveData(CoroutineUtils.adaptFlow(((MyInfoRepository) appState).eventFlow));
+        this.detailsInput = new MutableLiveData();
+        this.attachmentInput = new MutableLiveData();
+        this.validationResult = new MediatorLiveData();
+        this.resultLive = new MutableLiveData();
+        this.pendingMutable = new MutableLiveData();
+        // Starts false; loadBills sets it to true.
+        this.submittedLive = new MutableLiveData(false);
+        this.confirmMutable = new MutableLiveData();
+        this.confirmLive = this.confirmMutable;
+        this.amountMutable = new MutableLiveData();
+        this.amountLive = this.amountMutable;
+        this.typeMutable = new MutableLiveData();
+        this.typeLive = this.typeMutable;
+        this.photoMutable = new MutableLiveData();
+        this.photoLive = this.photoMutable;
+        this.timeMutable = new MutableLiveData();
+        this.timeLive = this.timeMutable;
+        this.errorLive = new MutableLiveData();
+        // typeLive is the same object as typeMutable, so this sets both to false.
+        this.typeLive.setValue(false);
+        // Launched before the sources are attached; the coroutine is cancelled with this
+        // ViewModel.
+        CoroutineBuildersKt.launch(ResultFactory.viewModelScope(this), null, null, new ValidationCoroutine(this, null), 3);
+        // Observer index 0 handles reason changes and index 1 handles details changes; both feed
+        // validationResult.
+        this.validationResult.addSource(this.reasonInput, new InputChangeObserver(this, 0));
+        this.validationResult.addSource(this.detailsInput, new InputChangeObserver(this, 1));
+    }
+
+    @Override
+    public final void onCleared() {
+        // Detaches the two sources added in the constructor, so validationResult stops observing
+        // the inputs once cleared.
+        MediatorLiveData mediator = this.validationResult;
+        mediator.removeSource(this.reasonInput);
+        mediator.removeSource(this.detailsInput);
+        super.onCleared();
+    }
+}

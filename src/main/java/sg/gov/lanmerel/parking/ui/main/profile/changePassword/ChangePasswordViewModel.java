@@ -1,0 +1,105 @@
+package sg.gov.lanmerel.parking.ui.main.profile.changePassword;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import ei.ChangePasswordObserver;
+
+import app.myinfo.AuthRepository;
+
+import org.jetbrains.annotations.NotNull;
+
+import si.ForgotPasswordUseCaseFactory;
+import si.PasswordService;
+
+/**
+ * Holds the three password inputs and derives whether the form can be submitted.
+ */
+public final class ChangePasswordViewModel extends ViewModel {
+    @NotNull
+    public final AuthRepository session;
+    @NotNull
+    public final PasswordService passwordRepository;
+    @NotNull
+    public final MutableLiveData statusMessage;
+    @NotNull
+    public final MutableLiveData<Boolean> isLoading;
+    @NotNull
+    public final MutableLiveData<Boolean> isLoadingState;
+    @NotNull
+    public final MutableLiveData oldPassword;
+    @NotNull
+    public final MutableLiveData oldPasswordState;
+    @NotNull
+    public final MutableLiveData<String> oldPasswordInput;
+    @NotNull
+    public final MutableLiveData<String> newPasswordInput;
+    @NotNull
+    public final MutableLiveData<String> confirmPasswordInput;
+    @NotNull
+    public final MediatorLiveData<Boolean> canSubmit;
+    @NotNull
+    public final MutableLiveData submitResult;
+    @NotNull
+    public final MutableLiveData submitResultState;
+    @NotNull
+    public final MutableLiveData errorMessage;
+    @NotNull
+    public final MutableLiveData errorMessageState;
+
+    public ChangePasswordViewModel(
+            @NotNull AuthRepository session,
+            @NotNull ForgotPasswordUseCaseFactory passwordRepository
+    ) {
+        super();
+        this.session = session;
+        this.passwordRepository = passwordRepository;
+        this.statusMessage = new MutableLiveData();
+        MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>(false);
+        this.isLoading = loading;
+        this.isLoadingState = loading;
+        // oldPassword and oldPasswordState share one instance.
+        MutableLiveData string = new MutableLiveData();
+        this.oldPassword = string;
+        this.oldPasswordState = string;
+        this.oldPasswordInput = new MutableLiveData<String>();
+        this.newPasswordInput = new MutableLiveData<String>();
+        this.confirmPasswordInput = new MutableLiveData<String>();
+        // canSubmit holds no value until a source emits, and only follows its sources while it has
+        // an active observer.
+        this.canSubmit = new MediatorLiveData<Boolean>();
+        this.submitResult = new MutableLiveData();
+        this.submitResultState = this.submitResult;
+        this.errorMessage = new MutableLiveData();
+        this.errorMessageState = this.errorMessage;
+        // Each source is added exactly once; adding the same source again with a different
+        // observer makes MediatorLiveData throw.
+        this.canSubmit.addSource(this.oldPasswordInput, new ChangePasswordObserver(this, 0));
+        this.canSubmit.addSource(this.newPasswordInput, new ChangePasswordObserver(this, 1));
+        this.canSubmit.addSource(this.confirmPasswordInput, new ChangePasswordObserver(this, 2));
+    }
+
+    // Submitting is allowed only when all three password fields are filled in.
+    public final void updateSubmitEnabled() {
+        String newPassword = this.newPasswordInput.getValue();
+        String confirmPassword = this.confirmPasswordInput.getValue();
+        String oldPasswordInput = this.oldPasswordInput.getValue();
+        // Null and "" both count as empty, but whitespace is not trimmed, so a single space counts
+        // as filled in.
+        boolean shouldEnable = newPassword != null && newPassword.length() != 0
+                && confirmPassword != null && confirmPassword.length() != 0
+                && oldPasswordInput != null && oldPasswordInput.length() != 0;
+        this.canSubmit.setValue(shouldEnable);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Detaches all three sources so canSubmit no longer holds observers on the input streams
+        // after clearing.
+        this.canSubmit.removeSource(this.oldPasswordInput);
+        this.canSubmit.removeSource(this.newPasswordInput);
+        this.canSubmit.removeSource(this.confirmPasswordInput);
+        super.onCleared();
+    }
+}
