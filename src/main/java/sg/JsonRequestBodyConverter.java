@@ -1,19 +1,17 @@
 package sg;
 
-import converter.Converter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-import java.util.regex.Pattern;
+import java.io.IOException;
 
-import media.MediaTypes;
-
-import moshi.JsonAdapter;
-import moshi.JsonUtf8Writer;
-
-import okhttp.ByteStringRequestBody;
-import okhttp.MediaType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.ByteString;
+
+import retrofit2.Converter;
 
 public final class JsonRequestBodyConverter implements Converter {
     public static final MediaType MEDIA_TYPE;
@@ -21,11 +19,9 @@ public final class JsonRequestBodyConverter implements Converter {
     public final JsonAdapter adapter;
 
     static {
-        // Touches MediaType so its static state is set up before parsing.
-        Pattern pattern = MediaType.PATTERN;
         // Every request body built here is labelled as UTF-8 JSON, which matches what
-        // JsonUtf8Writer emits.
-        MEDIA_TYPE = MediaTypes.toMediaType("application/json; charset=UTF-8");
+        // the UTF-8 JsonWriter emits.
+        MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     }
 
     public JsonRequestBodyConverter(JsonAdapter adapter) {
@@ -33,13 +29,13 @@ public final class JsonRequestBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object instance) {
+    public final Object convert(Object instance) throws IOException {
         Buffer buffer = new Buffer();
-        JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
+        JsonWriter writer = JsonWriter.of(buffer);
         adapter.toJson(writer, instance);
         // Reading the byte string drains the buffer, so the body holds the complete serialized
         // document.
         ByteString content = buffer.readByteString();
-        return new ByteStringRequestBody(MEDIA_TYPE, content);
+        return RequestBody.create(content, MEDIA_TYPE);
     }
 }

@@ -1,19 +1,17 @@
 package sg;
 
-import androidx.fragment.app.JsonDataException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
-import bytes.ByteStrings;
+import java.io.IOException;
 
-import converter.Converter;
-
-import moshi.JsonAdapter;
-import moshi.JsonUtf8Reader;
-import moshi.Token;
-
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.ByteString;
+
+import retrofit2.Converter;
 
 public final class JsonResponseBodyConverter implements Converter {
     public static final ByteString UTF8_BOM;
@@ -21,9 +19,7 @@ public final class JsonResponseBodyConverter implements Converter {
     public final JsonAdapter adapter;
 
     static {
-        // Touches ByteString so its static state is set up before decoding.
-        ByteString empty = ByteString.EMPTY;
-        UTF8_BOM = ByteStrings.decodeHex("EFBBBF");
+        UTF8_BOM = ByteString.decodeHex("EFBBBF");
     }
 
     public JsonResponseBodyConverter(JsonAdapter adapter) {
@@ -31,21 +27,21 @@ public final class JsonResponseBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
         Object parsed;
         BufferedSource source = body.source();
         try {
             // A leading UTF-8 byte order mark is not part of the JSON text, so its three bytes are
             // skipped before the reader sees the stream.
-            if (source.startsWith(UTF8_BOM))
-                source.skip(UTF8_BOM.data.length);
+            if (source.rangeEquals(0, UTF8_BOM))
+                source.skip(UTF8_BOM.size());
 
-            JsonUtf8Reader reader = new JsonUtf8Reader(source);
+            JsonReader reader = JsonReader.of(source);
             parsed = adapter.fromJson(reader);
 
             // Anything left after the first value is an error rather than being silently ignored.
-            if (reader.peek() == Token.END_DOCUMENT)
+            if (reader.peek() == JsonReader.Token.END_DOCUMENT)
                 return parsed;
 
             throw new JsonDataException("JSON document was not fully consumed.");

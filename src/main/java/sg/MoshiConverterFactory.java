@@ -1,25 +1,23 @@
 package sg;
 
-import converter.Converter;
-import converter.ConverterFactory;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonQualifier;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
-import retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds request and response converters that go through the shared Moshi instance. Each call
  * looks up one adapter for the declared type and the JSON qualifier annotations found on it.
  */
-public final class MoshiConverterFactory extends ConverterFactory {
+public final class MoshiConverterFactory extends Converter.Factory {
     public final Moshi moshi;
 
     public MoshiConverterFactory(
@@ -43,7 +41,8 @@ public final class MoshiConverterFactory extends ConverterFactory {
 
     @Override
     final public Converter requestBodyConverter(
-    Type type, Annotation[] annotations) {
+    Type type, Annotation[] annotations,
+    Annotation[] methodAnnotations, Retrofit retrofit) {
         Set qualifiers = jsonQualifiers(annotations);
         final JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
         return new JsonRequestBodyConverter(adapter);

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.network.HdbHttpException;
+import retrofit2.HttpException;
 
 import sg.gov.lanmerel.parking.data.HdbError;
 
@@ -9,11 +9,11 @@ public final class ApiException extends AppException {
     public final Integer errorCode;
 
     /**
-     * errorCode is set only when the cause is an HdbHttpException; for any other cause it stays
+     * errorCode is set only when the cause is an HttpException; for any other cause it stays
      * null.
      */
     public ApiException(Exception exception, HdbError hdbError) {
         this.error = hdbError;
-        this.errorCode = exception instanceof HdbHttpException ? Integer.valueOf(((HdbHttpException) exception).code) : null;
+        this.errorCode = exception instanceof HttpException ? Integer.valueOf(((HttpException) exception).code()) : null;
     }
 }

@@ -2,9 +2,9 @@ package sg.gov.lanmerel.parking.data;
 
 import model.BillState;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bill session. The generated adapter requires billId, sessionId, amount,
@@ -103,14 +103,14 @@ public final class BillSession {
         if (this != instance) {
             if (instance instanceof BillSession) {
                 it = (BillSession)instance;
-                if (CommonUtils.areEqual(this.billId, it.billId)) {
-                    if (CommonUtils.areEqual(this.sessionId, it.sessionId)) {
-                        if (CommonUtils.areEqual(this.carParkId, it.carParkId)) {
-                            if (CommonUtils.areEqual(this.location, it.location)) {
-                                if (CommonUtils.areEqual(this.amount, it.amount)) {
-                                    if (CommonUtils.areEqual(this.sessionTimestamp, it.sessionTimestamp)
+                if (Intrinsics.areEqual(this.billId, it.billId)) {
+                    if (Intrinsics.areEqual(this.sessionId, it.sessionId)) {
+                        if (Intrinsics.areEqual(this.carParkId, it.carParkId)) {
+                            if (Intrinsics.areEqual(this.location, it.location)) {
+                                if (Intrinsics.areEqual(this.amount, it.amount)) {
+                                    if (Intrinsics.areEqual(this.sessionTimestamp, it.sessionTimestamp)
                                             && this.paymentStatus == it.paymentStatus) {
-                                        if (CommonUtils.areEqual(this.refundDate, it.refundDate)) {
+                                        if (Intrinsics.areEqual(this.refundDate, it.refundDate)) {
                                             return true;
                                         }
                                     }

@@ -1,17 +1,19 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import model.BillState;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import reader.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for BillSession. Field names are matched through a prebuilt Options table, so the
@@ -69,7 +71,7 @@ public final class BillSessionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
 
         String billId = null;
@@ -237,7 +239,7 @@ public final class BillSessionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         // Null cannot be written directly. Callers that need null output must wrap this adapter
         // with nullSafe().
         if (value == null) {

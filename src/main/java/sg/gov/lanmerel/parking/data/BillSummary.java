@@ -2,9 +2,9 @@ package sg.gov.lanmerel.parking.data;
 
 import java.util.List;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bill summary. The generated adapter requires billTimestamp, amount and sessions to be non-null;
@@ -69,10 +69,10 @@ public final class BillSummary {
         if (this != instance) {
             if (instance instanceof BillSummary) {
                 it = (BillSummary)instance;
-                if (CommonUtils.areEqual(this.billTimestamp, it.billTimestamp)) {
-                    if (CommonUtils.areEqual(this.amount, it.amount)) {
-                        if (CommonUtils.areEqual(this.sessions, it.sessions)) {
-                            if (CommonUtils.areEqual(this.isRefund, it.isRefund)) {
+                if (Intrinsics.areEqual(this.billTimestamp, it.billTimestamp)) {
+                    if (Intrinsics.areEqual(this.amount, it.amount)) {
+                        if (Intrinsics.areEqual(this.sessions, it.sessions)) {
+                            if (Intrinsics.areEqual(this.isRefund, it.isRefund)) {
                                 return true;
                             }
                         }

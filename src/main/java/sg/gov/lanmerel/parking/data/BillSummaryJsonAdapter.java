@@ -1,19 +1,21 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import kotlinx.coroutines.ListTypes;
+import com.squareup.moshi.Types;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import reader.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for BillSummary. The order of names in the Options table fixes the case numbers in
@@ -43,7 +45,7 @@ public final class BillSummaryJsonAdapter extends JsonAdapter {
         // The element type is BillSession, so each list item is parsed by the BillSession adapter
         // from the same Moshi instance, and its required-field rules apply to every element.
         this.sessionsAdapter = moshi.adapter(
-            ListTypes.listOf(BillSession.class),
+            Types.newParameterizedType(List.class, BillSession.class),
             EmptySet.INSTANCE,
             "sessions"
         );
@@ -57,7 +59,7 @@ public final class BillSummaryJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
 
         String billTimestamp = null;
@@ -162,7 +164,7 @@ public final class BillSummaryJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         // Null cannot be written directly; wrap the adapter with nullSafe() for nullable values.
         if (value == null) {
             NullPointerException npe = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

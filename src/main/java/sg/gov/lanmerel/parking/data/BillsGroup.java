@@ -2,9 +2,9 @@ package sg.gov.lanmerel.parking.data;
 
 import java.util.List;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups bill summaries under one date string. The generated adapter requires both fields to be
@@ -39,8 +39,8 @@ public final class BillsGroup {
         if (this != instance) {
             if (instance instanceof BillsGroup) {
                 it = (BillsGroup)instance;
-                if (CommonUtils.areEqual(this.date, it.date)) {
-                    if (CommonUtils.areEqual(this.bills, it.bills)) {
+                if (Intrinsics.areEqual(this.date, it.date)) {
+                    if (Intrinsics.areEqual(this.bills, it.bills)) {
                         return true;
                     }
                 }

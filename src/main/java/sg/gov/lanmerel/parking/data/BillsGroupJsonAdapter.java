@@ -1,19 +1,21 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import kotlinx.coroutines.ListTypes;
+import com.squareup.moshi.Types;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import reader.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for BillsGroup. The position of each name in the Options table fixes its case
@@ -40,7 +42,7 @@ public final class BillsGroupJsonAdapter extends JsonAdapter {
         // Each list element is parsed by the BillSummary adapter, so a missing required field in
         // any nested summary or session fails the whole group.
         this.billsAdapter = moshi.adapter(
-            ListTypes.listOf(BillSummary.class),
+            Types.newParameterizedType(List.class, BillSummary.class),
             EmptySet.INSTANCE,
             "bills"
         );
@@ -48,7 +50,7 @@ public final class BillsGroupJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
 
         String date = null;
@@ -121,7 +123,7 @@ public final class BillsGroupJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         // Null cannot be written directly; wrap with nullSafe() for nullable values.
         if (value == null) {
             NullPointerException npe = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

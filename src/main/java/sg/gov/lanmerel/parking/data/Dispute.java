@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import model.DisputeCategory;
 import model.DisputeStatus;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import lorrirex.SwitchParcelCreator;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispute record that is both parsed by Moshi and passed between components as a Parcelable.
@@ -101,15 +101,15 @@ public final class Dispute implements Parcelable {
         if (this != instance) {
             if (instance instanceof  Dispute) {
                 it = (Dispute)instance;
-                if (CommonUtils.areEqual(this.disputeId, it.disputeId)) {
-                    if (CommonUtils.areEqual(this.description, it.description)) {
+                if (Intrinsics.areEqual(this.disputeId, it.disputeId)) {
+                    if (Intrinsics.areEqual(this.description, it.description)) {
                         // Both enum fields are compared by identity, which is exact for enum
                         // constants.
                         if (this.disputeType == it.disputeType) {
-                            if (CommonUtils.areEqual(this.createdAt, it.createdAt)) {
+                            if (Intrinsics.areEqual(this.createdAt, it.createdAt)) {
                                 if (this.disputeStatus == it.disputeStatus) {
-                                    if (CommonUtils.areEqual(this.remarks, it.remarks)) {
-                                        if (CommonUtils.areEqual(this.closedAt, it.closedAt)) {
+                                    if (Intrinsics.areEqual(this.remarks, it.remarks)) {
+                                        if (Intrinsics.areEqual(this.closedAt, it.closedAt)) {
                                             return true;
                                         }
                                     }

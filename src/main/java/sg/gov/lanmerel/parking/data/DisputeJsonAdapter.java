@@ -1,20 +1,20 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.Annotations;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
+
+import com.squareup.moshi.JsonReader.Options;
 
 import model.DisputeCategory;
 import model.DisputeStatus;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Maps a JSON object to Dispute and back. disputeId, disputeType, createdAt and disputeStatus are
@@ -23,7 +23,7 @@ import org.bouncycastle.jcajce.provider.digest.a_2;
 public final class DisputeJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
-        return a_2.g(29, "GeneratedJsonAdapter(Dispute)");
+        return "GeneratedJsonAdapter(Dispute)";
     }
 
     public final JsonAdapter stringAdapter;
@@ -37,7 +37,7 @@ public final class DisputeJsonAdapter extends JsonAdapter {
     public final JsonAdapter disputeIdAdapter;
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         DisputeStatus disputeStatus = null;
         String disputeId = null;
@@ -112,7 +112,7 @@ public final class DisputeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         Dispute dispute = (Dispute) obj;
         if (dispute == null) {
             // Writing a null Dispute throws, so callers that may hold null must use the nullSafe
@@ -143,7 +143,7 @@ public final class DisputeJsonAdapter extends JsonAdapter {
      * Each adapter is fetched once here and reused for every read and write.
      */
     public DisputeJsonAdapter(Moshi moshi) {
-        Annotations annotations = Annotations.NONE;
+        EmptySet annotations = EmptySet.INSTANCE;
         this.disputeIdAdapter = moshi.adapter(String.class, annotations, "disputeId");
         this.stringAdapter = moshi.adapter(String.class, annotations, "description");
         this.disputeTypeAdapter = moshi.adapter(DisputeCategory.class, annotations, "disputeType");

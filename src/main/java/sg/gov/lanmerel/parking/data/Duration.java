@@ -3,15 +3,13 @@ package sg.gov.lanmerel.parking.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.compat.StringBuilders;
-
 import model.DurationUnit;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import lorrirex.SwitchParcelCreator;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class Duration implements Parcelable {
@@ -45,7 +43,7 @@ public final class Duration implements Parcelable {
         if (this.type != duration.type) {
             return false;
         }
-        if (!CommonUtils.equal(this.amount, duration.amount)) {
+        if (!Intrinsics.areEqual(this.amount, duration.amount)) {
             return false;
         }
         return true;
@@ -63,7 +61,7 @@ public final class Duration implements Parcelable {
         StringBuilder sb = new StringBuilder("Duration(type=");
         sb.append(this.type);
         sb.append(", amount=");
-        return StringBuilders.appendStringAndChar(sb, this.amount, ')');
+        return sb.append(this.amount).append(')').toString();
     }
 
     @Override

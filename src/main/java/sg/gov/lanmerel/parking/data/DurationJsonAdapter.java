@@ -1,19 +1,19 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.Annotations;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
+
+import com.squareup.moshi.JsonReader.Options;
 
 import model.DurationUnit;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Both "type" and "amount" are required and must be non-null. Unknown names are skipped.
@@ -21,7 +21,7 @@ import org.bouncycastle.jcajce.provider.digest.a_2;
 public final class DurationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
-        return a_2.g(30, "GeneratedJsonAdapter(Duration)");
+        return "GeneratedJsonAdapter(Duration)";
     }
 
     public final Options options = Options.of("type", "amount");
@@ -29,7 +29,7 @@ public final class DurationJsonAdapter extends JsonAdapter {
     public final JsonAdapter amountAdapter;
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         DurationUnit durationUnit = null;
         String str = null;
@@ -70,7 +70,7 @@ public final class DurationJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         Duration duration = (Duration) obj;
         if (duration == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -84,7 +84,7 @@ public final class DurationJsonAdapter extends JsonAdapter {
     }
 
     public DurationJsonAdapter(Moshi moshi) {
-        Annotations annotations = Annotations.NONE;
+        EmptySet annotations = EmptySet.INSTANCE;
         this.typeAdapter = moshi.adapter(DurationUnit.class, annotations, "type");
         this.amountAdapter = moshi.adapter(String.class, annotations, "amount");
     }

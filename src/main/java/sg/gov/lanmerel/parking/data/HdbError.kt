@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class HdbError(
-        val errorId : String? = null ){
+        @JvmField val errorId : String? = null ){
 }

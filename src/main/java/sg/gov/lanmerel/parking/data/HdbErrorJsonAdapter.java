@@ -1,19 +1,19 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.Annotations;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 
-import json.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * errorId is optional. When it is absent, HdbError is built through its defaults constructor
@@ -22,7 +22,7 @@ import org.bouncycastle.jcajce.provider.digest.a_2;
 public final class HdbErrorJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
-        return a_2.g(30, "GeneratedJsonAdapter(HdbError)");
+        return "GeneratedJsonAdapter(HdbError)";
     }
 
     public final JsonAdapter errorIdAdapter;
@@ -30,7 +30,7 @@ public final class HdbErrorJsonAdapter extends JsonAdapter {
     public volatile Constructor constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.beginObject();
             String str = null;
@@ -76,7 +76,7 @@ public final class HdbErrorJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         HdbError hdbError = (HdbError) obj;
         if (hdbError == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -88,7 +88,7 @@ public final class HdbErrorJsonAdapter extends JsonAdapter {
     }
 
     public HdbErrorJsonAdapter(Moshi moshi) {
-        this.errorIdAdapter = moshi.adapter(String.class, Annotations.NONE, "errorId");
+        this.errorIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "errorId");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -3,13 +3,11 @@ package sg.gov.lanmerel.parking.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.compat.StringBuilders;
-
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import lorrirex.SwitchParcelCreator;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class Location implements Parcelable {
@@ -70,19 +68,19 @@ public final class Location implements Parcelable {
             return false;
         }
         Location location = (Location) obj;
-        if (!CommonUtils.equal(this.street, location.street)) {
+        if (!Intrinsics.areEqual(this.street, location.street)) {
             return false;
         }
-        if (!CommonUtils.equal(this.city, location.city)) {
+        if (!Intrinsics.areEqual(this.city, location.city)) {
             return false;
         }
-        if (!CommonUtils.equal(this.zip, location.zip)) {
+        if (!Intrinsics.areEqual(this.zip, location.zip)) {
             return false;
         }
-        if (!CommonUtils.equal(this.address, location.address)) {
+        if (!Intrinsics.areEqual(this.address, location.address)) {
             return false;
         }
-        if (!CommonUtils.equal(this.carParkId, location.carParkId)) {
+        if (!Intrinsics.areEqual(this.carParkId, location.carParkId)) {
             return false;
         }
         return true;
@@ -113,7 +111,7 @@ public final class Location implements Parcelable {
         sb.append(", address=");
         sb.append(this.address);
         sb.append(", carParkId=");
-        return StringBuilders.appendStringAndChar(sb, this.carParkId, ')');
+        return sb.append(this.carParkId).append(')').toString();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.Annotations;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * carParkId is the only required field. The other four accept null or absence.
@@ -19,7 +19,7 @@ import org.bouncycastle.jcajce.provider.digest.a_2;
 public final class LocationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
-        return a_2.g(30, "GeneratedJsonAdapter(Location)");
+        return "GeneratedJsonAdapter(Location)";
     }
 
     public final JsonAdapter carParkIdAdapter;
@@ -30,7 +30,7 @@ public final class LocationJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         String str2 = null;
@@ -79,7 +79,7 @@ public final class LocationJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         Location location = (Location) obj;
         if (location == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -100,7 +100,7 @@ public final class LocationJsonAdapter extends JsonAdapter {
     }
 
     public LocationJsonAdapter(Moshi moshi) {
-        Annotations annotations = Annotations.NONE;
+        EmptySet annotations = EmptySet.INSTANCE;
         // Both are String adapters. The non-null rule for carParkId is enforced in fromJson, not
         // by the adapter.
         this.stringAdapter = moshi.adapter(String.class, annotations, "street");

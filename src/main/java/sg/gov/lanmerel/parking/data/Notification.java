@@ -1,15 +1,11 @@
 package sg.gov.lanmerel.parking.data;
 
-import app.compat.StringBuilders;
-
-import hashing.Hashing;
-
 import model.TransactionType;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class Notification {
@@ -31,7 +27,7 @@ public final class Notification {
     public final int hashCode() {
         // date and type are dereferenced without a null check. weblink is the only field guarded
         // against null here.
-        int combined = Hashing.combine(this.message, this.date.hashCode() * 31, 31) + (this.isRead ? 1 : 0);
+        int combined = (this.date.hashCode() * 31 + this.message.hashCode()) * 31 + (this.isRead ? 1 : 0);
         int hashCode = (this.type.hashCode() + (combined * 31)) * 31;
         String str = this.weblink;
         return hashCode + (str == null ? 0 : str.hashCode());
@@ -48,7 +44,7 @@ public final class Notification {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", weblink=");
-        return StringBuilders.appendStringAndChar(sb, this.weblink, ')');
+        return sb.append(this.weblink).append(')').toString();
     }
 
     /**
@@ -67,10 +63,10 @@ public final class Notification {
             return false;
         }
         Notification notification = (Notification) obj;
-        if (!CommonUtils.equal(this.date, notification.date)) {
+        if (!Intrinsics.areEqual(this.date, notification.date)) {
             return false;
         }
-        if (!CommonUtils.equal(this.message, notification.message)) {
+        if (!Intrinsics.areEqual(this.message, notification.message)) {
             return false;
         }
         if (this.isRead != notification.isRead) {
@@ -79,7 +75,7 @@ public final class Notification {
         if (this.type != notification.type) {
             return false;
         }
-        if (!CommonUtils.equal(this.weblink, notification.weblink)) {
+        if (!Intrinsics.areEqual(this.weblink, notification.weblink)) {
             return false;
         }
         return true;

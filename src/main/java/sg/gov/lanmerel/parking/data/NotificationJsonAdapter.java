@@ -1,19 +1,19 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.Annotations;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
+
+import com.squareup.moshi.JsonReader.Options;
 
 import model.TransactionType;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * date, message, isRead and type are required. weblink may be null or absent.
@@ -21,7 +21,7 @@ import org.bouncycastle.jcajce.provider.digest.a_2;
 public final class NotificationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
-        return a_2.g(34, "GeneratedJsonAdapter(Notification)");
+        return "GeneratedJsonAdapter(Notification)";
     }
 
     public final JsonAdapter booleanAdapter;
@@ -31,7 +31,7 @@ public final class NotificationJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         // isRead is boxed so that null can mean "not seen", and it is unboxed only after that
@@ -104,7 +104,7 @@ public final class NotificationJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         Notification notification = (Notification) obj;
         if (notification == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -126,7 +126,7 @@ public final class NotificationJsonAdapter extends JsonAdapter {
     }
 
     public NotificationJsonAdapter(Moshi moshi) {
-        Annotations annotations = Annotations.NONE;
+        EmptySet annotations = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, annotations, "date");
         // Boolean.TYPE requests the adapter for the primitive boolean.
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, annotations, "isRead");

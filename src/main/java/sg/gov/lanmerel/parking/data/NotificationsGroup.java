@@ -2,10 +2,10 @@ package sg.gov.lanmerel.parking.data;
 
 import java.util.List;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class NotificationsGroup {
@@ -54,10 +54,10 @@ public final class NotificationsGroup {
             return false;
         }
         NotificationsGroup notificationsGroup = (NotificationsGroup) obj;
-        if (!CommonUtils.equal(this.label, notificationsGroup.label)) {
+        if (!Intrinsics.areEqual(this.label, notificationsGroup.label)) {
             return false;
         }
-        if (!CommonUtils.equal(this.notifications, notificationsGroup.notifications)) {
+        if (!Intrinsics.areEqual(this.notifications, notificationsGroup.notifications)) {
             return false;
         }
         return true;

@@ -1,21 +1,21 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.Annotations;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import json.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import kotlinx.coroutines.e0_2;
+import com.squareup.moshi.Types;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Both groupLabel and notifications are required. An empty list passes, since only null is
@@ -24,7 +24,7 @@ import org.bouncycastle.jcajce.provider.digest.a_2;
 public final class NotificationsGroupJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
-        return a_2.g(40, "GeneratedJsonAdapter(NotificationsGroup)");
+        return "GeneratedJsonAdapter(NotificationsGroup)";
     }
 
     public final JsonAdapter labelAdapter;
@@ -32,7 +32,7 @@ public final class NotificationsGroupJsonAdapter extends JsonAdapter {
     public final Options options = Options.of("groupLabel", "notifications");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         List list = null;
@@ -72,7 +72,7 @@ public final class NotificationsGroupJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         NotificationsGroup notificationsGroup = (NotificationsGroup) obj;
         if (notificationsGroup == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -86,7 +86,7 @@ public final class NotificationsGroupJsonAdapter extends JsonAdapter {
     }
 
     public NotificationsGroupJsonAdapter(Moshi moshi) {
-        this.labelAdapter = moshi.adapter(String.class, Annotations.NONE, "label");
-        this.notificationsAdapter = moshi.adapter(e0_2.y0(Notification.class), Annotations.NONE, "notifications");
+        this.labelAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "label");
+        this.notificationsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Notification.class), EmptySet.INSTANCE, "notifications");
     }
 }

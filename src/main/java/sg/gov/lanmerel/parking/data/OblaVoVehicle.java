@@ -2,9 +2,7 @@ package sg.gov.lanmerel.parking.data;
 
 import com.squareup.moshi.JsonClass;
 
-import common.CommonUtils;
-
-import app.compat.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields may be null, and equals, hashCode and toString all accept that.
@@ -26,7 +24,7 @@ public final class OblaVoVehicle {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendStringAndChar(new StringBuilder("OblaVoVehicle(vehicleno=").append(this.vehicleno).append(", error=").append(this.error).append(", nric="), this.nric, ')');
+        return new StringBuilder("OblaVoVehicle(vehicleno=").append(this.vehicleno).append(", error=").append(this.error).append(", nric=").append(this.nric).append(')').toString();
     }
 
     @Override
@@ -38,7 +36,7 @@ public final class OblaVoVehicle {
             return false;
         }
         OblaVoVehicle vehicle = (OblaVoVehicle) obj;
-        return CommonUtils.areEqual(this.vehicleno, vehicle.vehicleno) && CommonUtils.areEqual(this.error, vehicle.error) && CommonUtils.areEqual(this.nric, vehicle.nric);
+        return Intrinsics.areEqual(this.vehicleno, vehicle.vehicleno) && Intrinsics.areEqual(this.error, vehicle.error) && Intrinsics.areEqual(this.nric, vehicle.nric);
     }
 
     @Override

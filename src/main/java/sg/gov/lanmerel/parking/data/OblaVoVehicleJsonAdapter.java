@@ -9,8 +9,6 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
 /**
  * Unlike the other adapters here, no key is required and JSON null is accepted for every field.
  */
@@ -71,6 +69,6 @@ public final class OblaVoVehicleJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(37, "GeneratedJsonAdapter(OblaVoVehicle)");
+        return "GeneratedJsonAdapter(OblaVoVehicle)";
     }
 }

@@ -7,9 +7,9 @@ import lorrirex.SwitchParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class ParkingRate(
-        val day: Int,
-        val parkingRates: List<ParkingRatePerTime>,
-        val maxDayCharge: String? = null
+        @JvmField val day: Int,
+        @JvmField val parkingRates: List<ParkingRatePerTime>,
+        @JvmField val maxDayCharge: String? = null
 ): Parcelable {
 
     override fun describeContents() = 0
@@ -27,6 +27,6 @@ data class ParkingRate(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParkingRate> = SwitchParcelCreator(12)
+        val CREATOR = SwitchParcelCreator(12) as Parcelable.Creator<ParkingRate>
     }
 }

@@ -13,9 +13,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.e0_2;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.Types;
 
 /**
  * ParkingRateJsonAdapter.
@@ -57,12 +55,12 @@ public final class ParkingRateJsonAdapter extends JsonAdapter {
         this.options = JsonReader.Options.of("day", "parkingRates", "maxDayCharge");
         Set arg = EmptySet.INSTANCE;
         this.intAdapter = moshi.adapter(Integer.TYPE, arg, "day");
-        this.listAdapter = moshi.adapter(e0_2.y0(ParkingRatePerTime.class), arg, "parkingRates");
+        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, ParkingRatePerTime.class), arg, "parkingRates");
         this.stringAdapter = moshi.adapter(String.class, arg, "maxDayCharge");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             Integer day = (Integer) null;
@@ -191,7 +189,7 @@ public final class ParkingRateJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(33, "GeneratedJsonAdapter(ParkingRate)");
+        return "GeneratedJsonAdapter(ParkingRate)";
     }
 
     /**

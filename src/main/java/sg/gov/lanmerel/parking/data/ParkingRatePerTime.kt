@@ -8,12 +8,12 @@ import lorrirex.SwitchParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class ParkingRatePerTime(
-        val chargeId: String,
-        @Json(name = "startTime") val startTimeInMs: String,
-        @Json(name = "endTime") val endTimeInMs: String,
-        val rate: String,
-        val unitsInMin: String,
-        val maxCharge: String? = null
+        @JvmField val chargeId: String,
+        @JvmField @Json(name = "startTime") val startTimeInMs: String,
+        @JvmField @Json(name = "endTime") val endTimeInMs: String,
+        @JvmField val rate: String,
+        @JvmField val unitsInMin: String,
+        @JvmField val maxCharge: String? = null
 ): Parcelable {
 
     override fun describeContents() = 0
@@ -32,6 +32,6 @@ data class ParkingRatePerTime(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParkingRatePerTime> = SwitchParcelCreator(13)
+        val CREATOR = SwitchParcelCreator(13) as Parcelable.Creator<ParkingRatePerTime>
     }
 }

@@ -12,8 +12,6 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
 /**
  * ParkingRatePerTimeJsonAdapter.
  */
@@ -55,7 +53,7 @@ public final class ParkingRatePerTimeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String chargeId = (String) null;
@@ -263,7 +261,7 @@ public final class ParkingRatePerTimeJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(40, "GeneratedJsonAdapter(ParkingRatePerTime)");
+        return "GeneratedJsonAdapter(ParkingRatePerTime)";
     }
 
     /**

@@ -15,8 +15,6 @@ import model.BillKind;
 import model.BillMethod;
 import model.BillState;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
 /**
  * ParkingSessionBillJsonAdapter.
  */
@@ -179,6 +177,6 @@ public final class ParkingSessionBillJsonAdapter extends JsonAdapter {
     }
 
     public final String toString() {
-        return a_2.g(40, "GeneratedJsonAdapter(ParkingSessionBill)");
+        return "GeneratedJsonAdapter(ParkingSessionBill)";
     }
 }

@@ -6,13 +6,11 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import disputes.DisputeStatus;
+import model.DisputeStatus;
 
 import java.io.IOException;
 
 import kotlin.collections.EmptySet;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
 
 /**
  * Reads and writes ParkingSessionDispute as a JSON object with two required keys, disputeId and
@@ -84,6 +82,6 @@ public final class ParkingSessionDisputeJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(43, "GeneratedJsonAdapter(ParkingSessionDispute)");
+        return "GeneratedJsonAdapter(ParkingSessionDispute)";
     }
 }

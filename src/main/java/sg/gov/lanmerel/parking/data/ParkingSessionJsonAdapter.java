@@ -10,8 +10,6 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
 /**
  * Maps ParkingSession to and from JSON. location, isSeason and dispute may be absent or null;
  * every other key is required and non-null.
@@ -179,6 +177,6 @@ public final class ParkingSessionJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(36, "GeneratedJsonAdapter(ParkingSession)");
+        return "GeneratedJsonAdapter(ParkingSession)";
     }
 }

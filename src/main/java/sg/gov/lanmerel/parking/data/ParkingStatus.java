@@ -6,14 +6,12 @@ import android.os.Parcelable;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
 import lorrirex.SwitchParcelCreator;
-
-import support.ErrorCallback;
 
 /**
  * Parcelable value read from JSON. vehicleNumber, started and graceTime are required by the
@@ -54,16 +52,16 @@ public final class ParkingStatus implements Parcelable {
             return false;
         }
         ParkingStatus parkingStatus = (ParkingStatus) other;
-        return CommonUtils.areEqual(this.vehicleNumber, parkingStatus.vehicleNumber) && CommonUtils.areEqual(this.started, parkingStatus.started) && CommonUtils.areEqual(this.location, parkingStatus.location) && CommonUtils.areEqual(this.graceTime, parkingStatus.graceTime) && CommonUtils.areEqual(this.pricing, parkingStatus.pricing) && CommonUtils.areEqual(this.seasonParking, parkingStatus.seasonParking);
+        return Intrinsics.areEqual(this.vehicleNumber, parkingStatus.vehicleNumber) && Intrinsics.areEqual(this.started, parkingStatus.started) && Intrinsics.areEqual(this.location, parkingStatus.location) && Intrinsics.areEqual(this.graceTime, parkingStatus.graceTime) && Intrinsics.areEqual(this.pricing, parkingStatus.pricing) && Intrinsics.areEqual(this.seasonParking, parkingStatus.seasonParking);
     }
 
     @Override
     public final int hashCode() {
         // vehicleNumber is dereferenced directly, so it must be non-null. Null location, pricing
         // and seasonParking each add 0, and each step multiplies the running sum by 31.
-        int hash = ErrorCallback.mixHash(this.started, this.vehicleNumber.hashCode() * 31, 31);
+        int hash = (this.vehicleNumber.hashCode() * 31 + this.started.hashCode()) * 31;
         Location location = this.location;
-        int hash2 = ErrorCallback.mixHash(this.graceTime, (hash + (location == null ? 0 : location.hashCode())) * 31, 31);
+        int hash2 = ((hash + (location == null ? 0 : location.hashCode())) * 31 + this.graceTime.hashCode()) * 31;
         List<ParkingRate> list = this.pricing;
         int hash3 = (hash2 + (list == null ? 0 : list.hashCode())) * 31;
         Boolean bool = this.seasonParking;

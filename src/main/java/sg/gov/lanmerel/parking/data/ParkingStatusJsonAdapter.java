@@ -11,9 +11,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.e0_2;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.Types;
 
 /**
  * Converts ParkingStatus from and to JSON. vehicleNumber, started and graceTime are required and
@@ -33,7 +31,7 @@ public final class ParkingStatusJsonAdapter extends JsonAdapter {
         EmptySet noAnnotations = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "vehicleNumber");
         this.locationAdapter = moshi.adapter(Location.class, noAnnotations, "location");
-        this.pricingAdapter = moshi.adapter(e0_2.y0(ParkingRate.class), noAnnotations, "pricing");
+        this.pricingAdapter = moshi.adapter(Types.newParameterizedType(List.class, ParkingRate.class), noAnnotations, "pricing");
         this.seasonParkingAdapter = moshi.adapter(Boolean.class, noAnnotations, "seasonParking");
     }
 
@@ -122,6 +120,6 @@ public final class ParkingStatusJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(35, "GeneratedJsonAdapter(ParkingStatus)");
+        return "GeneratedJsonAdapter(ParkingStatus)";
     }
 }

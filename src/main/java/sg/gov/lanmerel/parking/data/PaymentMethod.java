@@ -3,11 +3,7 @@ package sg.gov.lanmerel.parking.data;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import common.CommonUtils;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import support.ErrorCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment method value. The JSON keys last4, exp_month and exp_year map to cardNumber, expMonth
@@ -40,7 +36,7 @@ public final class PaymentMethod {
     public final int hashCode() {
         // id is dereferenced directly and must be non-null. expYear is added last without a
         // multiplier.
-        return Integer.hashCode(this.expYear) + a_2.b(this.expMonth, ErrorCallback.mixHash(this.cardNumber, ErrorCallback.mixHash(this.brand, this.id.hashCode() * 31, 31), 31), 31);
+        return Integer.hashCode(this.expYear) + (((this.id.hashCode() * 31 + this.brand.hashCode()) * 31 + this.cardNumber.hashCode()) * 31 + this.expMonth) * 31;
     }
 
     @Override
@@ -54,7 +50,7 @@ public final class PaymentMethod {
         sb.append(", expMonth=");
         sb.append(this.expMonth);
         sb.append(", expYear=");
-        return a_2.m(sb, this.expYear, ')');
+        return sb.append(this.expYear).append(')').toString();
     }
 
     public final PaymentMethod copy(String id, String brand, @Json(name = "last4") String cardNumber, @Json(name = "exp_month") int expMonth, @Json(name = "exp_year") int expYear) {
@@ -71,7 +67,7 @@ public final class PaymentMethod {
         }
         PaymentMethod paymentMethod = (PaymentMethod) other;
         // Month and year are compared by value; the string fields are compared through
-        // CommonUtils.areEqual.
-        return CommonUtils.areEqual(this.id, paymentMethod.id) && CommonUtils.areEqual(this.brand, paymentMethod.brand) && CommonUtils.areEqual(this.cardNumber, paymentMethod.cardNumber) && this.expMonth == paymentMethod.expMonth && this.expYear == paymentMethod.expYear;
+        // Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.id, paymentMethod.id) && Intrinsics.areEqual(this.brand, paymentMethod.brand) && Intrinsics.areEqual(this.cardNumber, paymentMethod.cardNumber) && this.expMonth == paymentMethod.expMonth && this.expYear == paymentMethod.expYear;
     }
 }

@@ -10,8 +10,6 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
 /**
  * Reads and writes PaymentMethod. All five keys are required and none may be null.
  */
@@ -120,6 +118,6 @@ public final class PaymentMethodJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(35, "GeneratedJsonAdapter(PaymentMethod)");
+        return "GeneratedJsonAdapter(PaymentMethod)";
     }
 }

@@ -2,9 +2,7 @@ package sg.gov.lanmerel.parking.data;
 
 import com.squareup.moshi.JsonClass;
 
-import common.CommonUtils;
-
-import app.compat.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashCode dereferences both fields, so neither may be null.
@@ -30,7 +28,7 @@ public final class StripeUser {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendStringAndChar(new StringBuilder("StripeUser(customerId=").append(this.customerId).append(", clientSecret="), this.clientSecret, ')');
+        return new StringBuilder("StripeUser(customerId=").append(this.customerId).append(", clientSecret=").append(this.clientSecret).append(')').toString();
     }
 
     @Override
@@ -42,6 +40,6 @@ public final class StripeUser {
             return false;
         }
         StripeUser stripeUser = (StripeUser) other;
-        return CommonUtils.areEqual(this.customerId, stripeUser.customerId) && CommonUtils.areEqual(this.clientSecret, stripeUser.clientSecret);
+        return Intrinsics.areEqual(this.customerId, stripeUser.customerId) && Intrinsics.areEqual(this.clientSecret, stripeUser.clientSecret);
     }
 }

@@ -1,17 +1,15 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonAdapterRegistry;
-import json.JsonReader;
-import json.JsonWriter;
+import kotlin.collections.EmptySet;
 
-import options.JsonOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes StripeUser as a JSON object with two string members. Both are required and
@@ -19,15 +17,15 @@ import util.ResultCallback;
  */
 public final class StripeUserJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
-    public final JsonOptions options;
+    public final JsonReader.Options options;
 
-    public StripeUserJsonAdapter(JsonAdapterRegistry registry) {
-        this.options = JsonOptions.of("customerId", "clientSecret");
+    public StripeUserJsonAdapter(Moshi registry) {
+        this.options = JsonReader.Options.of("customerId", "clientSecret");
         this.stringAdapter = registry.adapter(String.class, EmptySet.INSTANCE, "customerId");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         String customerId = null;
         String clientSecret = null;
         reader.beginObject();
@@ -43,11 +41,11 @@ public final class StripeUserJsonAdapter extends JsonAdapter {
                     // An explicit JSON null fails here at once. An absent member fails only after
                     // the object closes, which gives the two cases distinct errors.
                     if ((clientSecret = (String) this.stringAdapter.fromJson(reader)) == null) {
-                        throw ResultCallback.unexpectedNull("clientSecret", "clientSecret", reader);
+                        throw Util.unexpectedNull("clientSecret", "clientSecret", reader);
                     }
                     continue;
                 } else if ((customerId = (String) this.stringAdapter.fromJson(reader)) == null) {
-                    throw ResultCallback.unexpectedNull("customerId", "customerId", reader);
+                    throw Util.unexpectedNull("customerId", "customerId", reader);
                 }
             } else {
                 reader.skipName();
@@ -58,16 +56,16 @@ public final class StripeUserJsonAdapter extends JsonAdapter {
         // Checked only after the whole object is read. If both members are absent, customerId is
         // the one reported.
         if (customerId == null) {
-            throw ResultCallback.missingProperty("customerId", "customerId", reader);
+            throw Util.missingProperty("customerId", "customerId", reader);
         }
         if (clientSecret != null) {
             return new StripeUser(customerId, clientSecret);
         }
-        throw ResultCallback.missingProperty("clientSecret", "clientSecret", reader);
+        throw Util.missingProperty("clientSecret", "clientSecret", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         StripeUser stripeUser = (StripeUser) value;
         // A null value is rejected instead of being written as JSON null.
         if (stripeUser != null) {
@@ -84,6 +82,6 @@ public final class StripeUserJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(32, "GeneratedJsonAdapter(StripeUser)");
+        return "GeneratedJsonAdapter(StripeUser)";
     }
 }

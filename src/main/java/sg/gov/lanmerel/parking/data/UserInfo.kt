@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserInfo(
-    val guid: String,
-    val stripeCustomerId: String,
-    val paymentExpired: Boolean,
-    val notificationsCount: Int? = null
+    @JvmField val guid: String,
+    @JvmField val stripeCustomerId: String,
+    @JvmField val paymentExpired: Boolean,
+    @JvmField val notificationsCount: Int? = null
 )

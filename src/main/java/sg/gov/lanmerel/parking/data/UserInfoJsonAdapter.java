@@ -1,19 +1,17 @@
 package sg.gov.lanmerel.parking.data;
 
+import java.io.IOException;
+
 import java.lang.reflect.Constructor;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import json.JsonAdapter;
-import json.JsonAdapterRegistry;
-import json.JsonReader;
-import json.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import options.JsonOptions;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps UserInfo to JSON. guid, stripeCustomerId and paymentExpired are required and must not be
@@ -22,7 +20,7 @@ import util.ResultCallback;
 public final class UserInfoJsonAdapter extends JsonAdapter {
     public final JsonAdapter booleanAdapter;
     public final JsonAdapter integerAdapter;
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     /**
      * Filled on first use and then reused. It is volatile so other threads see the stored
      * reference, and a race only repeats the lookup.
@@ -30,8 +28,8 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
     public volatile Constructor<UserInfo> constructorRef;
     public final JsonAdapter stringAdapter;
 
-    public UserInfoJsonAdapter(JsonAdapterRegistry registry) {
-        JsonOptions names = JsonOptions.of("guid", "stripeCustomerId", "paymentExpired", "notificationsCount");
+    public UserInfoJsonAdapter(Moshi registry) {
+        JsonReader.Options names = JsonReader.Options.of("guid", "stripeCustomerId", "paymentExpired", "notificationsCount");
         this.options = names;
         JsonAdapter stringAdapter = registry.adapter(String.class, EmptySet.INSTANCE, "guid");
         this.stringAdapter = stringAdapter;
@@ -42,7 +40,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             int defaultsMask;
             Boolean paymentExpired = null;
@@ -67,13 +65,13 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                                     mask &= -9;
                                 }
                             } else if ((paymentExpired = (Boolean) this.booleanAdapter.fromJson(reader)) == null) {
-                                throw ResultCallback.unexpectedNull("paymentExpired", "paymentExpired", reader);
+                                throw Util.unexpectedNull("paymentExpired", "paymentExpired", reader);
                             }
                         } else if ((stripeCustomerId = (String) this.stringAdapter.fromJson(reader)) == null) {
-                            throw ResultCallback.unexpectedNull("stripeCustomerId", "stripeCustomerId", reader);
+                            throw Util.unexpectedNull("stripeCustomerId", "stripeCustomerId", reader);
                         }
                     } else if ((guid = (String) this.stringAdapter.fromJson(reader)) == null) {
-                        throw ResultCallback.unexpectedNull("guid", "guid", reader);
+                        throw Util.unexpectedNull("guid", "guid", reader);
                     }
                 } else {
                     reader.skipName();
@@ -85,13 +83,13 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
             // the plain constructor can be called directly.
             if (mask == -9) {
                 if (guid == null) {
-                    throw ResultCallback.missingProperty("guid", "guid", reader);
+                    throw Util.missingProperty("guid", "guid", reader);
                 } else if (stripeCustomerId == null) {
-                    throw ResultCallback.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
+                    throw Util.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
                 } else if (paymentExpired != null) {
                     return new UserInfo(guid, stripeCustomerId, paymentExpired.booleanValue(), notificationsCount);
                 } else {
-                    throw ResultCallback.missingProperty("paymentExpired", "paymentExpired", reader);
+                    throw Util.missingProperty("paymentExpired", "paymentExpired", reader);
                 }
             } else {
                 Constructor<UserInfo> constructor = this.constructorRef;
@@ -100,7 +98,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                     // The parameter list must match this constructor exactly: the four fields, the
                     // int mask, then the marker type. Any change to UserInfo's fields must update
                     // it and the arguments array below.
-                    Constructor<UserInfo> declaredConstructor = UserInfo.class.getDeclaredConstructor(new Class[]{String.class, String.class, Boolean.TYPE, Integer.class, Integer.TYPE, ResultCallback.DEFAULT_CONSTRUCTOR_MARKER});
+                    Constructor<UserInfo> declaredConstructor = UserInfo.class.getDeclaredConstructor(new Class[]{String.class, String.class, Boolean.TYPE, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
                     constructor = declaredConstructor;
                 } else {
@@ -109,11 +107,11 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                 // Six slots in constructor parameter order. The marker slot stays null.
                 Object[] arguments = new Object[6];
                 if (guid == null) {
-                    throw ResultCallback.missingProperty("guid", "guid", reader);
+                    throw Util.missingProperty("guid", "guid", reader);
                 }
                 arguments[0] = guid;
                 if (stripeCustomerId == null) {
-                    throw ResultCallback.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
+                    throw Util.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
                 }
                 arguments[1] = stripeCustomerId;
                 if (paymentExpired != null) {
@@ -125,7 +123,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                     UserInfo newInstance = constructor.newInstance(arguments);
                     return newInstance;
                 }
-                throw ResultCallback.missingProperty("paymentExpired", "paymentExpired", reader);
+                throw Util.missingProperty("paymentExpired", "paymentExpired", reader);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -133,7 +131,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         UserInfo userInfo = (UserInfo) value;
         if (userInfo != null) {
             writer.beginObject();
@@ -153,7 +151,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(30, "GeneratedJsonAdapter(UserInfo)");
+        return "GeneratedJsonAdapter(UserInfo)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,10 +1,8 @@
 package sg.gov.lanmerel.parking.data;
 
-import app.compat.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.CommonUtils;
-
-import json.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import model.VehicleStatus;
 
@@ -30,9 +28,9 @@ public final class Vehicle {
     }
 
     public String toString() {
-        return StringBuilders.appendAndToString(new StringBuilder("Vehicle(plateNumber=").append(this.plateNumber).append(", oblaVoVerified=").append(this.oblaVoVerified)
+        return new StringBuilder("Vehicle(plateNumber=").append(this.plateNumber).append(", oblaVoVerified=").append(this.oblaVoVerified)
                 .append(", activeSessions=").append(this.activeSessions).append(", registrationStatus=").append(this.registrationStatus).append(", errorCode=")
-                .append(this.errorCode).append(", errorMsg="), this.errorMsg, ')');
+                .append(this.errorCode).append(", errorMsg=").append(this.errorMsg).append(')').toString();
     }
 
     public boolean equals(Object other) {
@@ -44,7 +42,7 @@ public final class Vehicle {
         }
         Vehicle vehicle = (Vehicle) other;
         // registrationStatus is compared by reference, not with equals().
-        if (CommonUtils.areEqual(this.plateNumber, vehicle.plateNumber) && this.oblaVoVerified == vehicle.oblaVoVerified && this.activeSessions == vehicle.activeSessions && this.registrationStatus == vehicle.registrationStatus && CommonUtils.areEqual(this.errorCode, vehicle.errorCode) && CommonUtils.areEqual(this.errorMsg, vehicle.errorMsg)) {
+        if (Intrinsics.areEqual(this.plateNumber, vehicle.plateNumber) && this.oblaVoVerified == vehicle.oblaVoVerified && this.activeSessions == vehicle.activeSessions && this.registrationStatus == vehicle.registrationStatus && Intrinsics.areEqual(this.errorCode, vehicle.errorCode) && Intrinsics.areEqual(this.errorMsg, vehicle.errorMsg)) {
             return true;
         }
         return false;

@@ -1,33 +1,31 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonAdapterRegistry;
-import json.JsonReader;
-import json.JsonWriter;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import model.VehicleStatus;
 
-import options.JsonOptions;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps Vehicle to JSON. plateNumber, oblaVoVerified, activeSessions and registrationStatus are
  * required and must not be null. errorCode and errorMsg may be null or absent.
  */
 public final class VehicleJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     public final JsonAdapter registrationStatusAdapter;
     public final JsonAdapter nullableStringAdapter;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter booleanAdapter;
 
-    public VehicleJsonAdapter(JsonAdapterRegistry registry) {
-        JsonOptions names = JsonOptions.of("plateNumber", "oblaVoVerified", "activeSessions", "registrationStatus", "errorCode", "errorMsg");
+    public VehicleJsonAdapter(Moshi registry) {
+        JsonReader.Options names = JsonReader.Options.of("plateNumber", "oblaVoVerified", "activeSessions", "registrationStatus", "errorCode", "errorMsg");
         this.options = names;
         JsonAdapter stringAdapter = registry.adapter(String.class, EmptySet.INSTANCE, "plateNumber");
         this.stringAdapter = stringAdapter;
@@ -42,7 +40,7 @@ public final class VehicleJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String errorMsg = null;
         Boolean oblaVoVerified = null;
@@ -62,14 +60,14 @@ public final class VehicleJsonAdapter extends JsonAdapter {
                     if (plateNumber != null) {
                         break;
                     } else {
-                        throw ResultCallback.unexpectedNull("plateNumber", "plateNumber", reader);
+                        throw Util.unexpectedNull("plateNumber", "plateNumber", reader);
                     }
                 case 1:
                     oblaVoVerified = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (oblaVoVerified != null) {
                         break;
                     } else {
-                        throw ResultCallback.unexpectedNull("oblaVoVerified", "oblaVoVerified", reader);
+                        throw Util.unexpectedNull("oblaVoVerified", "oblaVoVerified", reader);
                     }
                 case 2:
                     // activeSessions reuses the same boolean adapter as oblaVoVerified.
@@ -77,14 +75,14 @@ public final class VehicleJsonAdapter extends JsonAdapter {
                     if (activeSessions != null) {
                         break;
                     } else {
-                        throw ResultCallback.unexpectedNull("activeSessions", "activeSessions", reader);
+                        throw Util.unexpectedNull("activeSessions", "activeSessions", reader);
                     }
                 case 3:
                     registrationStatus = (VehicleStatus) this.registrationStatusAdapter.fromJson(reader);
                     if (registrationStatus != null) {
                         break;
                     } else {
-                        throw ResultCallback.unexpectedNull("registrationStatus", "registrationStatus", reader);
+                        throw Util.unexpectedNull("registrationStatus", "registrationStatus", reader);
                     }
                 case 4:
                     // Neither a null check nor a required check applies, so an absent errorCode
@@ -100,20 +98,20 @@ public final class VehicleJsonAdapter extends JsonAdapter {
         // Required fields are checked in declaration order, and only the first missing one is
         // reported.
         if (plateNumber == null) {
-            throw ResultCallback.missingProperty("plateNumber", "plateNumber", reader);
+            throw Util.missingProperty("plateNumber", "plateNumber", reader);
         } else if (oblaVoVerified == null) {
-            throw ResultCallback.missingProperty("oblaVoVerified", "oblaVoVerified", reader);
+            throw Util.missingProperty("oblaVoVerified", "oblaVoVerified", reader);
         } else if (activeSessions == null) {
-            throw ResultCallback.missingProperty("activeSessions", "activeSessions", reader);
+            throw Util.missingProperty("activeSessions", "activeSessions", reader);
         } else if (registrationStatus != null) {
             return new Vehicle(plateNumber, oblaVoVerified.booleanValue(), activeSessions.booleanValue(), registrationStatus, errorCode, errorMsg);
         } else {
-            throw ResultCallback.missingProperty("registrationStatus", "registrationStatus", reader);
+            throw Util.missingProperty("registrationStatus", "registrationStatus", reader);
         }
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Vehicle vehicle = (Vehicle) value;
         // All six names are always written, including errorCode and errorMsg when they are null.
         if (vehicle != null) {
@@ -138,6 +136,6 @@ public final class VehicleJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(29, "GeneratedJsonAdapter(Vehicle)");
+        return "GeneratedJsonAdapter(Vehicle)";
     }
 }

@@ -1,8 +1,6 @@
 package sg.gov.lanmerel.parking.data;
 
-import json.JsonClass;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Wraps a single required boolean. Equality and hash depend only on exists.
@@ -16,7 +14,7 @@ public final class VehicleRegistrationStatus {
     }
 
     public String toString() {
-        return a_2.n(new StringBuilder("VehicleRegistrationStatus(exists="), this.exists, ')');
+        return new StringBuilder("VehicleRegistrationStatus(exists=").append(this.exists).append(')').toString();
     }
 
     public boolean equals(Object other) {

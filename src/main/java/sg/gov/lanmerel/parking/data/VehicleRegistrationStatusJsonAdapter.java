@@ -1,35 +1,33 @@
 package sg.gov.lanmerel.parking.data;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonAdapterRegistry;
-import json.JsonReader;
-import json.JsonWriter;
+import kotlin.collections.EmptySet;
 
-import options.JsonOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps VehicleRegistrationStatus to an object with one member, exists, which is required and must
  * not be null.
  */
 public final class VehicleRegistrationStatusJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     public final JsonAdapter booleanAdapter;
 
-    public VehicleRegistrationStatusJsonAdapter(JsonAdapterRegistry registry) {
-        JsonOptions names = JsonOptions.of("exists");
+    public VehicleRegistrationStatusJsonAdapter(Moshi registry) {
+        JsonReader.Options names = JsonReader.Options.of("exists");
         this.options = names;
         JsonAdapter booleanAdapter = registry.adapter(Boolean.TYPE, EmptySet.INSTANCE, "exists");
         this.booleanAdapter = booleanAdapter;
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Boolean exists = null;
         while (reader.hasNext()) {
@@ -38,7 +36,7 @@ public final class VehicleRegistrationStatusJsonAdapter extends JsonAdapter {
                 reader.skipName();
                 reader.skipValue();
             } else if (index == 0 && (exists = (Boolean) this.booleanAdapter.fromJson(reader)) == null) {
-                throw ResultCallback.unexpectedNull("exists", "exists", reader);
+                throw Util.unexpectedNull("exists", "exists", reader);
             }
         }
         reader.endObject();
@@ -46,11 +44,11 @@ public final class VehicleRegistrationStatusJsonAdapter extends JsonAdapter {
         if (exists != null) {
             return new VehicleRegistrationStatus(exists.booleanValue());
         }
-        throw ResultCallback.missingProperty("exists", "exists", reader);
+        throw Util.missingProperty("exists", "exists", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         VehicleRegistrationStatus vehicleRegistrationStatus = (VehicleRegistrationStatus) value;
         if (vehicleRegistrationStatus != null) {
             writer.beginObject();
@@ -64,6 +62,6 @@ public final class VehicleRegistrationStatusJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return a_2.g(47, "GeneratedJsonAdapter(VehicleRegistrationStatus)");
+        return "GeneratedJsonAdapter(VehicleRegistrationStatus)";
     }
 }

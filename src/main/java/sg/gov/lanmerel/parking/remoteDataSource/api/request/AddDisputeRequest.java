@@ -1,12 +1,10 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
-
-import helpers.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.DisputeCategory;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body for filing a dispute. Only description may be null; the generated adapter rejects
@@ -34,8 +32,8 @@ public final class AddDisputeRequest {
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31, so reordering them changes the hash
         // but not equality. disputeId is dereferenced directly, so a null disputeId throws here.
-        int result = HashCodes.combineString(this.sessionEndTime, this.disputeId.hashCode() * 31, 31);
-        int combined = HashCodes.combineString(this.email, HashCodes.combineString(this.mobileNumber, result, 31), 31);
+        int result = (this.disputeId.hashCode() * 31 + this.sessionEndTime.hashCode()) * 31;
+        int combined = ((result + this.mobileNumber.hashCode()) * 31 + this.email.hashCode()) * 31;
         // description is the only nullable field, so it alone is null-checked and hashes as 0 when
         // absent.
         String description = this.description;
@@ -52,7 +50,7 @@ public final class AddDisputeRequest {
         }
         AddDisputeRequest addDisputeRequest = (AddDisputeRequest) obj;
         // disputeType is compared by identity, while the string fields go through areEqual.
-        if (!CommonUtils.areEqual(this.disputeId, addDisputeRequest.disputeId) || !CommonUtils.areEqual(this.sessionEndTime, addDisputeRequest.sessionEndTime) || !CommonUtils.areEqual(this.mobileNumber, addDisputeRequest.mobileNumber) || !CommonUtils.areEqual(this.email, addDisputeRequest.email) || !CommonUtils.areEqual(this.description, addDisputeRequest.description) || this.disputeType != addDisputeRequest.disputeType) {
+        if (!Intrinsics.areEqual(this.disputeId, addDisputeRequest.disputeId) || !Intrinsics.areEqual(this.sessionEndTime, addDisputeRequest.sessionEndTime) || !Intrinsics.areEqual(this.mobileNumber, addDisputeRequest.mobileNumber) || !Intrinsics.areEqual(this.email, addDisputeRequest.email) || !Intrinsics.areEqual(this.description, addDisputeRequest.description) || this.disputeType != addDisputeRequest.disputeType) {
             return false;
         }
         return true;

@@ -1,19 +1,19 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
+
+import com.squareup.moshi.JsonReader.Options;
 
 import model.DisputeCategory;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for AddDisputeRequest. Unknown keys are ignored. Every field except description
@@ -43,7 +43,7 @@ public final class AddDisputeRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String disputeId = null;
         String sessionEndTime = null;
@@ -121,7 +121,7 @@ public final class AddDisputeRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException {
         // A top-level null is refused; callers that must write null wrap this adapter with
         // nullSafe().
         if (obj == null) {
@@ -147,6 +147,6 @@ public final class AddDisputeRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        return a_2.g(39, "GeneratedJsonAdapter(AddDisputeRequest)");
+        return "GeneratedJsonAdapter(AddDisputeRequest)";
     }
 }

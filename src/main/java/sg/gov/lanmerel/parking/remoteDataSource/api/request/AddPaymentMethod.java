@@ -1,10 +1,8 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.StringBuilders;
-
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body linking a payment method to a customer. Its adapter requires both fields to be
@@ -25,7 +23,7 @@ public final class AddPaymentMethod {
         StringBuilder builder = new StringBuilder("AddPaymentMethod(customerId=");
         builder.append(this.customerId);
         builder.append(", paymentMethodId=");
-        return StringBuilders.appendAndBuild(builder, this.paymentMethodId, ')');
+        return builder.append(this.paymentMethodId).append(')').toString();
     }
 
     @Override
@@ -37,7 +35,7 @@ public final class AddPaymentMethod {
             return false;
         }
         AddPaymentMethod addPaymentMethod = (AddPaymentMethod) obj;
-        if (!CommonUtils.areEqual(this.customerId, addPaymentMethod.customerId) || !CommonUtils.areEqual(this.paymentMethodId, addPaymentMethod.paymentMethodId)) {
+        if (!Intrinsics.areEqual(this.customerId, addPaymentMethod.customerId) || !Intrinsics.areEqual(this.paymentMethodId, addPaymentMethod.paymentMethodId)) {
             return false;
         }
         return true;

@@ -1,17 +1,17 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for AddPaymentMethod. Both keys must be present and non-null. Unknown keys are
@@ -33,7 +33,7 @@ public final class AddPaymentMethodJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String customerId = null;
         String paymentMethodId = null;
@@ -73,7 +73,7 @@ public final class AddPaymentMethodJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException {
         // Top-level null is refused. Wrap with nullSafe() to allow it.
         if (obj == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -89,6 +89,6 @@ public final class AddPaymentMethodJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        return a_2.g(38, "GeneratedJsonAdapter(AddPaymentMethod)");
+        return "GeneratedJsonAdapter(AddPaymentMethod)";
     }
 }

@@ -1,10 +1,8 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.StringBuilders;
-
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body registering a device token for push messaging. Its adapter requires both fields to
@@ -25,7 +23,7 @@ public final class CloudMessagingRegistrationRequest {
         StringBuilder builder = new StringBuilder("CloudMessagingRegistrationRequest(deviceToken=");
         builder.append(this.deviceToken);
         builder.append(", deviceType=");
-        return StringBuilders.appendAndBuild(builder, this.deviceType, ')');
+        return builder.append(this.deviceType).append(')').toString();
     }
 
     @Override
@@ -37,7 +35,7 @@ public final class CloudMessagingRegistrationRequest {
             return false;
         }
         CloudMessagingRegistrationRequest cloudMessagingRegistrationRequest = (CloudMessagingRegistrationRequest) obj;
-        if (!CommonUtils.areEqual(this.deviceToken, cloudMessagingRegistrationRequest.deviceToken) || !CommonUtils.areEqual(this.deviceType, cloudMessagingRegistrationRequest.deviceType)) {
+        if (!Intrinsics.areEqual(this.deviceToken, cloudMessagingRegistrationRequest.deviceToken) || !Intrinsics.areEqual(this.deviceType, cloudMessagingRegistrationRequest.deviceType)) {
             return false;
         }
         return true;

@@ -1,17 +1,17 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
 
-import json.Options;
+import com.squareup.moshi.internal.Util;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for CloudMessagingRegistrationRequest. Both keys are required and non-null.
@@ -33,7 +33,7 @@ public final class CloudMessagingRegistrationRequestJsonAdapter extends JsonAdap
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String deviceToken = null;
         String deviceType = null;
@@ -74,7 +74,7 @@ public final class CloudMessagingRegistrationRequestJsonAdapter extends JsonAdap
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException {
         // Top-level null is refused; use nullSafe() to write nullable values.
         if (obj == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -90,6 +90,6 @@ public final class CloudMessagingRegistrationRequestJsonAdapter extends JsonAdap
 
     @Override
     public String toString() {
-        return a_2.g(55, "GeneratedJsonAdapter(CloudMessagingRegistrationRequest)");
+        return "GeneratedJsonAdapter(CloudMessagingRegistrationRequest)";
     }
 }

@@ -1,14 +1,10 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
-
-import app.compat.StringBuilders;
-
-import helpers.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body for creating a user. Only uinFin may be null. The adapter requires every other
@@ -38,7 +34,7 @@ public final class CreateUserRequest {
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31. stripeCustomerId and fullName are
         // dereferenced directly, so null there throws.
-        int result = HashCodes.combineString(this.stripePaymentId, this.stripeCustomerId.hashCode() * 31, 31);
+        int result = (this.stripeCustomerId.hashCode() * 31 + this.stripePaymentId.hashCode()) * 31;
         String uinFin = this.uinFin;
         // A null uinFin contributes 0 to the hash.
         int uinFinHash = 0;
@@ -46,7 +42,7 @@ public final class CreateUserRequest {
             uinFinHash = uinFin.hashCode();
         }
         // basicUser contributes 1 or 0 before the next multiply by 31.
-        return this.fullName.hashCode() + HashCodes.combineString(this.mobileNumber, (HashCodes.combineList(this.vehicles, (result + uinFinHash) * 31, 31) + (this.basicUser ? 1 : 0)) * 31, 31);
+        return this.fullName.hashCode() + ((((result + uinFinHash) * 31 + this.vehicles.hashCode()) * 31 + (this.basicUser ? 1 : 0)) * 31 + this.mobileNumber.hashCode()) * 31;
     }
 
     @Override
@@ -65,7 +61,7 @@ public final class CreateUserRequest {
         builder.append(", mobileNumber=");
         builder.append(this.mobileNumber);
         builder.append(", fullName=");
-        return StringBuilders.appendAndBuild(builder, this.fullName, ')');
+        return builder.append(this.fullName).append(')').toString();
     }
 
     @Override
@@ -79,7 +75,7 @@ public final class CreateUserRequest {
         CreateUserRequest createUserRequest = (CreateUserRequest) obj;
         // basicUser is compared as a primitive. The other fields go through areEqual, and vehicles
         // compares as a whole list.
-        if (!CommonUtils.areEqual(this.stripeCustomerId, createUserRequest.stripeCustomerId) || !CommonUtils.areEqual(this.stripePaymentId, createUserRequest.stripePaymentId) || !CommonUtils.areEqual(this.uinFin, createUserRequest.uinFin) || !CommonUtils.areEqual(this.vehicles, createUserRequest.vehicles) || this.basicUser != createUserRequest.basicUser || !CommonUtils.areEqual(this.mobileNumber, createUserRequest.mobileNumber) || !CommonUtils.areEqual(this.fullName, createUserRequest.fullName)) {
+        if (!Intrinsics.areEqual(this.stripeCustomerId, createUserRequest.stripeCustomerId) || !Intrinsics.areEqual(this.stripePaymentId, createUserRequest.stripePaymentId) || !Intrinsics.areEqual(this.uinFin, createUserRequest.uinFin) || !Intrinsics.areEqual(this.vehicles, createUserRequest.vehicles) || this.basicUser != createUserRequest.basicUser || !Intrinsics.areEqual(this.mobileNumber, createUserRequest.mobileNumber) || !Intrinsics.areEqual(this.fullName, createUserRequest.fullName)) {
             return false;
         }
         return true;

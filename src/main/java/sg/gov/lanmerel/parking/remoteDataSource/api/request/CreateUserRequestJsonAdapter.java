@@ -1,21 +1,21 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import json.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import kotlinx.coroutines.e0_2;
+import com.squareup.moshi.Types;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for CreateUserRequest. All keys except uinFin must be present and non-null.
@@ -42,7 +42,7 @@ public final class CreateUserRequestJsonAdapter extends JsonAdapter {
         JsonAdapter nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "uinFin");
         this.uinFinAdapter = nullableStringAdapter;
         // Adapter for a List of String, used for vehicles.
-        JsonAdapter listAdapter = moshi.adapter(e0_2.y0(String.class), noAnnotations, "vehicles");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), noAnnotations, "vehicles");
         this.vehiclesAdapter = listAdapter;
         // Adapter for primitive boolean. Its result is still read into a Boolean so that absence
         // can be detected.
@@ -51,7 +51,7 @@ public final class CreateUserRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String stripeCustomerId = null;
         String stripePaymentId = null;
@@ -140,7 +140,7 @@ public final class CreateUserRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             // Top-level null is refused. Wrap with nullSafe() to allow writing null.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -167,6 +167,6 @@ public final class CreateUserRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        return a_2.g(39, "GeneratedJsonAdapter(CreateUserRequest)");
+        return "GeneratedJsonAdapter(CreateUserRequest)";
     }
 }

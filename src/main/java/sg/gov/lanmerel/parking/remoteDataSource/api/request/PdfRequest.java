@@ -1,10 +1,10 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body with an id and a list of timestamp strings. Its adapter requires both non-null,
@@ -29,7 +29,7 @@ public final class PdfRequest {
             return false;
         }
         PdfRequest pdfRequest = (PdfRequest) obj;
-        if (!CommonUtils.areEqual(this.id, pdfRequest.id) || !CommonUtils.areEqual(this.timestamps, pdfRequest.timestamps)) {
+        if (!Intrinsics.areEqual(this.id, pdfRequest.id) || !Intrinsics.areEqual(this.timestamps, pdfRequest.timestamps)) {
             return false;
         }
         return true;

@@ -1,21 +1,21 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import internal.Util;
+import kotlin.collections.EmptySet;
+
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import json.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import kotlinx.coroutines.e0_2;
+import com.squareup.moshi.Types;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for PdfRequest. Both keys are required and non-null. Unknown keys are skipped.
@@ -33,12 +33,12 @@ public final class PdfRequestJsonAdapter extends JsonAdapter {
         JsonAdapter stringAdapter = moshi.adapter(String.class, noAnnotations, "id");
         this.idAdapter = stringAdapter;
         // Adapter for a List of String, used for timestamps.
-        JsonAdapter listAdapter = moshi.adapter(e0_2.y0(String.class), noAnnotations, "timestamps");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), noAnnotations, "timestamps");
         this.timestampsAdapter = listAdapter;
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String id = null;
         List list = null;
@@ -77,7 +77,7 @@ public final class PdfRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException {
         // Top-level null is refused. Use nullSafe() for nullable values.
         if (obj == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -93,6 +93,6 @@ public final class PdfRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        return a_2.g(32, "GeneratedJsonAdapter(PdfRequest)");
+        return "GeneratedJsonAdapter(PdfRequest)";
     }
 }

@@ -1,10 +1,8 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.StringBuilders;
-
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body carrying only the customer id for a Stripe setup intent.
@@ -20,7 +18,7 @@ public final class StripeSetupIntentRequest {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("StripeSetupIntentRequest(customerId=");
-        return StringBuilders.appendAndBuild(builder, this.customerId, ')');
+        return builder.append(this.customerId).append(')').toString();
     }
 
     @Override
@@ -31,7 +29,7 @@ public final class StripeSetupIntentRequest {
         if (!(obj instanceof StripeSetupIntentRequest)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.customerId, ((StripeSetupIntentRequest) obj).customerId)) {
+        if (!Intrinsics.areEqual(this.customerId, ((StripeSetupIntentRequest) obj).customerId)) {
             return false;
         }
         return true;

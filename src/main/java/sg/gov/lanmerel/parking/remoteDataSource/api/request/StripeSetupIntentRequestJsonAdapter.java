@@ -1,33 +1,31 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import kotlin.collections.EmptySet;
 
-import jsonoptions.JsonOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes StripeSetupIntentRequest as a JSON object with one required string field,
  * customerId.
  */
 public final class StripeSetupIntentRequestJsonAdapter extends JsonAdapter {
-   public final JsonOptions options;
+   public final JsonReader.Options options;
    public final JsonAdapter stringAdapter;
 
    public StripeSetupIntentRequestJsonAdapter(Moshi moshi) {
-      this.options = JsonOptions.of("customerId");
+      this.options = JsonReader.Options.of("customerId");
       this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "customerId");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String customerId = null;
 
@@ -44,7 +42,7 @@ public final class StripeSetupIntentRequestJsonAdapter extends JsonAdapter {
             // An explicit JSON null for customerId fails here, before the missing-field check
             // below.
             if (customerId == null) {
-               throw ResultCallback.unexpectedNull("customerId", "customerId", reader);
+               throw Util.unexpectedNull("customerId", "customerId", reader);
             }
          }
       }
@@ -53,14 +51,14 @@ public final class StripeSetupIntentRequestJsonAdapter extends JsonAdapter {
       // This check runs only after endObject, so a key that never appeared is reported once the
       // whole object has been read.
       if (customerId == null) {
-         throw ResultCallback.missingProperty("customerId", "customerId", reader);
+         throw Util.missingProperty("customerId", "customerId", reader);
       } else {
          return new StripeSetupIntentRequest(customerId);
       }
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       StripeSetupIntentRequest request = (StripeSetupIntentRequest)value;
       // A null request is rejected. Nullable values need the nullSafe wrapper.
       if (request == null) {
@@ -75,6 +73,6 @@ public final class StripeSetupIntentRequestJsonAdapter extends JsonAdapter {
 
    @Override
    public final String toString() {
-      return a_2.g(46, "GeneratedJsonAdapter(StripeSetupIntentRequest)");
+      return "GeneratedJsonAdapter(StripeSetupIntentRequest)";
    }
 }

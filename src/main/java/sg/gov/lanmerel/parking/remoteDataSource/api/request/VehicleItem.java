@@ -1,10 +1,8 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonClass;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Value type whose equality and hash cover both plateNumber and ownershipVerified.
@@ -29,7 +27,7 @@ public final class VehicleItem {
          return false;
       } else {
          VehicleItem item = (VehicleItem)other;
-         if (!CommonUtils.equal(this.plateNumber, item.plateNumber)) {
+         if (!Intrinsics.areEqual(this.plateNumber, item.plateNumber)) {
             return false;
          } else {
             return this.ownershipVerified == item.ownershipVerified;
@@ -56,6 +54,6 @@ public final class VehicleItem {
       StringBuilder builder = new StringBuilder("VehicleItem(plateNumber=");
       builder.append(this.plateNumber);
       builder.append(", ownershipVerified=");
-      return a_2.n(builder, this.ownershipVerified, ')');
+      return builder.append(this.ownershipVerified).append(')').toString();
    }
 }

@@ -1,36 +1,34 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import kotlin.collections.EmptySet;
 
-import jsonoptions.JsonOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes VehicleItem. Both plateNumber and ownershipVerified are required.
  */
 public final class VehicleItemJsonAdapter extends JsonAdapter {
    public final JsonAdapter booleanAdapter;
-   public final JsonOptions options;
+   public final JsonReader.Options options;
    public final JsonAdapter stringAdapter;
 
    public VehicleItemJsonAdapter(Moshi moshi) {
       // The order matters: selectName returns 0 for plateNumber and 1 for ownershipVerified, which
       // matches the branches in fromJson.
-      this.options = JsonOptions.of("plateNumber", "ownershipVerified");
+      this.options = JsonReader.Options.of("plateNumber", "ownershipVerified");
       this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "plateNumber");
       this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "ownershipVerified");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String plateNumber = null;
       // Boxed so that null can mean "not seen yet", as distinct from false.
@@ -46,13 +44,13 @@ public final class VehicleItemJsonAdapter extends JsonAdapter {
                   ownershipVerified = (Boolean)this.booleanAdapter.fromJson(reader);
                   // An explicit JSON null is rejected at once rather than read as false.
                   if (ownershipVerified == null) {
-                     throw ResultCallback.unexpectedNull("ownershipVerified", "ownershipVerified", reader);
+                     throw Util.unexpectedNull("ownershipVerified", "ownershipVerified", reader);
                   }
                }
             } else {
                plateNumber = (String)this.stringAdapter.fromJson(reader);
                if (plateNumber == null) {
-                  throw ResultCallback.unexpectedNull("plateNumber", "plateNumber", reader);
+                  throw Util.unexpectedNull("plateNumber", "plateNumber", reader);
                }
             }
          } else {
@@ -65,16 +63,16 @@ public final class VehicleItemJsonAdapter extends JsonAdapter {
       // Missing-field checks run after endObject. When both fields are absent, plateNumber is
       // reported first.
       if (plateNumber == null) {
-         throw ResultCallback.missingProperty("plateNumber", "plateNumber", reader);
+         throw Util.missingProperty("plateNumber", "plateNumber", reader);
       } else if (ownershipVerified == null) {
-         throw ResultCallback.missingProperty("ownershipVerified", "ownershipVerified", reader);
+         throw Util.missingProperty("ownershipVerified", "ownershipVerified", reader);
       } else {
          return new VehicleItem(plateNumber, ownershipVerified);
       }
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       VehicleItem item = (VehicleItem)value;
       // Null is rejected. Wrap the adapter with nullSafe to write nullable values.
       if (item == null) {
@@ -91,6 +89,6 @@ public final class VehicleItemJsonAdapter extends JsonAdapter {
 
    @Override
    public final String toString() {
-      return a_2.g(33, "GeneratedJsonAdapter(VehicleItem)");
+      return "GeneratedJsonAdapter(VehicleItem)";
    }
 }

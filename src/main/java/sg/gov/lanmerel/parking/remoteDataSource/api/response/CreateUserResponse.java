@@ -1,10 +1,8 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.StringBuilders;
-
-import json.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
    generateAdapter = true
@@ -24,7 +22,7 @@ public final class CreateUserResponse {
       if (this == other) {
          return true;
       } else {
-         return !(other instanceof CreateUserResponse) ? false : (!CommonUtils.equal(this.guid, ((CreateUserResponse)other).guid) ? false : true);
+         return !(other instanceof CreateUserResponse) ? false : (!Intrinsics.areEqual(this.guid, ((CreateUserResponse)other).guid) ? false : true);
       }
    }
 
@@ -37,6 +35,6 @@ public final class CreateUserResponse {
 
    @Override
    public final String toString() {
-      return StringBuilders.appendStringAndChar(new StringBuilder("CreateUserResponse(guid="), this.guid, ')');
+      return new StringBuilder("CreateUserResponse(guid=").append(this.guid).append(')').toString();
    }
 }

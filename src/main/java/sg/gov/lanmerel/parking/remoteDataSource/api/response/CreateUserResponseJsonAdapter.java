@@ -1,32 +1,30 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import kotlin.collections.EmptySet;
 
-import jsonoptions.JsonOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Parses CreateUserResponse. guid is required and must not be JSON null.
  */
 public final class CreateUserResponseJsonAdapter extends JsonAdapter {
-   public final JsonOptions options;
+   public final JsonReader.Options options;
    public final JsonAdapter stringAdapter;
 
    public CreateUserResponseJsonAdapter(Moshi moshi) {
-      this.options = JsonOptions.of("guid");
+      this.options = JsonReader.Options.of("guid");
       this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "guid");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String guid = null;
 
@@ -41,7 +39,7 @@ public final class CreateUserResponseJsonAdapter extends JsonAdapter {
             guid = (String)this.stringAdapter.fromJson(reader);
             // An explicit null is rejected. If guid appears twice, the last value wins.
             if (guid == null) {
-               throw ResultCallback.unexpectedNull("guid", "guid", reader);
+               throw Util.unexpectedNull("guid", "guid", reader);
             }
          }
       }
@@ -49,14 +47,14 @@ public final class CreateUserResponseJsonAdapter extends JsonAdapter {
       reader.endObject();
       // Runs after endObject, so it reports a key that never appeared.
       if (guid == null) {
-         throw ResultCallback.missingProperty("guid", "guid", reader);
+         throw Util.missingProperty("guid", "guid", reader);
       } else {
          return new CreateUserResponse(guid);
       }
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       CreateUserResponse response = (CreateUserResponse)value;
       // Null input throws. Use nullSafe to write nullable values.
       if (response == null) {
@@ -71,6 +69,6 @@ public final class CreateUserResponseJsonAdapter extends JsonAdapter {
 
    @Override
    public final String toString() {
-      return a_2.g(40, "GeneratedJsonAdapter(CreateUserResponse)");
+      return "GeneratedJsonAdapter(CreateUserResponse)";
    }
 }

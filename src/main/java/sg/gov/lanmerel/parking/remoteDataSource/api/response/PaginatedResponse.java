@@ -1,12 +1,10 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import common.CommonUtils;
-
-import app.compat.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import json.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * One page of results in which items is required and nextPage is optional. The fields hold a raw
@@ -32,10 +30,10 @@ public final class PaginatedResponse<T> {
          return false;
       } else {
          PaginatedResponse response = (PaginatedResponse)other;
-         if (!CommonUtils.equal(this.items, response.items)) {
+         if (!Intrinsics.areEqual(this.items, response.items)) {
             return false;
          } else {
-            return CommonUtils.equal(this.nextPage, response.nextPage);
+            return Intrinsics.areEqual(this.nextPage, response.nextPage);
          }
       }
    }
@@ -61,6 +59,6 @@ public final class PaginatedResponse<T> {
       StringBuilder builder = new StringBuilder("PaginatedResponse(items=");
       builder.append(this.items);
       builder.append(", nextPage=");
-      return StringBuilders.appendStringAndChar(builder, this.nextPage, ')');
+      return builder.append(this.nextPage).append(')').toString();
    }
 }

@@ -1,29 +1,27 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import collections.EmptySet;
+import java.io.IOException;
+
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonoptions.JsonOptions;
+import com.squareup.moshi.Types;
 
-import kotlinx.coroutines.e0_2;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for PaginatedResponse<T>. The item type comes from the type argument passed in at
  * construction.
  */
 public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
-   public final JsonOptions options;
+   public final JsonReader.Options options;
    public final JsonAdapter itemsAdapter;
    public final JsonAdapter nextPageAdapter;
 
@@ -44,16 +42,16 @@ public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
          message.append(types.length);
          throw new IllegalArgumentException(message.toString().toString());
       } else {
-         this.options = JsonOptions.of("items", "nextPage");
+         this.options = JsonReader.Options.of("items", "nextPage");
          // The items adapter is built from types[0], so each adapter instance serves only one
          // element type.
-         this.itemsAdapter = moshi.adapter(e0_2.y0(types[0]), EmptySet.INSTANCE, "items");
+         this.itemsAdapter = moshi.adapter(Types.newParameterizedType(List.class, types[0]), EmptySet.INSTANCE, "items");
          this.nextPageAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "nextPage");
       }
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       List items = null;
       String nextPage = null;
@@ -71,7 +69,7 @@ public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
                items = (List)this.itemsAdapter.fromJson(reader);
                // Unlike nextPage, items may not be JSON null.
                if (items == null) {
-                  throw ResultCallback.unexpectedNull("items", "items", reader);
+                  throw Util.unexpectedNull("items", "items", reader);
                }
             }
          } else {
@@ -83,14 +81,14 @@ public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
       reader.endObject();
       // Checked after endObject. A missing items key fails the whole page.
       if (items == null) {
-         throw ResultCallback.missingProperty("items", "items", reader);
+         throw Util.missingProperty("items", "items", reader);
       } else {
          return new PaginatedResponse<>(items, nextPage);
       }
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       PaginatedResponse response = (PaginatedResponse)value;
       // Null is rejected. Wrap the adapter with nullSafe for nullable values.
       if (response == null) {
@@ -107,6 +105,6 @@ public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
 
    @Override
    public final String toString() {
-      return a_2.g(39, "GeneratedJsonAdapter(PaginatedResponse)");
+      return "GeneratedJsonAdapter(PaginatedResponse)";
    }
 }

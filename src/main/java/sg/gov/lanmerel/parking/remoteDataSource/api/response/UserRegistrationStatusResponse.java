@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import json.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import model.ResultStatus;
 

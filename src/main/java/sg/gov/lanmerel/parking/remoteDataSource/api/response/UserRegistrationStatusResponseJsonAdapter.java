@@ -1,36 +1,34 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import collections.EmptySet;
+import java.io.IOException;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import kotlin.collections.EmptySet;
 
-import jsonoptions.JsonOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import model.ResultStatus;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
-
-import util.ResultCallback;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Parses the required userRegistrationStatus field into ResultStatus.
  */
 public final class UserRegistrationStatusResponseJsonAdapter extends JsonAdapter {
-   public final JsonOptions options;
+   public final JsonReader.Options options;
    public final JsonAdapter userRegistrationStatusAdapter;
 
    public UserRegistrationStatusResponseJsonAdapter(Moshi moshi) {
-      this.options = JsonOptions.of("userRegistrationStatus");
+      this.options = JsonReader.Options.of("userRegistrationStatus");
       // Conversion of the JSON value to ResultStatus is delegated to the adapter Moshi supplies
       // for that class.
       this.userRegistrationStatusAdapter = moshi.adapter(ResultStatus.class, EmptySet.INSTANCE, "userRegistrationStatus");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       ResultStatus status = null;
 
@@ -46,7 +44,7 @@ public final class UserRegistrationStatusResponseJsonAdapter extends JsonAdapter
             status = (ResultStatus)this.userRegistrationStatusAdapter.fromJson(reader);
             // A JSON null status fails here. If the key appears twice, the last value wins.
             if (status == null) {
-               throw ResultCallback.unexpectedNull("userRegistrationStatus", "userRegistrationStatus", reader);
+               throw Util.unexpectedNull("userRegistrationStatus", "userRegistrationStatus", reader);
             }
          }
       }
@@ -54,14 +52,14 @@ public final class UserRegistrationStatusResponseJsonAdapter extends JsonAdapter
       reader.endObject();
       // Runs after endObject so it can report a key that never appeared.
       if (status == null) {
-         throw ResultCallback.missingProperty("userRegistrationStatus", "userRegistrationStatus", reader);
+         throw Util.missingProperty("userRegistrationStatus", "userRegistrationStatus", reader);
       } else {
          return new UserRegistrationStatusResponse(status);
       }
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       UserRegistrationStatusResponse response = (UserRegistrationStatusResponse)value;
       // Null is rejected. Nullable values need the nullSafe wrapper.
       if (response == null) {
@@ -76,6 +74,6 @@ public final class UserRegistrationStatusResponseJsonAdapter extends JsonAdapter
 
    @Override
    public final String toString() {
-      return a_2.g(52, "GeneratedJsonAdapter(UserRegistrationStatusResponse)");
+      return "GeneratedJsonAdapter(UserRegistrationStatusResponse)";
    }
 }

@@ -3,11 +3,9 @@ package sg.gov.lanmerel.parking.ui.landing.onboarding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collections.ListUtils;
-
-import common.CoroutineIntrinsics;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import onboarding.OnBoardingStepCompanion;
 
@@ -41,7 +39,7 @@ public enum OnBoardingStep implements Parcelable {
     /**
      * Built once from values(), so it always matches the declared constants and their order.
      */
-    public static final List<OnBoardingStep> steps = CoroutineIntrinsics.listOf(OnBoardingStep.values());
+    public static final List<OnBoardingStep> steps = CollectionsKt.listOf(OnBoardingStep.values());
     private final int body;
     private final int icon;
     private final int title;
@@ -74,7 +72,7 @@ public enum OnBoardingStep implements Parcelable {
      * True only for the final entry of steps, which is currently PAYMENT.
      */
     public final boolean isLast() {
-        return this == ListUtils.last(steps);
+        return this == CollectionsKt.last(steps);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * The companion object of OnBoardingStep (OnBoardingStep.Companion); it holds no members.
+ */
+public final class OnBoardingStepCompanion {
+}
