@@ -10,7 +10,7 @@ import com.stripe.android.view.AddPaymentMethodActivity;
 
 import java.io.IOException;
 
-import stubclient.StubServer;
+import stubclient.StubClient;
 
 /**
  * Stand-in for Stripe's client (billing is not rebuilt). It answers unpaid: a setup intent is
@@ -39,7 +39,7 @@ public final class Stripe {
                     .putExtra(AddPaymentMethodActivity.EXTRA_RELAY, true);
             if (paid) {
                 try {
-                    relay.putExtra(EXTRA_STATUS, StubServer.object("stripe/setup_intents/confirm", StubServer.json(
+                    relay.putExtra(EXTRA_STATUS, StubClient.object("stripe/setup_intents/confirm", StubClient.json(
                             "client_secret", params.clientSecret, "payment_method", params.paymentMethodId), null)
                             .optString("status"));
                 } catch (IOException e) {

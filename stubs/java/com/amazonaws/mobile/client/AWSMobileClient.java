@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stubclient.StubServer;
+import stubclient.StubClient;
 
 /**
  * Stand-in for the AWS Mobile SDK's AWSMobileClient (Cognito user pools), which is not rebuilt.
@@ -50,7 +50,7 @@ public final class AWSMobileClient {
     public synchronized boolean isSignedIn() {
         String server;
         try {
-            server = StubServer.root();
+            server = StubClient.root();
         } catch (IOException e) {
             return false;
         }
@@ -78,23 +78,23 @@ public final class AWSMobileClient {
 
     /** Signs a user up; true when the pool confirmed the user at once. */
     public boolean signUp(String username, String password, Map<String, String> attributes) throws Exception {
-        JSONObject answer = pool("signUp", StubServer.json("username", username, "password", password,
+        JSONObject answer = pool("signUp", StubClient.json("username", username, "password", password,
                 "attributes", new JSONObject(attributes)), null);
         return answer.optBoolean("userConfirmed", false);
     }
 
     public void confirmSignUp(String username, String code) throws Exception {
-        pool("confirmSignUp", StubServer.json("username", username, "code", code), null);
+        pool("confirmSignUp", StubClient.json("username", username, "code", code), null);
     }
 
     public void resendSignUp(String username) throws Exception {
-        pool("resendSignUpCode", StubServer.json("username", username), null);
+        pool("resendSignUpCode", StubClient.json("username", username), null);
     }
 
     public void signIn(String username, String password) throws Exception {
-        JSONObject answer = pool("signIn", StubServer.json("username", username, "password", password), null);
+        JSONObject answer = pool("signIn", StubClient.json("username", username, "password", password), null);
         synchronized (this) {
-            this.sessionServer = StubServer.root();
+            this.sessionServer = StubClient.root();
             this.username = answer.optString("username", username);
             this.accessToken = answer.getString("accessToken");
         }
@@ -110,7 +110,7 @@ public final class AWSMobileClient {
         }
         if (token != null) {
             try {
-                StubServer.call("cognito/signOut", new JSONObject(), token);
+                StubClient.call("cognito/signOut", new JSONObject(), token);
             } catch (IOException ignored) {
                 // the local session is gone either way
             }
@@ -126,7 +126,7 @@ public final class AWSMobileClient {
     }
 
     public void forgotPassword(String username) throws Exception {
-        pool("forgotPassword", StubServer.json("username", username), null);
+        pool("forgotPassword", StubClient.json("username", username), null);
         synchronized (this) {
             resetUsername = username;
         }
@@ -141,16 +141,16 @@ public final class AWSMobileClient {
         if (user == null) {
             throw new Exception("forgotPassword must be called before confirmForgotPassword");
         }
-        pool("confirmForgotPassword", StubServer.json("username", user, "password", newPassword, "code", code), null);
+        pool("confirmForgotPassword", StubClient.json("username", user, "password", newPassword, "code", code), null);
     }
 
     public void changePassword(String oldPassword, String newPassword) throws Exception {
-        pool("changePassword", StubServer.json("oldPassword", oldPassword, "newPassword", newPassword), token());
+        pool("changePassword", StubClient.json("oldPassword", oldPassword, "newPassword", newPassword), token());
     }
 
     /** Updates attributes; answers the names of those that wait for a confirmation code. */
     public List<String> updateUserAttributes(Map<String, String> attributes) throws Exception {
-        JSONObject answer = pool("updateAttributes", StubServer.json("attributes", new JSONObject(attributes)), token());
+        JSONObject answer = pool("updateAttributes", StubClient.json("attributes", new JSONObject(attributes)), token());
         JSONArray deliveries = answer.optJSONArray("codeDeliveries");
         List<String> pending = new ArrayList<>();
         for (int i = 0; deliveries != null && i < deliveries.length(); i++) {
@@ -160,7 +160,7 @@ public final class AWSMobileClient {
     }
 
     public void confirmUpdateUserAttribute(String attributeName, String code) throws Exception {
-        pool("verifyAttribute", StubServer.json("attribute", attributeName, "code", code), token());
+        pool("verifyAttribute", StubClient.json("attribute", attributeName, "code", code), token());
     }
 
     private synchronized String token() throws Exception {
@@ -173,13 +173,13 @@ public final class AWSMobileClient {
     /** Calls cognito/<operation>; a refusal becomes the SDK exception that the pool names. */
     private static JSONObject pool(String operation, JSONObject body, String bearer) throws Exception {
         try {
-            return StubServer.object("cognito/" + operation, body, bearer);
-        } catch (StubServer.Failure failure) {
+            return StubClient.object("cognito/" + operation, body, bearer);
+        } catch (StubClient.Failure failure) {
             throw serviceException(failure);
         }
     }
 
-    private static AmazonServiceException serviceException(StubServer.Failure failure) {
+    private static AmazonServiceException serviceException(StubClient.Failure failure) {
         String message = failure.getMessage();
         AmazonServiceException exception;
         switch (failure.type) {

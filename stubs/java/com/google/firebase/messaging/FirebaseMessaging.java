@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 
-import stubclient.StubServer;
+import stubclient.StubClient;
 
 /**
  * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (push is not rebuilt). The device
@@ -38,9 +38,9 @@ public final class FirebaseMessaging {
     }
 
     private synchronized String token() throws Exception {
-        String server = StubServer.root();
+        String server = StubClient.root();
         if (token == null || !server.equals(tokenServer)) {
-            token = StubServer.object("fcm/token", StubServer.json(), null).getString("token");
+            token = StubClient.object("fcm/token", StubClient.json(), null).getString("token");
             tokenServer = server;
         }
         return token;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
-import stubclient.StubServer;
+import stubclient.StubClient;
 
 /**
  * Stand-in for Stripe's card form (billing is not rebuilt): card number, expiry (MM/YY) and CVC
@@ -69,13 +69,13 @@ public final class AddPaymentMethodActivity extends Activity {
             errorText.setText("Enter the expiry as MM/YY");
             return;
         }
-        JSONObject card = StubServer.json("number", numberField.getText().toString().replace(" ", ""),
+        JSONObject card = StubClient.json("number", numberField.getText().toString().replace(" ", ""),
                 "exp_month", Integer.parseInt(expiry[0]), "exp_year", 2000 + Integer.parseInt(expiry[1]),
                 "cvc", cvcField.getText().toString());
         saveButton.setEnabled(false);
         new Thread(() -> {
             try {
-                String id = StubServer.object("stripe/payment_methods", card, null).getString("id");
+                String id = StubClient.object("stripe/payment_methods", card, null).getString("id");
                 runOnUiThread(() -> {
                     setResult(RESULT_OK, new Intent()
                             .putExtra(AddPaymentMethodActivityStarter.Result.EXTRA_PAYMENT_METHOD_ID, id));

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Tasks;
  * Stand-in for Play Core's AppUpdateManager (the Play Store's update service is not rebuilt). It
  * answers "no update available" unless the system property parking.update.priority is set (an
  * update priority, 0-5), which offers one. The update screen is the app's store page, opened for
- * a result under the caller's request code.
+ * a result under the caller's request code, from the main thread.
  */
 public final class AppUpdateManager {
     static final int UPDATE_NOT_AVAILABLE = 1;
@@ -28,8 +28,8 @@ public final class AppUpdateManager {
     }
 
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
+        Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        activity.runOnUiThread(() -> activity.startActivityForResult(storePage, requestCode));
         return true;
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONTokener;
  * use to reach the stub server. The server's root comes from the system property
  * "parking.server" (for example "http://127.0.0.1:8080/").
  */
-public final class StubServer {
+public final class StubClient {
 
     /** A non-2xx answer: the server's {"type", "message"} error body. */
     public static final class Failure extends IOException {
@@ -31,7 +31,7 @@ public final class StubServer {
         }
     }
 
-    private StubServer() {
+    private StubClient() {
     }
 
     /** The server root the stand-ins talk to now. */
