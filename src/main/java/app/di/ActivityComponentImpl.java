@@ -2,9 +2,9 @@ package app.di;
 
 import app.profile.actions.ProfileActionsScreenInjector;
 
-import component.GeneratedComponent;
-
-import factory.ViewModelFactoryOwner;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import notifications.NotificationsInjector;
 
@@ -33,7 +33,7 @@ import ui.vehicle.VehicleScreenInjector;
  * Implements every listed injector interface, yet holds only the application component and the
  * view-model component. It adds no state of its own.
  */
-public final class ActivityComponentImpl implements ViewModelFactoryOwner, GeneratedComponent, RoutingScreenInjector, HomeInjector, VehicleScreenInjector, BillsInjector, DisputeInjector, PasswordInjector, AccountInjector, AccountScreenInjector, SessionsInjector, SessionsScreenInjector, ParkingSessionMarker, ParkingInjector, ProfileActionsScreenInjector, PaymentInjector, MobileInjector, SignInInjector, SignUpInjector, SignUpScreenInjector, GenericInjector, NotificationsInjector, ProfileInjector, ProfileScreenInjector {
+public final class ActivityComponentImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, RoutingScreenInjector, HomeInjector, VehicleScreenInjector, BillsInjector, DisputeInjector, PasswordInjector, AccountInjector, AccountScreenInjector, SessionsInjector, SessionsScreenInjector, ParkingSessionMarker, ParkingInjector, ProfileActionsScreenInjector, PaymentInjector, MobileInjector, SignInInjector, SignUpInjector, SignUpScreenInjector, GenericInjector, NotificationsInjector, ProfileInjector, ProfileScreenInjector {
     public final ApplicationComponentImpl component;
     public final ViewModelComponentImpl retainedImpl;
 
@@ -43,5 +43,13 @@ public final class ActivityComponentImpl implements ViewModelFactoryOwner, Gener
     public ActivityComponentImpl(ApplicationComponentImpl applicationComponentImpl, ViewModelComponentImpl viewModelComponentImpl) {
         this.component = applicationComponentImpl;
         this.retainedImpl = viewModelComponentImpl;
+    }
+
+    /**
+     * Fragments share the view-model factory of their activity component.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return retainedImpl.createViewModelFactory();
     }
 }

@@ -1,25 +1,52 @@
 package app.di;
 
-import component.GeneratedComponent;
+import android.app.Activity;
 
-import inject.InstanceProvider;
-
-import providers.CachedProvider;
-
-import retained.RetainedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * managerProvider is not final, so it can be replaced after construction.
  */
-public final class ActivityRetainedBuilder implements RetainedComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f, GeneratedComponent {
+public final class ActivityRetainedBuilder implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ApplicationComponentImpl component;
-    public InstanceProvider managerProvider;
+    public Provider managerProvider;
     public final ActivityRetainedBuilder self = this;
 
     public ActivityRetainedBuilder(ApplicationComponentImpl applicationComponentImpl) {
         this.component = applicationComponentImpl;
         // Goes through CachedProvider.of so that repeated get() calls do not each create a new
         // object.
-        this.managerProvider = CachedProvider.of(new ManagerProvider());
+        this.managerProvider = DoubleCheck.provider(new ManagerProvider());
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) managerProvider.get();
+    }
+
+    /**
+     * Each activity gets its own activity component under this retained component.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ViewModelComponentImpl(component, ActivityRetainedBuilder.this);
+            }
+        };
     }
 }

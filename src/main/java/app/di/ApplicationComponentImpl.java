@@ -2,12 +2,13 @@ package app.di;
 
 import android.content.res.Resources;
 
-import inject.InstanceProvider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import module.AppContextModule;
-
-import providers.CachedProvider;
-import providers.SingleProvider;
 
 import usecases.ForgotPasswordUseCaseFactory;
 
@@ -17,52 +18,51 @@ import usecases.ForgotPasswordUseCaseFactory;
  */
 public final class ApplicationComponentImpl extends InjectedServiceBase {
     public final AppContextModule applicationModule;
-    public InstanceProvider apiProvider;
-    public InstanceProvider cacheProvider;
-    public InstanceProvider contextProvider;
-    public InstanceProvider dbProvider;
-    public InstanceProvider helperProvider;
-    public InstanceProvider localeProvider;
-    public InstanceProvider lazyProvider;
-    public InstanceProvider managerProvider;
-    public InstanceProvider moshiProvider;
-    public InstanceProvider networkProvider;
-    public InstanceProvider repositoryProvider;
-    public InstanceProvider resourcesProvider;
-    public InstanceProvider retainedManager;
-    public InstanceProvider retrofitProvider;
-    public InstanceProvider sessionProvider;
+    public Provider apiProvider;
+    public Provider cacheProvider;
+    public Provider contextProvider;
+    public Provider dbProvider;
+    public Provider helperProvider;
+    public Provider localeProvider;
+    public Provider lazyProvider;
+    public Provider managerProvider;
+    public Provider moshiProvider;
+    public Provider networkProvider;
+    public Provider repositoryProvider;
+    public Provider resourcesProvider;
+    public Provider retainedManager;
+    public Provider retrofitProvider;
+    public Provider sessionProvider;
     public final ApplicationComponentImpl self = this;
-    public InstanceProvider storageProvider;
-    public InstanceProvider stubProvider;
+    public Provider storageProvider;
+    public Provider stubProvider;
 
     public ApplicationComponentImpl(AppContextModule applicationModule) {
         this.applicationModule = applicationModule;
         // Go by the id, not the field name: retainedManager yields DefaultKeyProvider (0),
         // networkProvider the Cognito repository (5), and moshiProvider MyInfoRepository (4).
-        this.retainedManager = CachedProvider.of(new SwitchingProvider(this, 0));
-        this.managerProvider = CachedProvider.of(new SwitchingProvider(this, 1));
-        this.dbProvider = CachedProvider.of(new SwitchingProvider(this, 3));
+        this.retainedManager = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.managerProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.dbProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
         SwitchingProvider switchingProvider = new SwitchingProvider(this, 2);
-        InstanceProvider provider = switchingProvider;
-        Object uninitialized = SingleProvider.UNINITIALIZED;
+        Provider provider = switchingProvider;
         // wrap only if the provider does not already cache its instance
-        this.lazyProvider = !(provider instanceof SingleProvider) && !(provider instanceof CachedProvider) ? new SingleProvider(switchingProvider) : provider;
-        this.networkProvider = CachedProvider.of(new SwitchingProvider(this, 5));
-        this.apiProvider = CachedProvider.of(new SwitchingProvider(this, 7));
-        this.stubProvider = CachedProvider.of(new SwitchingProvider(this, 8));
+        this.lazyProvider = !(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck) ? SingleCheck.provider(switchingProvider) : provider;
+        this.networkProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.apiProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.stubProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
         // Assigned after ids 7 and 8 and before ids 4 and 10 to 14, which read it. Within the
         // constructor, a get() on a field not yet assigned would hit null.
-        this.retrofitProvider = CachedProvider.of(new SwitchingProvider(this, 6));
-        this.moshiProvider = CachedProvider.of(new SwitchingProvider(this, 4));
-        this.cacheProvider = CachedProvider.of(new SwitchingProvider(this, 9));
-        this.localeProvider = CachedProvider.of(new SwitchingProvider(this, 10));
-        this.resourcesProvider = CachedProvider.of(new SwitchingProvider(this, 11));
-        this.repositoryProvider = CachedProvider.of(new SwitchingProvider(this, 12));
-        this.sessionProvider = CachedProvider.of(new SwitchingProvider(this, 13));
-        this.storageProvider = CachedProvider.of(new SwitchingProvider(this, 14));
-        this.contextProvider = CachedProvider.of(new SwitchingProvider(this, 15));
-        this.helperProvider = CachedProvider.of(new SwitchingProvider(this, 16));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+        this.moshiProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.localeProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+        this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
+        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
+        this.sessionProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+        this.storageProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
+        this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
+        this.helperProvider = DoubleCheck.provider(new SwitchingProvider(this, 16));
     }
 
     /**
@@ -71,5 +71,23 @@ public final class ApplicationComponentImpl extends InjectedServiceBase {
     public static ForgotPasswordUseCaseFactory provideResourceStrings(ApplicationComponentImpl applicationComponentImpl) {
         Resources resources = (Resources) applicationComponentImpl.resourcesProvider.get();
         return new ForgotPasswordUseCaseFactory(resources);
+    }
+
+    /**
+     * Hilt asks the application component for the builder of each activity-retained component.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedBuilder(ApplicationComponentImpl.this);
+            }
+        };
     }
 }

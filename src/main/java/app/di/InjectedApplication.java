@@ -2,11 +2,11 @@ package app.di;
 
 import android.app.Application;
 
-import components.ComponentManagerOwner;
 import app.keys2.ConfigSource;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import fcm.SessionRepository;
-import shared.SharedLambda;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.fcm.NotificationChannelSetup;
+import module.AppContextModule;
 import work.InjectingWorkerFactory;
 
 import java.util.Collections;
@@ -17,11 +17,11 @@ import sg.gov.lanmerel.parking.ParkingApplication;
 /**
  * Fills the application's injected fields once, before the superclass onCreate runs.
  */
-public abstract class InjectedApplication extends Application implements ComponentManagerOwner {
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
 
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new SharedLambda(16,
-            this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new ApplicationComponentImpl(new AppContextModule(this)));
 
     @Override
     public final Object generatedComponent() {
@@ -40,7 +40,7 @@ public abstract class InjectedApplication extends Application implements Compone
             ParkingApplication application = (ParkingApplication) this;
             ApplicationComponentImpl component = (ApplicationComponentImpl) applicationComponent;
             application.settingsStore = (ConfigSource) component.retainedManager.get();
-            application.sessionRepository = (SessionRepository) component.managerProvider.get();
+            application.sessionRepository = (NotificationChannelSetup) component.managerProvider.get();
             // The key is the worker's fully qualified class name as a string, so renaming or
             // moving NotificationWorker means changing it here too.
             Map map = Collections.singletonMap("sg.gov.lanmerel.parking.notificationManager.NotificationWorker", component.lazyProvider);

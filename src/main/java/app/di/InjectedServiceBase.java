@@ -1,6 +1,7 @@
 package app.di;
 
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import services.ServiceEntryPoint;
 
 import sg.gov.lanmerel.parking.service.ParkingCloudMessagingService;
@@ -8,6 +9,6 @@ import sg.gov.lanmerel.parking.service.ParkingCloudMessagingService;
 /**
  * Declares no members and only combines the component and service entry-point interfaces.
  */
-public abstract class InjectedServiceBase implements ServiceEntryPoint, dagger.hilt.android.internal.managers.d_2,
-        ComponentHolder, ApplicationComponent, ParkingCloudMessagingService.MessagingEntryPoint {
+public abstract class InjectedServiceBase implements ServiceEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent, ApplicationComponent, ParkingCloudMessagingService.MessagingEntryPoint {
 }

@@ -1,14 +1,15 @@
 package app.di;
 
-import inject.InstanceProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
  * Returns a new instance on every get(); ActivityRetainedBuilder wraps this provider in
  * CachedProvider.
  */
-public final class ManagerProvider implements InstanceProvider {
-    @Override // inject.InstanceProvider
+public final class ManagerProvider implements Provider {
+    @Override // dagger.internal.Provider
     public final Object get() {
-        return new dagger.hilt.android.internal.managers.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -3,19 +3,28 @@ package app.di;
 import android.app.Application;
 
 import app.profile.actions.ProfileActionsInjector;
-import app.util.CommonUtils;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
-import component.GeneratedComponent;
-
-import factory.ViewModelFactory;
-import factory.ViewModelFactoryEntry;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
-
-import kotlinx.coroutines.e0_2;
 
 import notifications.NotificationsSink;
 
@@ -27,7 +36,7 @@ import ui.vehicle.VehicleInjector;
  * Holds the application component and the ActivityRetainedBuilder it was created under; builds the
  * view-model factory from both.
  */
-public final class ViewModelComponentImpl implements ViewModelFactoryEntry, dagger.hilt.android.internal.managers.i_2, GeneratedComponent, RoutingInjector, VehicleInjector, LandingInjector, ProfileActionsInjector, NotificationsSink {
+public final class ViewModelComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, RoutingInjector, VehicleInjector, LandingInjector, ProfileActionsInjector, NotificationsSink {
     public final ApplicationComponentImpl component;
     public final ActivityRetainedBuilder parent;
     public final ViewModelComponentImpl self = this;
@@ -37,12 +46,12 @@ public final class ViewModelComponentImpl implements ViewModelFactoryEntry, dagg
         this.parent = activityRetainedBuilder;
     }
 
-    public final ViewModelFactory createViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
         ApplicationComponentImpl applicationComponentImpl = this.component;
-        // The Application is resolved from the module context on every call and handed to e0_2.r
+        // The Application is resolved from the module context on every call and checked for null
         // before it is used.
-        Application application = CommonUtils.findApplication(applicationComponentImpl.applicationModule.context);
-        e0_2.r(application);
+        Application application = Contexts.getApplication(applicationComponentImpl.applicationModule.context);
+        Objects.requireNonNull(application);
         // Fully qualified class names of the view models this factory may create; the capacity of
         // 20 matches the twenty entries added below.
         ArrayList arrayList = new ArrayList(20);
@@ -70,7 +79,54 @@ public final class ViewModelComponentImpl implements ViewModelFactoryEntry, dagg
         // copy. With 20 names, the last branch applies. A duplicate name would collapse into one
         // entry, so adding one changes nothing.
         Set set = arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() != 1 ? Collections.unmodifiableSet(new HashSet(arrayList)) : Collections.singleton(arrayList.get(0));
-        // Builds a new factory on every call; nothing here is cached.
-        return new ViewModelFactory(0, application, set, new ViewModelFactory(applicationComponentImpl, this.parent, 6, 0));
+        // Builds a new factory on every call; nothing here is cached. Hilt keys the set by class.
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Object name : set) {
+            try {
+                keys.put(Class.forName((String) name), Boolean.TRUE);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ActivityRetainedBuilder parent = this.parent;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelFactories(applicationComponentImpl, parent);
+            }
+        });
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createViewModelFactory();
+    }
+
+    /**
+     * Each fragment gets its own fragment component under this activity component.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ActivityComponentImpl(component, ViewModelComponentImpl.this);
+            }
+        };
     }
 }

@@ -1,13 +1,22 @@
 package app.di;
 
-import components.ComponentHolder;
-import viewmodels.ViewModelEntryPoint;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one supplier per view model, each bound to the index its ViewModelSupplier case expects.
  * No view model is created until a supplier's get() is called.
  */
-public final class ViewModelFactories implements ViewModelEntryPoint, ComponentHolder {
+public final class ViewModelFactories implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public ViewModelSupplier addVehicleProvider;
     public ViewModelSupplier billsListProvider;
     public ViewModelSupplier changePasswordProvider;
@@ -55,5 +64,27 @@ public final class ViewModelFactories implements ViewModelEntryPoint, ComponentH
         this.signUpProvider = new ViewModelSupplier(component, 17);
         this.updateMobileProvider = new ViewModelSupplier(component, 18);
         this.vehicleProvider = new ViewModelSupplier(component, 19);
+    }
+
+    /**
+     * The view models Hilt may create, each with the supplier of its index.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        ViewModelSupplier[] suppliers = {addVehicleProvider, billsListProvider, changePasswordProvider, deleteAccountLoadingProvider,
+                deleteAccountProvider, disputeProvider, forgotPasswordProvider, landingProvider, localAppDataProvider, mainActivityProvider,
+                manageVehiclesProvider, networkStatusProvider, notificationsProvider, parkingSessionsListProvider, paymentProvider,
+                profileActivityProvider, signInProvider, signUpProvider, updateMobileProvider, vehicleProvider};
+        for (ViewModelSupplier supplier : suppliers) {
+            ViewModelSupplier viewModel = supplier;
+            map.put(viewModel.viewModelClass(), () -> (ViewModel) viewModel.get());
+        }
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import fcm.FcmRepository;
 import network.NetworkMonitor;
 import app.prefs.DataSource;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 import app.myinfo.AuthRepository;
 import repository.BillRepository;
 import app.myinfo.ParkingRepository;
@@ -39,7 +39,7 @@ import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewMod
  * construction. Indices 0 to 19 are shared with ViewModelFactories, so a case here and the index
  * passed there must change together.
  */
-public final class ViewModelSupplier implements InstanceProvider {
+public final class ViewModelSupplier implements Provider {
     public final ApplicationComponentImpl component;
     public final int index;
 
@@ -112,5 +112,17 @@ public final class ViewModelSupplier implements InstanceProvider {
             default:
                 throw new AssertionError(index);
         }
+    }
+
+    /**
+     * The view model class that get() builds for this index, in the order of the cases above.
+     */
+    public final Class<?> viewModelClass() {
+        return new Class<?>[]{AddVehicleViewModel.class, BillsListViewModel.class, ChangePasswordViewModel.class,
+                DeleteAccountLoadingViewModel.class, DeleteAccountViewModel.class, DisputeViewModel.class, ForgotPasswordViewModel.class,
+                LandingViewModel.class, LocalAppDataViewModel.class, MainActivityViewModel.class, ManageVehiclesViewModel.class,
+                NetworkStatusViewModel.class, NotificationsViewModel.class, ParkingSessionsListViewModel.class, PaymentViewModel.class,
+                ProfileActivityViewModel.class, SignInViewModel.class, SignUpViewModel.class, UpdateMobileViewModel.class,
+                VehicleViewModel.class}[index];
     }
 }

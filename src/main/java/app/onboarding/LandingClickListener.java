@@ -18,15 +18,13 @@ public final class LandingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Both branches are identical, so every t calls onActionClicked on the view model obtained
-        // through the fragment's viewModelLazy.
+        // through the fragment's viewModel.
         switch (this.t) {
             case 0 -> {
-                int stable = OnBoardingFragment.stable;
-                ((LandingViewModel) this.fragment.viewModelLazy.getValue()).onActionClicked();
+                ((LandingViewModel) this.fragment.getViewModel()).onActionClicked();
             }
             default -> {
-                int stable = OnBoardingFragment.stable;
-                ((LandingViewModel) this.fragment.viewModelLazy.getValue()).onActionClicked();
+                ((LandingViewModel) this.fragment.getViewModel()).onActionClicked();
             }
         }
     }

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t1_2
+import androidx.fragment.app.activityViewModels
 import app.databinding.BaseMessageBinding
-import app.viewmodel.FragmentProducer
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.landing.LandingViewModel
 import sg.gov.lanmerel.parking.ui.landing.onboarding.OnBoardingStep
@@ -23,13 +22,7 @@ class OnBoardingFragment : Fragment() {
      * call.
      */
     var binding: BaseMessageBinding? = null
-    val viewModel: LandingViewModel by w8.a_2.N(
-        this,
-        LandingViewModel::class,
-        t1_2(this, 20),
-        FragmentProducer(this, 9),
-        t1_2(this, 21)
-    )
+    val viewModel: LandingViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,12 +31,11 @@ class OnBoardingFragment : Fragment() {
     ): View? {
         // Inflated without attaching to the container, since the returned view is attached by the
         // fragment manager.
-        binding = d_2.a(
-            inflater.inflate(R.layout.fragment_generic_information, container, false),
-            R.layout.fragment_generic_information
-        ) as BaseMessageBinding
-        binding?.m(this)
-        return binding?.e
+        binding = DataBindingUtil.bind(
+            inflater.inflate(R.layout.fragment_generic_information, container, false)
+        )
+        binding?.lifecycleOwner = this
+        return binding?.root
     }
 
     override fun onDestroy() {

@@ -24,8 +24,6 @@ public final class OnBoardingPagerAdapter extends FragmentStateAdapter {
         // Each position gets a new OnBoardingFragment holding its step under KEY_ARG_STEP;
         // position must be below steps.size().
         OnBoardingStep step = (OnBoardingStep)this.steps.get(position);
-        int stable = OnBoardingFragment.stable;
-
         Fragment fragment = new OnBoardingFragment();
         Bundle bundle = new Bundle();
 

@@ -7,15 +7,18 @@ import app.compat.ContextAvailableListener;
 import app.di.ApplicationComponentImpl;
 import app.di.ViewModelComponentImpl;
 import app.keys2.ConfigSource;
-import app.profile.actions.ProfileActivityInjector;
+import app.profile.actions.ProfileActionsInjector;
 
-import common.ActivityHelper;
+import com.squareup.moshi.Moshi;
 
-import dagger.hilt.android.internal.managers.b_2;
+import config.ConfigProvider;
 
-import landing.LandingActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import mainactivity.MainActivityInjector;
+import ui.landing.LandingInjector;
+import ui.vehicle.VehicleInjector;
 
 import notifications.NotificationsSink;
 
@@ -25,16 +28,16 @@ import sg.gov.lanmerel.parking.ui.main.MainActivity;
 import sg.gov.lanmerel.parking.ui.main.profile.ProfileActivity;
 import sg.gov.lanmerel.parking.ui.notifications.NotificationsActivity;
 
-import store.LandingStore;
+import settings.QuietHoursSettingsImpl;
 
-import wa.d0_2;
+import update.AppUpdateHelper;
 
 /**
  * Shared base for five activities chosen by variant: 0 auth, 1 landing, 2 main, 3 profile, any
  * other value notifications. A subclass must pass its own variant, or the casts in
  * injectComponents fail.
  */
-public abstract class GeneratedComponentActivity extends AppCompatActivity implements fb.b_2 {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the one-time creation of componentManager.
@@ -44,7 +47,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
     /**
      * Volatile, so threads that skip the lock see a fully built manager.
      */
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     /**
      * Set to true before injecting, so a repeated call returns early instead of injecting twice.
@@ -86,7 +89,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
      * Double-checked locking: the unlocked read skips the lock once the manager exists, and the
      * second check stops two threads from both creating one.
      */
-    private final b_2 lazyComponentManager() {
+    private final ActivityComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -98,21 +101,21 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
     }
 
     @Override
-    public final Object a() {
-        // Every variant returns the manager's a(), so the switch does not change the result.
+    public final Object generatedComponent() {
+        // Every variant returns the manager's component, so the switch does not change the result.
         switch (variant) {
             case 4:
-                return getComponentManager().a();
+                return getComponentManager().generatedComponent();
             case 3:
-                return getComponentManager().a();
+                return getComponentManager().generatedComponent();
             case 2:
-                return getComponentManager().a();
+                return getComponentManager().generatedComponent();
             case 1:
-                return getComponentManager().a();
+                return getComponentManager().generatedComponent();
             case 0:
-                return getComponentManager().a();
+                return getComponentManager().generatedComponent();
         }
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -120,17 +123,17 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
         // Every variant makes the same call with this activity and the superclass default factory.
         switch (variant) {
             case 4:
-                return vc.m_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return vc.m_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return vc.m_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return vc.m_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 0:
-                return vc.m_2.u(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
-        return vc.m_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {
@@ -155,7 +158,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
         }
     }
 
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Variants 1 to 4 inline the same double-checked creation that variant 0 and other values
         // get from lazyComponentManager; each activity ends up with one manager.
         switch (variant) {
@@ -201,22 +204,22 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
         return lazyComponentManager();
     }
 
-    public final b_2 createComponentManager() {
+    public final ActivityComponentManager createComponentManager() {
         // Within this class it is called only under the lock after a null check; every variant
         // builds the manager from this activity.
         switch (variant) {
             case 4:
-                return new b_2(this);
+                return new ActivityComponentManager(this);
             case 3:
-                return new b_2(this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new b_2(this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new b_2(this);
+                return new ActivityComponentManager(this);
             case 0:
-                return new b_2(this);
+                return new ActivityComponentManager(this);
         }
-        return new b_2(this);
+        return new ActivityComponentManager(this);
     }
 
     public final void injectComponents() {
@@ -231,13 +234,13 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
                 // The flag is set before the provider calls, so a failure partway through still
                 // leaves injection marked done.
                 injected = true;
-                AuthActivityInjector injector = (AuthActivityInjector) this.a();
+                RoutingInjector injector = (RoutingInjector) this.generatedComponent();
                 AuthActivity activity = (AuthActivity) this;
-                ApplicationComponentImpl application = ((ViewModelComponentImpl) injector).applicationComponent;
-                // The auth and profile activities both take configSource and appService from the
-                // application component.
-                activity.configSource = (ConfigSource) application.configSourceProvider.get();
-                activity.appService = (d0_2) application.appServiceProvider.get();
+                ApplicationComponentImpl application = ((ViewModelComponentImpl) injector).component;
+                // The auth and profile activities both take the key source and the JSON mapper
+                // from the application component.
+                activity.configProvider = (ConfigSource) application.retainedManager.get();
+                activity.jsonFactory = (Moshi) application.stubProvider.get();
                 break;
             }
 
@@ -247,11 +250,12 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
                 }
 
                 injected = true;
-                LandingActivityInjector injector = (LandingActivityInjector) this.a();
+                LandingInjector injector = (LandingInjector) this.generatedComponent();
                 LandingActivity activity = (LandingActivity) this;
-                activity.landingStore = (LandingStore) ((ViewModelComponentImpl) injector).applicationComponent.landingStoreProvider.get();
-                // ActivityHelper is built fresh for each activity, not taken from a provider.
-                activity.activityHelper = new ActivityHelper();
+                // The backend choice and the update helper are built fresh for each activity, not
+                // taken from a provider.
+                activity.config = new ConfigProvider();
+                activity.appUpdateManager = new AppUpdateHelper();
                 break;
             }
 
@@ -261,11 +265,11 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
                 }
 
                 injected = true;
-                // The cast checks the injector type, but the main activity only gets a new
-                // ActivityHelper.
-                MainActivityInjector injector = (MainActivityInjector) this.a();
+                // The cast checks the injector type; the main activity only gets new quiet-hours
+                // settings.
+                VehicleInjector injector = (VehicleInjector) this.generatedComponent();
                 MainActivity activity = (MainActivity) this;
-                activity.activityHelper = new ActivityHelper();
+                activity.quietHoursSettings = new QuietHoursSettingsImpl();
                 break;
             }
 
@@ -275,11 +279,11 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
                 }
 
                 injected = true;
-                ProfileActivityInjector injector = (ProfileActivityInjector) this.a();
+                ProfileActionsInjector injector = (ProfileActionsInjector) this.generatedComponent();
                 ProfileActivity activity = (ProfileActivity) this;
-                ApplicationComponentImpl application = ((ViewModelComponentImpl) injector).applicationComponent;
-                activity.configSource = (ConfigSource) application.configSourceProvider.get();
-                activity.appService = (d0_2) application.appServiceProvider.get();
+                ApplicationComponentImpl application = ((ViewModelComponentImpl) injector).component;
+                activity.configSource = (ConfigSource) application.retainedManager.get();
+                activity.appService = (Moshi) application.stubProvider.get();
                 break;
             }
 
@@ -291,7 +295,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
                 injected = true;
                 // The notifications activity gets no fields; only the casts and the flag take
                 // effect.
-                NotificationsSink injector = (NotificationsSink) this.a();
+                NotificationsSink injector = (NotificationsSink) this.generatedComponent();
                 NotificationsActivity activity = (NotificationsActivity) this;
                 break;
             }

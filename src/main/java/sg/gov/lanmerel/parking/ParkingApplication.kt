@@ -4,23 +4,27 @@ import com.amplifyframework.AmplifyException
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.stripe.android.PaymentConfiguration
-import app.fcm.ErrorCallback
+import app.fcm.NotificationChannelSetup
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import javax.inject.Inject
 import app.keys2.ConfigSource
 import app.di.InjectedApplication
-import x3.CacheStore
-import y4.c_2
 
-class ParkingApplication : InjectedApplication(), c_2 {
+class ParkingApplication : InjectedApplication(), Configuration.Provider {
 
     @Inject
-    lateinit var sessionRepository: ErrorCallback
+    lateinit var sessionRepository: NotificationChannelSetup
 
     @Inject
     lateinit var settingsStore: ConfigSource
 
     @Inject
-    lateinit var cacheStore: CacheStore
+    lateinit var cacheStore: WorkerFactory
+
+    // WorkManager builds its workers through the injected factory.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(cacheStore).build()
 
     override fun onCreate() {
         super.onCreate()

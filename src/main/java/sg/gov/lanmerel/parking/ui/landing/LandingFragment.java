@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.AuthRoutingFragment;
+import base.BaseFragment;
 
-public final class LandingFragment extends AuthRoutingFragment {
+public final class LandingFragment extends BaseFragment {
     public LandingFragment() {
-        // Passes 2 to AuthRoutingFragment, as OnBoardingFragment passes 3.
+        // Passes 2 to its Hilt base, as OnBoardingFragment passes 3.
         super(2);
     }
 

@@ -5,10 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
-import base.AuthRoutingFragment;
+import base.BaseFragment;
 
 import app.databinding.TabPagerBaseBinding;
 
@@ -16,24 +15,21 @@ import app.onboarding.OnBoardingPagerAdapter;
 
 import sg.gov.lanmerel.parking.R;
 
-import tabconfig.TabConfigurator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import tablayout.TabLayoutMediator;
-
-public final class OnBoardingFragment extends AuthRoutingFragment {
+public final class OnBoardingFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
 
     public TabPagerBaseBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates fragment_onboarding and binds it. The binding is kept because onViewCreated
         // reads its pager and tab views.
-        TabPagerBaseBinding binding = (TabPagerBaseBinding) DataBindingUtil.a(inflater.inflate(R.layout.fragment_onboarding, container, false), R.layout.fragment_onboarding);
+        TabPagerBaseBinding binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_onboarding, container, false));
         this.binding = binding;
-        binding.m(this);
-        return binding.e;
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -54,7 +50,7 @@ public final class OnBoardingFragment extends AuthRoutingFragment {
         new TabLayoutMediator(
             this.binding.tabLayout,
             this.binding.viewPager,
-            new TabConfigurator(16)
+            (tab, position) -> { }
         ).attach();
     }
 

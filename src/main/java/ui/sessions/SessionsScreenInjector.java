@@ -1,0 +1,5 @@
+package ui.sessions;
+
+/** Marker that the generated DI component implements for the injection of one entry point. */
+public interface SessionsScreenInjector {
+}

@@ -1,0 +1,5 @@
+package ui.signin;
+
+/** Marker that the generated DI component implements for the injection of one entry point. */
+public interface SignInInjector {
+}

@@ -1,0 +1,83 @@
+package sg.gov.lanmerel.parking
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * The host's part of a run under Robolectric: the stub server, the launcher intent, and each
+ * activity the app starts, brought up as Android would bring it up.
+ */
+object AppHost {
+    private var server: StubServer? = null
+
+    /** Starts the stub server once per JVM, on a free port, with the sample data. */
+    fun server(): StubServer =
+        server ?: StubServer.start(0, File("stubs/data/carparks.json").absolutePath).also { server = it }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Starts the launcher activity, then every activity it (and the next ones) starts, until none
+     * is started; returns the one in front.
+     */
+    fun launch(): Activity {
+        server()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return follow(start(launcher))
+    }
+
+    fun follow(from: Activity): Activity {
+        var front = from
+        val shadowApp = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        repeat(20) {
+            idle()
+            val next = shadowApp.nextStartedActivity ?: shadowOf(front).nextStartedActivity ?: return front
+            if (next.component == null) return front
+            front = start(next)
+        }
+        return front
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller: ActivityController<Activity> = Robolectric.buildActivity(cls, intent).setup()
+        idle()
+        return controller.get()
+    }
+
+    /** The texts of the visible text views, top to bottom. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Writes a PNG of the activity's window and the texts it shows into dir. */
+    fun capture(activity: Activity, dir: File) {
+        dir.mkdirs()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(dir, "texts.txt").writeText(texts(activity).joinToString("\n", postfix = "\n"))
+    }
+}
