@@ -8,16 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.CoroutineUtils;
+import android.content.ContextWrapper;
+
 import app.di.ActivityComponentImpl;
 
-import ga.u_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import timing.AppEnvironment;
 
-public abstract class BaseHiltFragment extends Fragment implements fb.b_2 {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.h_2 generatedComponentManager;
+import ui.sessions.SessionsInjector;
+
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected;
     public final Object componentLock = new Object();
     public boolean hiltInjected = false;
@@ -29,23 +38,23 @@ public abstract class BaseHiltFragment extends Fragment implements fb.b_2 {
     private void initComponentContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.j_2(context, this);
-            injected = u_2.h0(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field lets the first read outside the lock
         // see a fully built object.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.a();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -66,11 +75,11 @@ public abstract class BaseHiltFragment extends Fragment implements fb.b_2 {
     public final void injectIfNeeded() {
         if (!hiltInjected) {
             hiltInjected = true;
-            ParkingSessionsListFragmentInjector component = (ParkingSessionsListFragmentInjector) a();
+            SessionsInjector component = (SessionsInjector) generatedComponent();
             ParkingSessionsListFragment parkingSessionsListFragment = (ParkingSessionsListFragment) this;
             ((ActivityComponentImpl) component).getClass();
-            if (!u_2.r("prod", AppEnvironment.LOCAL.getEnv())) {
-                u_2.r("prod", AppEnvironment.DEV.getEnv());
+            if (!Intrinsics.areEqual("prod", AppEnvironment.LOCAL.getEnv())) {
+                Intrinsics.areEqual("prod", AppEnvironment.DEV.getEnv());
             }
         }
     }
@@ -87,22 +96,22 @@ public abstract class BaseHiltFragment extends Fragment implements fb.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated through it get a context wrapped with this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach is allowed only to the same activity. A fragment carried over to a new
         // activity fails this check.
-        CoroutineUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vc.m_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

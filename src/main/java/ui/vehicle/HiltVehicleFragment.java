@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.CommonUtils;
-import components.GeneratedComponent;
+import android.content.ContextWrapper;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-import helpers.CoroutineUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment;
-import sheets.BottomSheetFragment;
-import viewmodel.ViewModelFactories;
 
 /**
  * Base class that wires Hilt injection into the vehicle list sheet; injection runs once per
  * instance.
  */
-public abstract class HiltVehicleFragment extends BottomSheetFragment implements GeneratedComponent {
-    public j_2 componentContext;
+public abstract class HiltVehicleFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
@@ -56,8 +56,8 @@ public abstract class HiltVehicleFragment extends BottomSheetFragment implements
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new j_2(context, this);
-            contextCreated = CommonUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltVehicleFragment extends BottomSheetFragment implements
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            VehicleListInjector injector = (VehicleListInjector) generatedComponent();
+            VehicleScreenInjector injector = (VehicleScreenInjector) generatedComponent();
             VehicleListFragment fragment = (VehicleListFragment) this;
             // null check on the injector
             injector.getClass();
@@ -78,23 +78,23 @@ public abstract class HiltVehicleFragment extends BottomSheetFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get the j_2 wrapper as their context.
-        j_2 contextWrapper = new j_2(localInflater, this);
+        // Views inflated through this inflater get the fragment wrapper as their context.
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(localInflater, this);
         return localInflater.cloneInContext(contextWrapper);
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 components = componentContext;
+        ContextWrapper components = componentContext;
         // Attaching to a different activity fails this check, because the cached wrapper belongs
         // to the first one.
-        CoroutineUtils.checkState(components == null || FragmentComponentManager.findActivity(components) == activity,
+        Preconditions.checkState(components == null || FragmentComponentManager.findActivity(components) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            VehicleListInjector injector = (VehicleListInjector) generatedComponent();
+            VehicleScreenInjector injector = (VehicleScreenInjector) generatedComponent();
             VehicleListFragment fragment = (VehicleListFragment) this;
             // null check on the injector
             injector.getClass();
@@ -103,7 +103,7 @@ public abstract class HiltVehicleFragment extends BottomSheetFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
