@@ -71,6 +71,19 @@ object AppHost {
         return out
     }
 
+    /** Clicks the visible view whose text is text, as a user taps it. */
+    fun click(activity: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        view.performClick()
+        idle()
+    }
+
     /** Writes a PNG of the activity's window and the texts it shows into dir. */
     fun capture(activity: Activity, dir: File) {
         dir.mkdirs()

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.BaseFragment;
+import base.AuthRoutingFragment;
 
-public final class LandingFragment extends BaseFragment {
+public final class LandingFragment extends AuthRoutingFragment {
     public LandingFragment() {
-        // Passes 2 to its Hilt base, as OnBoardingFragment passes 3.
+        // Passes 2 to AuthRoutingFragment, as OnBoardingFragment passes 3.
         super(2);
     }
 

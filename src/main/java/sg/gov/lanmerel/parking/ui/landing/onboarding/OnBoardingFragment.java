@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseFragment;
+import base.AuthRoutingFragment;
 
 import app.databinding.TabPagerBaseBinding;
 
@@ -17,7 +17,7 @@ import sg.gov.lanmerel.parking.R;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class OnBoardingFragment extends BaseFragment {
+public final class OnBoardingFragment extends AuthRoutingFragment {
     public static final int INITIAL_PAGE = 0;
 
     public TabPagerBaseBinding binding;
