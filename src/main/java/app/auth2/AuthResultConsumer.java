@@ -9,16 +9,15 @@ import com.amplifyframework.core.Consumer;
 import java.util.List;
 import java.util.Map;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
-import result.ApiSuccess;
-import result.Failure;
+import app.result.ApiSuccess;
+import app.result.Failure;
 
 /**
  * Simple helper class to call the right continuation on the suspender.
  */
-public final class AuthResultConsumer implements Consumer {
+public final class AuthResultConsumer<T> implements Consumer<T> {
     public final Continuation c;
     public final int t;
 
@@ -26,7 +25,7 @@ public final class AuthResultConsumer implements Consumer {
      * t fixes the expected type of every value passed to accept. A mismatch fails the cast with
      * ClassCastException before c is resumed.
      */
-    public AuthResultConsumer(int t, SafeContinuation c) {
+    public AuthResultConsumer(int t, Continuation c) {
         this.c = c;
         this.t = t;
     }
@@ -74,7 +73,7 @@ public final class AuthResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(T value) {
         // Expected type by t: 2, 7 and 16 take AuthSignUpResult; 5 a List; 9
         // AuthResetPasswordResult; 11 and 18 a Map; 13 AuthSignInResult. Every other t, including
         // values outside 0 to 19, takes AuthException and resumes with Failure.

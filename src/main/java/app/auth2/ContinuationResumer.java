@@ -2,12 +2,11 @@ package app.auth2;
 
 import com.amplifyframework.core.Action;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
-import result.ApiSuccess;
+import app.result.ApiSuccess;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Simple helper class to call the right continuation on the suspender.
@@ -19,7 +18,7 @@ public final class ContinuationResumer implements Action {
     /**
      * t has no effect on the outcome; c is resumed each time call() runs.
      */
-    public ContinuationResumer(int t, SafeContinuation c) {
+    public ContinuationResumer(int t, Continuation c) {
         this.c = c;
         this.t = t;
     }

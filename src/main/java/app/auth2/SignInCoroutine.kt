@@ -4,9 +4,9 @@ import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.result.AuthSignInResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.ApiResult
+import app.result.Failure
+import app.result.ApiSuccess as Success
 
 suspend fun signIn(holder: AuthCoroutineHolder, username: String, password: String): ApiResult<AuthSignInResult> {
   return try {

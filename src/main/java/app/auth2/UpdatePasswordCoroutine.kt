@@ -3,9 +3,9 @@ package app.auth2
 import com.amplifyframework.auth.AuthException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.ApiResult
+import app.result.Failure
+import app.result.ApiSuccess as Success
 
 suspend fun updatePassword(holder: AuthCoroutineHolder, oldPassword: String, newPassword: String): ApiResult<Unit?> {
   return try {

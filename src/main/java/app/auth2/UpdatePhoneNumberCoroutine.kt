@@ -6,9 +6,9 @@ import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.result.AuthUpdateAttributeResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.ApiResult
+import app.result.Failure
+import app.result.ApiSuccess as Success
 
 suspend fun updatePhoneNumber(holder: AuthCoroutineHolder, phoneNumber: String, validatedNumber: String): ApiResult<Map<AuthUserAttributeKey, AuthUpdateAttributeResult>> {
   return try {

@@ -16,4 +16,8 @@ public final class ApiException extends AppException {
         this.error = hdbError;
         this.errorCode = exception instanceof HttpException ? Integer.valueOf(((HttpException) exception).code()) : null;
     }
+
+    public ApiException() {
+        this(null, null);
+    }
 }
