@@ -1,16 +1,16 @@
 package app.auth;
 
 import app.auth2.AuthClientHolder;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingleton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CommonUtils;
 
 /** Reads the current access token string; yields null when it cannot be obtained. */
-public final class AccessTokenCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AccessTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CognitoAuthRepository owner;
 
@@ -34,9 +34,9 @@ public final class AccessTokenCoroutine extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resumed result holds a failure, before any token is read.
-        CommonUtils.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Any exception in the chain, such as a missing session or token, becomes a null result
         // instead of propagating.
         try {

@@ -1,8 +1,7 @@
 package app.auth;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
-import app.error.ConnectionError;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of {@link CognitoAuthRepository#getBearerToken}. */
 public final class BearerTokenContinuation extends ContinuationImpl {
@@ -17,7 +16,7 @@ public final class BearerTokenContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ConnectionError {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags a resumption through the sign bit of label; a ConnectionError from getBearerToken
         // propagates out of this call.

@@ -14,27 +14,28 @@ import com.amplifyframework.auth.result.step.AuthSignInStep
 import com.amplifyframework.auth.result.step.AuthSignUpStep
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
-import app.auth.model.ApiResult
-import app.auth.model.ApiSuccess
-import app.auth.model.Failure
+import kotlinx.coroutines.CoroutineScope
+import app.result.ApiResult
+import app.result.ApiSuccess
+import app.result.Failure
 import app.auth.model.RegisterResult
 import app.auth.model.SignInResult
-import app.auth.model.SignUpParams
+import app.model.SignUpParams
 import app.auth2.AuthClientHolder
 import app.auth2.AuthCoroutineHolder
-import app.auth2.ConfirmPhoneSuspend
-import app.auth2.ConfirmResetPasswordCoroutine
-import app.auth2.ConfirmSignUpCoroutine
-import app.auth2.DeleteUserCoroutine
-import app.auth2.FetchUserAttributesCoroutine
-import app.auth2.ResendSignUpCodeCoroutine
-import app.auth2.ResetPasswordCoroutine
-import app.auth2.SignInCoroutine
-import app.auth2.SignOutSuspend
-import app.auth2.SignUpSuspend
-import app.auth2.UpdatePasswordCoroutine
-import app.auth2.UpdatePhoneNumberCoroutine
-import app.auth2.UpdatePhoneSuspend
+import app.auth2.confirmPhoneSuspend
+import app.auth2.confirmResetPassword
+import app.auth2.confirmSignUp
+import app.auth2.deleteUser
+import app.auth2.fetchUserAttributes
+import app.auth2.resendSignUpCode
+import app.auth2.resetPassword
+import app.auth2.signIn
+import app.auth2.signOutSuspend
+import app.auth2.signUpSuspend
+import app.auth2.updatePassword
+import app.auth2.updatePhoneNumber
+import app.auth2.updatePhoneSuspend
 import app.error.ApiException
 import app.error.ConnectionError
 import app.error.ServerException
@@ -45,7 +46,7 @@ import app.util.toFailure
  * domain result, and Failure errors to toFailure or a ServerException.
  */
 class CognitoAuthRepository(
-    private val dispatcher: CoroutineDispatcher, private val config: AuthClientHolder,
+    private val dispatcher: CoroutineDispatcher, @JvmField val config: AuthClientHolder,
     private val client: AuthCoroutineHolder
     ) :
     AuthApi {
@@ -54,7 +55,7 @@ class CognitoAuthRepository(
     override suspend fun confirmForgotPassword(username: String, oldPassword: String): ApiResult<Unit> {
       // The cast assumes every Failure carries an AuthException. Any other error type throws
       // ClassCastException to the caller.
-      val executed =  withContext(client.dispatcher) {  UpdatePasswordCoroutine(client, username,
+      val executed =  withContext(client.dispatcher) {  updatePassword(client, username,
           oldPassword)}
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
@@ -63,7 +64,7 @@ class CognitoAuthRepository(
     }
 
     override suspend fun signOut(): ApiResult<Unit>{
-        val executed =  withContext(client.dispatcher) { DeleteUserCoroutine(client)}
+        val executed =  withContext(client.dispatcher) { client.signOutSuspend() }
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> (executed.error as AuthException).toFailure
@@ -78,7 +79,7 @@ class CognitoAuthRepository(
     override suspend fun getPhoneNumber(): ApiResult<String?>{
         try {
             val executed = withContext(client.dispatcher) {
-                FetchUserAttributesCoroutine(client)
+                fetchUserAttributes(client)
             }
             return when (executed) {
                 is ApiSuccess -> {
@@ -105,7 +106,7 @@ class CognitoAuthRepository(
         // SignUpSuspend directly.
         val options = AuthSignUpOptions.builder().userAttribute(AuthUserAttributeKey.name(),
            params.name).build()
-        val executed = withContext(client.dispatcher) { SignUpSuspend (client, params, options) }
+        val executed = withContext(client.dispatcher) { client.signUpSuspend(params, options) }
         return when (executed) {
             is ApiSuccess -> {
                 val signUpStep = (executed.value as AuthSignUpResult).nextStep.signUpStep
@@ -129,7 +130,7 @@ class CognitoAuthRepository(
     }
 
     override suspend fun confirmSignUp(username: String): ApiResult<RegisterResult> {
-        val executed = withContext(client.dispatcher) { ResendSignUpCodeCoroutine(client, username) }
+        val executed = withContext(client.dispatcher) { resendSignUpCode(client, username) }
         return when (executed) {
             is ApiSuccess -> {
                 val signUpStep = (executed.value as AuthSignUpResult).nextStep.signUpStep
@@ -145,7 +146,7 @@ class CognitoAuthRepository(
 
     override suspend fun addAlias(username: String, phoneNumber: String): ApiResult<Unit>{
         return when (val executed = withContext(client.dispatcher) {
-            UpdatePhoneNumberCoroutine(client, username, phoneNumber)
+            updatePhoneNumber(client, phoneNumber, username)
         }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> {
@@ -160,15 +161,15 @@ class CognitoAuthRepository(
     }
 
     override suspend fun resendSignUpCode(username: String): ApiResult<Unit>{
-        val executed = withContext(client.dispatcher) { ResetPasswordCoroutine(client, username) }
+        val executed = withContext(client.dispatcher) { resetPassword(client, username) }
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> (executed.error as AuthException).toFailure
         }
     }
-    override suspend fun resetPassword(username: String, newPassword: String): ApiResult<Unit>{
-        val executed = withContext(client.dispatcher) { ConfirmResetPasswordCoroutine(client,
-            username, newPassword) }
+    override suspend fun resetPassword(newPassword: String, code: String): ApiResult<Unit>{
+        val executed = withContext(client.dispatcher) { confirmResetPassword(client,
+            newPassword, code) }
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> (executed.error as AuthException).toFailure
@@ -176,7 +177,7 @@ class CognitoAuthRepository(
     }
     override suspend fun signIn(username: String, password: String): ApiResult<SignInResult>{
 
-        val executed = withContext(client.dispatcher) { SignInCoroutine(client, username, password) }
+        val executed = withContext(client.dispatcher) { signIn(client, username, password) }
         return when (executed) {
             is ApiSuccess -> {
                 val signInStep = (executed.value as AuthSignInResult).nextStep.signInStep
@@ -201,14 +202,14 @@ class CognitoAuthRepository(
     }
 
     override suspend fun deleteUser(): ApiResult<Unit>{
-        val executed = withContext(client.dispatcher) { SignOutSuspend(client) }
+        val executed = withContext(client.dispatcher) { deleteUser(client) }
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> (executed.error as AuthException).toFailure
         }
     }
     override suspend fun verifyUserAttribute(phoneNumber: String): ApiResult<Unit>{
-        val executed = withContext(client.dispatcher) { UpdatePhoneSuspend(client, phoneNumber) }
+        val executed = withContext(client.dispatcher) { client.updatePhoneSuspend(phoneNumber) }
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> {
@@ -222,14 +223,14 @@ class CognitoAuthRepository(
         }
     }
     override suspend fun sendVerificationCode(code: String): ApiResult<Unit>{
-        val executed = withContext(client.dispatcher) { ConfirmPhoneSuspend(client, code) }
+        val executed = withContext(client.dispatcher) { client.confirmPhoneSuspend(code) }
         return when (executed) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> (executed.error as AuthException).toFailure
         }
     }
     override suspend fun verifySignUpStep(username: String, code: String): ApiResult<RegisterResult>{
-        val executed = withContext(client.dispatcher) { ConfirmSignUpCoroutine(client, username,
+        val executed = withContext(client.dispatcher) { confirmSignUp(client, username,
             code) }
         return when (executed) {
             is ApiSuccess -> {
@@ -247,6 +248,10 @@ class CognitoAuthRepository(
     suspend fun getAccessToken(): String? {
         // This runs on the constructor's dispatcher, not client.dispatcher like the other calls. A
         // null result means no token, which getBearerToken turns into ConnectionError.
-        return withContext(dispatcher) { AccessTokenCoroutine(this@CognitoAuthRepository) }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(dispatcher, AccessTokenCoroutine(this, null) as suspend CoroutineScope.() -> String?)
     }
+
+    /** The signed-in user's name in the user pool. */
+    fun getUsername(): String = config.client.username
 }

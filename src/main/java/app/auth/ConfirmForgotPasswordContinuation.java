@@ -1,7 +1,7 @@
 package app.auth;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of {@link CognitoAuthRepository#confirmForgotPassword}. */
 public final class ConfirmForgotPasswordContinuation extends ContinuationImpl {

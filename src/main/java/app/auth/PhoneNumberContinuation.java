@@ -1,8 +1,7 @@
 package app.auth;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
-import app.error.ConnectionError;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of {@link CognitoAuthRepository#getPhoneNumber}. */
 public final class PhoneNumberContinuation extends ContinuationImpl {
@@ -17,7 +16,7 @@ public final class PhoneNumberContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ConnectionError {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags a resumption through the sign bit of label; a ConnectionError from getPhoneNumber
         // propagates out of this call unchanged.
