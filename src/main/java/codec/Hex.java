@@ -7,7 +7,7 @@ import messages.ExceptionMessages;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import strings.StringUtils;
+import org.bouncycastle.util.Strings;
 
 /**
  * Convert binary data to and from hex encoding.
@@ -149,7 +149,7 @@ class Hex
 	public static
 	String encodeRangeToString(byte[] bytes, int offset, int length)
 	{
-		return StringUtils.fromBytes(encodeRange(bytes, offset, length));
+		return Strings.fromByteArray(encodeRange(bytes, offset, length));
 	}
 
 }

@@ -3,10 +3,10 @@ package compose
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.math.functions.j0_2
-import kotlin.math.functions.p_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.OnGloballyPositionedModifier
 
-class CompletionSignal : j0_2 {
+class CompletionSignal : OnGloballyPositionedModifier {
     var completed = false
     var continuation: Continuation<Unit>? = null
 
@@ -14,7 +14,7 @@ class CompletionSignal : j0_2 {
      * Fires only once; later calls do nothing, and the waiting continuation is cleared after it
      * resumes.
      */
-    override fun F(layout: p_2) {
+    override fun onGloballyPositioned(layout: LayoutCoordinates) {
         if (!completed) {
             completed = true
             continuation?.resume(Unit)
@@ -23,7 +23,7 @@ class CompletionSignal : j0_2 {
     }
 
     /**
-     * Returns at once after completion; otherwise suspends until F runs.
+     * Returns at once after completion; otherwise suspends until onGloballyPositioned runs.
      */
     suspend fun awaitCompletion() {
         if (completed) return

@@ -2,9 +2,9 @@ package compose;
 
 import java.util.List;
 
-import app.scroll.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Single shared instance that always reports index 0 and an empty item list.

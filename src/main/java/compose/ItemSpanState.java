@@ -2,12 +2,10 @@ package compose;
 
 import java.util.ArrayList;
 
-import unit.IntOffsetValue;
-
 /**
  * A start offset, initially zero, plus one span entry per placeable index.
  */
 public final class ItemSpanState {
-   public long startOffset = IntOffsetValue.ZERO;
+   public long startOffset = 0L;
    public final ArrayList spanList = new ArrayList<>();
 }

@@ -1,6 +1,6 @@
 package compose;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class LayoutDirectionMapping {
     public static final int[] $EnumSwitchMapping$0;

@@ -1,17 +1,16 @@
 package compose;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-
-import snapshot.CommonUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class MutableSizeState {
-   public final ParcelableSnapshotMutableState widthState;
-   public final ParcelableSnapshotMutableState heightState;
+   public final MutableState widthState;
+   public final MutableState heightState;
 
    public MutableSizeState() {
       // Width and height each get their own snapshot state, and both start at Integer.MAX_VALUE.
       Integer initial = Integer.MAX_VALUE;
-      this.widthState = CommonUtils.mutableStateOf(initial);
-      this.heightState = CommonUtils.mutableStateOf(initial);
+      this.widthState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+      this.heightState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
    }
 }

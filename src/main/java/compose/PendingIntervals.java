@@ -2,10 +2,10 @@ package compose;
 
 import java.util.NoSuchElementException;
 
-import vector.MutableVector;
+import androidx.compose.runtime.collection.MutableVector;
 
 public final class PendingIntervals {
-   public final MutableVector intervals = new MutableVector(new IntervalRange[16]);
+   public final MutableVector intervals = new MutableVector(new IntervalRange[16], 0);
 
    /**
     * Largest end among all intervals; throws NoSuchElementException when empty. For (2, 5) and (4,
@@ -18,7 +18,7 @@ public final class PendingIntervals {
          Object[] content = this.intervals.content;
          int max = ((IntervalRange)content[0]).end;
          int i = 0;
-         int size = this.intervals.size;
+         int size = this.intervals.getSize();
          if (size > 0) {
             do {
                IntervalRange it = (IntervalRange)content[i];
@@ -45,7 +45,7 @@ public final class PendingIntervals {
       } else {
          Object[] content = this.intervals.content;
          int min = ((IntervalRange)content[0]).start;
-         int size = this.intervals.size;
+         int size = this.intervals.getSize();
          if (size > 0) {
             int i = 0;
 

@@ -1,6 +1,6 @@
 package compose;
 
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
 public final class PlaceableInfo {
    public final long offset;

@@ -1,7 +1,7 @@
 package random;
 
 public abstract class RandomBase {
-    public static final RandomBase defaultSource = pb.c_2.a.b();
+    public static final RandomBase defaultSource = new ThreadLocalRandomSource();
     public static final DefaultRandom serializedDefault = new DefaultRandom(0);
 
     public abstract int nextBits(int bitCount);

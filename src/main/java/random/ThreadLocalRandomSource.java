@@ -1,14 +1,12 @@
 package random;
 
-import androidx.compose.ui.platform.j0_2;
-
 import java.util.Random;
 
 public final class ThreadLocalRandomSource extends RandomBridge {
-    public final j0_2 localRandom;
+    public final ThreadLocal<Random> localRandom;
 
     public ThreadLocalRandomSource() {
-        localRandom = new j0_2(5);
+        localRandom = ThreadLocal.withInitial(Random::new);
     }
 
     @Override

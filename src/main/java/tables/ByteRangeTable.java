@@ -1,8 +1,7 @@
 package tables;
 
-import h1.c_2;
-
-import kotlinx.coroutines.e0_2;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Holds a byte interval as unsigned ints together with four short tables. Both equals and hashCode
@@ -45,7 +44,7 @@ public final class ByteRangeTable {
                     // The loop keeps comparing every slice even after a mismatch. The result only
                     // becomes false.
                     for (int i = this.primaryTable.length - 1; i >= 0; i--) {
-                        primaryEqual &= e0_2.V(this.primaryTable[i], byteRangeTable.primaryTable[i]);
+                        primaryEqual &= RainbowUtil.equals(this.primaryTable[i], byteRangeTable.primaryTable[i]);
                     }
                 }
                 if (primaryEqual) {
@@ -55,12 +54,12 @@ public final class ByteRangeTable {
                     } else {
                         secondaryEqual = true;
                         for (int i = this.secondaryTable.length - 1; i >= 0; i--) {
-                            secondaryEqual &= e0_2.V(this.secondaryTable[i], byteRangeTable.secondaryTable[i]);
+                            secondaryEqual &= RainbowUtil.equals(this.secondaryTable[i], byteRangeTable.secondaryTable[i]);
                         }
                     }
                     // Both index tables go through e0_2.V and both value arrays through e0_2.U.
                     // The result is true only when every table check passes.
-                    if (secondaryEqual && e0_2.V(this.indexTable, byteRangeTable.indexTable) && e0_2.U(this.valueTable, byteRangeTable.valueTable)) {
+                    if (secondaryEqual && RainbowUtil.equals(this.indexTable, byteRangeTable.indexTable) && RainbowUtil.equals(this.valueTable, byteRangeTable.valueTable)) {
                         z = true;
                     }
                 }
@@ -76,14 +75,14 @@ public final class ByteRangeTable {
         int base = ((this.first * 37 + this.last) * 37 + this.count) * 37;
         int primaryHash = 0;
         for (short[][] table : this.primaryTable) {
-            primaryHash = (primaryHash * 257) + c_2.E0(table);
+            primaryHash = (primaryHash * 257) + Arrays.hashCode(table);
         }
         int combined = (primaryHash + base) * 37;
         int secondaryHash = 0;
         for (short[][] table : this.secondaryTable) {
-            secondaryHash = (secondaryHash * 257) + c_2.E0(table);
+            secondaryHash = (secondaryHash * 257) + Arrays.hashCode(table);
         }
-        int withIndex = (c_2.E0(this.indexTable) + (secondaryHash + combined) * 37) * 37;
-        return c_2.D0(this.valueTable) + withIndex;
+        int withIndex = (Arrays.hashCode(this.indexTable) + (secondaryHash + combined) * 37) * 37;
+        return Arrays.hashCode(this.valueTable) + withIndex;
     }
 }

@@ -1,13 +1,9 @@
 package zaldanix;
 
-import common.CommonUtils;
-
 import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
-
-import keyutil.KeyFactories;
 
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -17,10 +13,9 @@ import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
-
-import sphincsparams.ZaldanixPrivateKeyParams;
-
-import util.CoroutineUtils;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 /**
  * ZALDANIX-256 private key built from a PKCS#8 PrivateKeyInfo. Equality and hashing use only the
@@ -34,7 +29,7 @@ public final class ZaldanixPrivateKey
      */
     public transient ASN1ObjectIdentifier params;
     public transient ASN1Set    attributes;
-    public transient ZaldanixPrivateKeyParams  keyParams;
+    public transient SPHINCSPrivateKeyParameters  keyParams;
 
     public ZaldanixPrivateKey(
         PrivateKeyInfo keyInfo)
@@ -48,15 +43,15 @@ public final class ZaldanixPrivateKey
         throws IOException
     {
         // Attributes are kept so getEncoded can write them back when it rebuilds the structure.
-        this.attributes = keyInfo.x;
+        this.attributes = keyInfo.getAttributes();
 
         // Parsed only to get the identifier; the key material comes from the factory below.
-        SPHINCS256KeyParams params = SPHINCS256KeyParams.getInstance(keyInfo.d.d);
+        SPHINCS256KeyParams params = SPHINCS256KeyParams.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters());
 
-        this.params = params.d.c;
+        this.params = params.getTreeDigest().getAlgorithm();
 
         // Throws ClassCastException if the factory returns another parameter type.
-        this.keyParams = (ZaldanixPrivateKeyParams)KeyFactories.createKey(keyInfo);
+        this.keyParams = (SPHINCSPrivateKeyParameters)PrivateKeyFactory.createKey(keyInfo);
     }
 
     public final boolean equals(
@@ -71,9 +66,9 @@ public final class ZaldanixPrivateKey
         {
             ZaldanixPrivateKey other = (ZaldanixPrivateKey)o;
             // Same key bytes under a different identifier are not equal.
-            return this.params.s(other.params)
-                    && Arrays.equals(CoroutineUtils.clone(keyParams.keyData),
-                 CoroutineUtils.clone(other.keyParams.keyData));
+            return this.params.equals(other.params)
+                    && Arrays.equals(keyParams.getKeyData(),
+                 other.keyParams.getKeyData());
         }
 
         return false;
@@ -108,15 +103,15 @@ public final class ZaldanixPrivateKey
             ASN1Object k;
             // With a tree digest, encoding is delegated; otherwise the structure is rebuilt from
             // the identifier, the key bytes and the attributes.
-            if (keyParams.treeDigest != null)
+            if (keyParams.getTreeDigest() != null)
             {
-                k = CommonUtils.createPrivateKeyInfo(keyParams, attributes);
+                k = PrivateKeyInfoFactory.createPrivateKeyInfo(keyParams, attributes);
             }
             else
             {
-                k = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.d,
+                k = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256,
                                          new SPHINCS256KeyParams(new AlgorithmIdentifier(params))),
-                                         new DEROctetString(CoroutineUtils.clone(keyParams.keyData)), attributes, null);
+                                         new DEROctetString(keyParams.getKeyData()), attributes, null);
             }
             return k.getEncoded();
         }
@@ -132,7 +127,7 @@ public final class ZaldanixPrivateKey
         int hash = params.hashCode();
         // Uses the same two fields as equals, so equal keys hash equally. Example: identifier hash
         // 5 and bytes hash 2 give 2*37+5 = 79.
-        hash = CoroutineUtils.hashCode(CoroutineUtils.clone(keyParams.keyData)) * 37 + hash;
+        hash = org.bouncycastle.util.Arrays.hashCode(keyParams.getKeyData()) * 37 + hash;
         return hash;
     }
 }

@@ -5,20 +5,15 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import keyutil.KeyFactories;
-
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
-
-import publickeys.PublicKeyDecoder;
-
-import sphincsparams.ZaldanixPublicKeyParams;
-
-import util.CoroutineUtils;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 /**
  * ZALDANIX-256 public key built from an X.509 SubjectPublicKeyInfo. Equality and hashing use only
@@ -31,7 +26,7 @@ public final class ZaldanixPublicKey
      * Default Java serialization skips these transient fields.
      */
     public transient ASN1ObjectIdentifier   params;
-    public transient ZaldanixPublicKeyParams  keyParams;
+    public transient SPHINCSPublicKeyParameters  keyParams;
 
     public ZaldanixPublicKey(
         SubjectPublicKeyInfo keyInfo)
@@ -45,12 +40,12 @@ public final class ZaldanixPublicKey
         throws IOException
     {
         // Parsed only to get the identifier; the key material comes from the decoder below.
-        SPHINCS256KeyParams params = SPHINCS256KeyParams.getInstance(keyInfo.c.d);
+        SPHINCS256KeyParams params = SPHINCS256KeyParams.getInstance(keyInfo.getAlgorithm().getParameters());
 
-        this.params = params.d.c;
+        this.params = params.getTreeDigest().getAlgorithm();
 
         // Throws ClassCastException if the decoder returns another parameter type.
-        this.keyParams = (ZaldanixPublicKeyParams)PublicKeyDecoder.createKey(keyInfo);
+        this.keyParams = (SPHINCSPublicKeyParameters)PublicKeyFactory.createKey(keyInfo);
     }
 
     public final boolean equals(
@@ -65,9 +60,9 @@ public final class ZaldanixPublicKey
         {
             ZaldanixPublicKey other = (ZaldanixPublicKey)o;
             // Same key bytes under a different identifier are not equal.
-            return this.params.s(other.params)
-                    && Arrays.equals(CoroutineUtils.clone(keyParams.keyData),
-                 CoroutineUtils.clone(other.keyParams.keyData));
+            return this.params.equals(other.params)
+                    && Arrays.equals(keyParams.getKeyData(),
+                 other.keyParams.getKeyData());
         }
 
         return false;
@@ -102,14 +97,14 @@ public final class ZaldanixPublicKey
             ASN1Object k;
             // With a tree digest, encoding is delegated; otherwise the structure is rebuilt from
             // the identifier and the key bytes.
-            if (keyParams.treeDigest != null)
+            if (keyParams.getTreeDigest() != null)
             {
-                k = KeyFactories.createSubjectPublicKeyInfo(keyParams);
+                k = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyParams);
             }
             else
             {
-                k = new SubjectPublicKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.d,
-                                         new SPHINCS256KeyParams(new AlgorithmIdentifier(params))), CoroutineUtils.clone(keyParams.keyData));
+                k = new SubjectPublicKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256,
+                                         new SPHINCS256KeyParams(new AlgorithmIdentifier(params))), keyParams.getKeyData());
             }
             return k.getEncoded();
         }
@@ -125,7 +120,7 @@ public final class ZaldanixPublicKey
         int hash = params.hashCode();
         // Uses the same fields as equals. Example: identifier hash 5 and bytes hash 2 give 2*37+5
         // = 79.
-        hash = CoroutineUtils.hashCode(CoroutineUtils.clone(keyParams.keyData)) * 37 + hash;
+        hash = org.bouncycastle.util.Arrays.hashCode(keyParams.getKeyData()) * 37 + hash;
         return hash;
     }
 }

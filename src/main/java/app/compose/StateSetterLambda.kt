@@ -11,7 +11,7 @@ class StateSetterLambda constructor(val state: MutableState<Any?>, val kind: Int
         // ClassCastException.
         when (kind) {
             0 -> { state.value = p1 }
-            1 -> { state.value = (p1 as LayoutCoordinates).e0(Offset.Zero) }
+            1 -> { state.value = (p1 as LayoutCoordinates).localToRoot(Offset.Zero) }
             else -> state.value = p1 as Configuration
         }
     }

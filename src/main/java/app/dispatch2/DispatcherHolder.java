@@ -1,13 +1,14 @@
 package app.dispatch2;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DispatcherHolder {
-    public final a0_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public DispatcherHolder() {
-        // Every instance holds the same dispatcher, a0_2.F1, fixed at construction.
-        a0_2 defaultDispatcher = a0_2.F1;
+        // Every instance holds the same dispatcher, Dispatchers.Default, fixed at construction.
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.dispatcher = defaultDispatcher;
     }
 }

@@ -1,29 +1,29 @@
 package app.entries;
 
-import combine.Combination;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialRingGF2m;
 
-import params.TaggedParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceKeyParameters;
 
-import support.Resolvers;
+import org.bouncycastle.pqc.math.linearalgebra.GoppaCode;
 
-import types.Mapper;
-import types.Resolution;
-import types.Source;
-import types.Target;
+import org.bouncycastle.pqc.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
 
-public final class ChainEntry extends TaggedParameters {
-    public final Mapper fallback;
-    public final Target target;
-    public final Mapper mapper;
-    public final Source source;
-    public final Resolution resolved;
+public final class ChainEntry extends McElieceKeyParameters {
+    public final Permutation fallback;
+    public final PolynomialGF2mSmallM target;
+    public final Permutation mapper;
+    public final GF2mField source;
+    public final GF2Matrix resolved;
     public final int priority;
     public final int limit;
 
     /**
      * Unlike FullEntry, resolved comes from the caller as given.
      */
-    public ChainEntry(int priority, int limit, Source source, Target target, Mapper mapper, Mapper fallback, Resolution resolved) {
+    public ChainEntry(int priority, int limit, GF2mField source, PolynomialGF2mSmallM target, Permutation mapper, Permutation fallback, GF2Matrix resolved) {
         super(true, null);
         this.limit = limit;
         this.priority = priority;
@@ -32,9 +32,9 @@ public final class ChainEntry extends TaggedParameters {
         this.resolved = resolved;
         this.mapper = mapper;
         this.fallback = fallback;
-        // This result is not stored, so the field keeps the caller's Resolution even if the two
-        // differ. The Combination below is not kept either.
-        Resolvers.resolve(source, target);
-        new Combination(source, target);
+        // This result is not stored, so the field keeps the caller's GF2Matrix even if the two
+        // differ. The PolynomialRingGF2m below is not kept either.
+        GoppaCode.createCanonicalCheckMatrix(source, target);
+        new PolynomialRingGF2m(source, target);
     }
 }

@@ -1,12 +1,12 @@
 package app.entries;
 
-import params.BaseParameters;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public abstract class NamedEntry extends BaseParameters {
+public abstract class NamedEntry extends AsymmetricKeyParameter {
     public final String name;
 
     /**
-     * The reserved argument is not stored or passed on; only flag reaches BaseParameters.
+     * The reserved argument is not stored or passed on; only flag reaches AsymmetricKeyParameter.
      */
     public NamedEntry(String name, int reserved, boolean flag) {
         super(flag);

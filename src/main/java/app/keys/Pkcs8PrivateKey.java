@@ -1,20 +1,15 @@
 package app.keys;
 
-import aa.f;
-
-import c0.y0_2;
-
-import cd.y_2;
-
-import ga.u_2;
-
-import h1.c_2;
-
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import ud.p_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLAPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 /**
  * A private key held as keyInfo plus attributes; both are kept so getEncoded can rebuild the
@@ -22,12 +17,12 @@ import ud.p_2;
  */
 public final class Pkcs8PrivateKey implements PrivateKey {
 
-    public transient y_2 attributes;
-    public transient wf.a_2 keyInfo;
+    public transient ASN1Set attributes;
+    public transient QTESLAPrivateKeyParameters keyInfo;
 
-    public Pkcs8PrivateKey(p_2 privateKeyInfo) throws IOException {
-        this.attributes = privateKeyInfo.x;
-        this.keyInfo = (wf.a_2) f.S(privateKeyInfo);
+    public Pkcs8PrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException {
+        this.attributes = privateKeyInfo.getAttributes();
+        this.keyInfo = (QTESLAPrivateKeyParameters) PrivateKeyFactory.createKey(privateKeyInfo);
     }
 
     @Override
@@ -37,10 +32,10 @@ public final class Pkcs8PrivateKey implements PrivateKey {
         } else if (other instanceof Pkcs8PrivateKey) {
             Pkcs8PrivateKey otherKey = (Pkcs8PrivateKey) other;
             // Keys are equal when d matches and the byte arrays taken from q match by content.
-            return this.keyInfo.d == otherKey.keyInfo.d
+            return this.keyInfo.getSecurityCategory() == otherKey.keyInfo.getSecurityCategory()
                     && Arrays.equals(
-                    c_2.I(this.keyInfo.q),
-                    c_2.I(otherKey.keyInfo.q));
+                    org.bouncycastle.util.Arrays.clone(this.keyInfo.getSecret()),
+                    org.bouncycastle.util.Arrays.clone(otherKey.keyInfo.getSecret()));
         } else {
             return false;
         }
@@ -48,13 +43,13 @@ public final class Pkcs8PrivateKey implements PrivateKey {
 
     @Override
     public final String getAlgorithm() {
-        return y0_2.I(this.keyInfo.d);
+        return QTESLASecurityCategory.getName(this.keyInfo.getSecurityCategory());
     }
 
     @Override
     public final byte[] getEncoded() {
         try {
-            return u_2.K(this.keyInfo, this.attributes).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyInfo, this.attributes).getEncoded();
         } catch (IOException e) {
             // An encoding failure returns null instead of throwing, so callers must check for
             // null.
@@ -70,7 +65,7 @@ public final class Pkcs8PrivateKey implements PrivateKey {
     @Override
     public final int hashCode() {
         // Uses the same d and q bytes as equals, so keys equal under equals always hash alike.
-        return c_2.B0(c_2.I(this.keyInfo.q)) * 37
-                + this.keyInfo.d;
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyInfo.getSecret())) * 37
+                + this.keyInfo.getSecurityCategory();
     }
 }

@@ -1,26 +1,24 @@
 package app.keys;
 
-import aa.f;
-
-import be.m0_2;
-
-import c0.y0_2;
-
 import java.io.IOException;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import zf.c_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLAPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 /**
  * A public key whose getEncoded rebuilds the X.509 form from keyInfo.
  */
 public final class X509PublicKey implements PublicKey {
 
-    public transient wf.b_2 keyInfo;
+    public transient QTESLAPublicKeyParameters keyInfo;
 
-    public X509PublicKey(m0_2 publicKeyInfo) throws IOException {
-        this.keyInfo = (wf.b_2) c_2.a(publicKeyInfo);
+    public X509PublicKey(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
+        this.keyInfo = (QTESLAPublicKeyParameters) PublicKeyFactory.createKey(publicKeyInfo);
     }
 
     @Override
@@ -30,10 +28,10 @@ public final class X509PublicKey implements PublicKey {
         } else if (other instanceof X509PublicKey) {
             X509PublicKey otherKey = (X509PublicKey) other;
             // Equality uses the same d and q bytes as hashCode, which keeps the two consistent.
-            return this.keyInfo.d == otherKey.keyInfo.d
+            return this.keyInfo.getSecurityCategory() == otherKey.keyInfo.getSecurityCategory()
                     && Arrays.equals(
-                    h1.c_2.I(this.keyInfo.q),
-                    h1.c_2.I(otherKey.keyInfo.q));
+                    org.bouncycastle.util.Arrays.clone(this.keyInfo.getPublicData()),
+                    org.bouncycastle.util.Arrays.clone(otherKey.keyInfo.getPublicData()));
         } else {
             return false;
         }
@@ -41,13 +39,13 @@ public final class X509PublicKey implements PublicKey {
 
     @Override
     public final String getAlgorithm() {
-        return y0_2.I(this.keyInfo.d);
+        return QTESLASecurityCategory.getName(this.keyInfo.getSecurityCategory());
     }
 
     @Override
     public final byte[] getEncoded() {
         try {
-            return f.T(this.keyInfo).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyInfo).getEncoded();
         } catch (IOException e) {
             // An encoding failure returns null rather than throwing; callers must check.
             return null;
@@ -62,7 +60,7 @@ public final class X509PublicKey implements PublicKey {
     @Override
     public final int hashCode() {
         // For example, a B0 result of 10 and a d of 3 give 373.
-        return h1.c_2.B0(h1.c_2.I(this.keyInfo.q)) * 37
-                + this.keyInfo.d;
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyInfo.getPublicData())) * 37
+                + this.keyInfo.getSecurityCategory();
     }
 }

@@ -1,15 +1,14 @@
 package app.pager;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-
-import app.common.CommonUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PageLayoutInfo{
     /**
      * Starts as null, so getPage may return null until a page is stored.
      */
-    public final ParcelableSnapshotMutableState pageState = CommonUtils.mutableState(null);
-    public final ParcelableSnapshotMutableState layoutSizeState = CommonUtils.mutableState(0);
+    public final MutableState pageState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState layoutSizeState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
 
     public final int getLayoutSize() {
         // The state holds a boxed number and starts at 0.

@@ -1,6 +1,6 @@
 package app.util3;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public enum CacheFormat {
 	JSON(".json"), ZIP(".zip");

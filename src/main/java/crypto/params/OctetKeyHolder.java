@@ -1,21 +1,21 @@
 package crypto.params;
 
-import asn1.DefiniteOctetString;
-import asn1.DefiniteSequence;
-import asn1.EncodableObject;
-import asn1.EncodableVector;
-import asn1.IntegerValue;
-import asn1.OctetString;
-import asn1.Primitive;
-import asn1.Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
-import util.CoroutineUtils;
+import org.bouncycastle.util.Arrays;
 
 /**
  * ASN.1 OCTET STRING key params.
  */
 public final class OctetKeyHolder
-    extends EncodableObject
+    extends ASN1Object
 {
     public final byte[] keyBytes;
     public final int keySize;
@@ -24,17 +24,17 @@ public final class OctetKeyHolder
      * Parses a SEQUENCE whose first element is the OCTET STRING of key bytes; a second element, if
      * present, is the size.
      */
-    public OctetKeyHolder(Sequence seq)
+    public OctetKeyHolder(ASN1Sequence seq)
     {
-        this.keyBytes = OctetString.getInstance(seq.getObjectAt(0)).octets;
+        this.keyBytes = ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets();
         // Any length other than 2 gives 12, the same default that toASN1Primitive leaves out, so
         // encoding and then parsing returns the same size.
-        this.keySize = seq.size() == 2 ? IntegerValue.getInstance(seq.getObjectAt(1)).intValue() : 12;
+        this.keySize = seq.size() == 2 ? ASN1Integer.getInstance(seq.getObjectAt(1)).intValueExact() : 12;
     }
 
     public OctetKeyHolder(byte[] keyBytes, int keySize)
     {
-        this.keyBytes = CoroutineUtils.cloneBytes(keyBytes);
+        this.keyBytes = Arrays.clone(keyBytes);
         this.keySize = keySize;
     }
 
@@ -49,25 +49,25 @@ public final class OctetKeyHolder
         }
         else if (obj != null)
         {
-            return new OctetKeyHolder(Sequence.getInstance(obj));
+            return new OctetKeyHolder(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public final Primitive toASN1Primitive()
+    public final ASN1Primitive toASN1Primitive()
     {
-        EncodableVector v = new EncodableVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.add(new DefiniteOctetString(keyBytes));
+        v.add(new DEROctetString(keyBytes));
         // the default size of 12 is not encoded
         if (keySize != 12)
         {
-            v.add(new IntegerValue(keySize));
+            v.add(new ASN1Integer(keySize));
         }
 
-        return new DefiniteSequence(v);
+        return new DERSequence(v);
     }
 
     /**
@@ -77,6 +77,6 @@ public final class OctetKeyHolder
      */
     public final byte[] getKeyBytes()
     {
-        return CoroutineUtils.cloneBytes(keyBytes);
+        return Arrays.clone(keyBytes);
     }
 }

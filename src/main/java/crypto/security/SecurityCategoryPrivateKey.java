@@ -1,13 +1,13 @@
 package crypto.security;
 
-import keys.AsymmetricKey;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 import text.Strings;
 
-import util.CoroutineUtils;
+import org.bouncycastle.util.Arrays;
 
 public final class SecurityCategoryPrivateKey
-    extends AsymmetricKey
+    extends AsymmetricKeyParameter
 {
     public final byte[] keyBytes;
     public final int category;
@@ -38,6 +38,6 @@ public final class SecurityCategoryPrivateKey
         }
 
         this.category = category;
-        this.keyBytes = CoroutineUtils.cloneBytes(keyBytes);
+        this.keyBytes = Arrays.clone(keyBytes);
     }
 }

@@ -1,16 +1,14 @@
 package security.lms;
 
-import helpers.CoroutineUtils;
-
 import java.io.IOException;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import keyencoding.KeyInfoFactory;
-import keyfactory.LmsKeyInfoConverter;
-import keyinfo.PublicKeyInfo;
-import lmsparams.LmsKeyParameters;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 /**
  * Public LMS key that wraps the parsed parameters. Equality and hash are both based on the encoded
@@ -19,12 +17,12 @@ import lmsparams.LmsKeyParameters;
 public final class LmsPublicKey
   implements PublicKey, Key
 {
-  public transient LmsKeyParameters key;
+  public transient LMSKeyParameters key;
 
-  public LmsPublicKey(PublicKeyInfo obj)
+  public LmsPublicKey(SubjectPublicKeyInfo obj)
     throws IOException
   {
-    this.key = (LmsKeyParameters)LmsKeyInfoConverter.createKey(obj);
+    this.key = (LMSKeyParameters)PublicKeyFactory.createKey(obj);
   }
 
   public boolean equals(Object obj)
@@ -58,7 +56,7 @@ public final class LmsPublicKey
   {
     try
     {
-      byte[] encoded = KeyInfoFactory.createKeyInfo(this.key).getEncoded();
+      byte[] encoded = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.key).getEncoded();
       return encoded;
     }
     catch (IOException e) {}
@@ -75,7 +73,7 @@ public final class LmsPublicKey
   {
     try
     {
-      int i = CoroutineUtils.hashBytes(this.key.getEncoded());
+      int i = org.bouncycastle.util.Arrays.hashCode(this.key.getEncoded());
       return i;
     }
     catch (IOException localIOException) {}

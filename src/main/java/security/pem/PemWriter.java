@@ -1,8 +1,13 @@
 package security.pem;
 
-import outline.OutlineHelpers;
+import codec.Base642;
+import codec.Base64Engine;
 
-import cd.s_2;
+import exceptions.CodecException;
+
+import messages.ExceptionMessages;
+
+import outline.OutlineHelpers;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -11,7 +16,7 @@ import java.io.OutputStreamWriter;
 import java.util.Iterator;
 import java.util.List;
 
-import lg.l_2;
+import org.bouncycastle.util.Strings;
 
 public final class PemWriter extends BufferedWriter {
     public final char[] base64Buffer = new char[64];
@@ -38,17 +43,17 @@ public final class PemWriter extends BufferedWriter {
 
             byte[] encoded = certificate.encoded;
             int length = encoded.length;
-            mg.b_2 encoder = mg.a_2.a;
+            Base64Engine encoder = Base642.codec;
             // Every 3 input bytes become 4 base64 characters, rounded up; 100 bytes give (102 / 3)
             // * 4 = 136.
             int encodedLength = (length + 2) / 3 * 4;
             ByteArrayOutputStream stream = new ByteArrayOutputStream(encodedLength);
             try {
-                encoder.b(encoded, 0, length, stream);
+                encoder.encodeInto(encoded, 0, length, stream);
             } catch (Exception e) {
                 // Encoder failures are rethrown wrapped, with the original exception kept as the
                 // cause.
-                throw new s_2(2, OutlineHelpers.appendMessage(e, new StringBuilder("exception encoding base64 string: ")), e);
+                throw new CodecException(2, ExceptionMessages.appendMessage(e, new StringBuilder("exception encoding base64 string: ")), e);
             }
             byte[] base64 = stream.toByteArray();
             int tempIdx = 0;
@@ -90,6 +95,6 @@ public final class PemWriter extends BufferedWriter {
 
     public PemWriter(OutputStreamWriter out) {
         super(out);
-        String lineSeparator = l_2.a;
+        String lineSeparator = Strings.lineSeparator();
     }
 }

@@ -6,7 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import tls.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class CheckedTrustChainCleaner(
   @JvmField val trustManager: X509TrustManager,
@@ -14,8 +14,8 @@ class CheckedTrustChainCleaner(
 ) : CertificateChainCleaner() {
   @Throws(SSLPeerUnverifiedException::class)
   override fun clean(
-    hostname: String,
-    chain: List<Certificate>
+    chain: List<Certificate>,
+    hostname: String
   ): List<Certificate> {
     // The cast is unchecked, so every element of the chain must be an X509Certificate.
     @Suppress("UNCHECKED_CAST", "RestrictedApi")

@@ -1,28 +1,30 @@
 package tls.platform
 
-import common.ValueHolder
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
-import tls.ConscryptSupport
-import util.ProtocolUtil
 
 class ConscryptSocketAdapter : SocketAdapter {
-  override fun isAvailable(): Boolean = ConscryptSupport.available
+  override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
-  override fun isSupported(sslSocket: SSLSocket): Boolean =
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean =
     Conscrypt.isConscrypt(sslSocket)
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
-    hostname: String,
+    hostname: String?,
     protocols: List<Protocol>
   ) {
-    if (isSupported(sslSocket)) {
+    if (matchesSocket(sslSocket)) {
       // Session tickets and ALPN are set only on Conscrypt sockets; any other socket is ignored.
       Conscrypt.setUseSessionTickets(sslSocket, true)
       Conscrypt.setApplicationProtocols(
         sslSocket,
-        ProtocolUtil.alpnProtocolNames(protocols).toTypedArray()
+        Platform.alpnProtocolNames(protocols).toTypedArray()
       )
     }
   }
@@ -31,7 +33,7 @@ class ConscryptSocketAdapter : SocketAdapter {
    * Non-Conscrypt sockets yield null instead of failing.
    */
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
-    if (isSupported(sslSocket)) {
+    if (matchesSocket(sslSocket)) {
       Conscrypt.getApplicationProtocol(sslSocket)
     } else {
       null
@@ -39,6 +41,11 @@ class ConscryptSocketAdapter : SocketAdapter {
 
   companion object {
     @JvmField
-    val valueHolder = ValueHolder(27, 0)
+    val valueHolder: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
+      override fun matchesSocket(sslSocket: SSLSocket): Boolean =
+        ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
+
+      override fun create(sslSocket: SSLSocket): SocketAdapter = ConscryptSocketAdapter()
+    }
   }
 }

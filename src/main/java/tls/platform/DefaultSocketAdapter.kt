@@ -4,8 +4,9 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import tls.SocketSupport
-import util.ProtocolUtil
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 class DefaultSocketAdapter : SocketAdapter {
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
@@ -18,26 +19,26 @@ class DefaultSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
-    hostname: String,
+    hostname: String?,
     protocols: List<Protocol>
   ) {
     try {
-      SocketSupport.enableSessionTickets(sslSocket)
+      SSLSockets.setUseSessionTickets(sslSocket, true)
 
       val sslParameters = sslSocket.getSSLParameters()
-      sslParameters.applicationProtocols = ProtocolUtil.alpnProtocolNames(protocols).toTypedArray()
+      sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       sslSocket.setSSLParameters(sslParameters)
     } catch (exception: IllegalArgumentException) {
       throw IOException("Android internal error", exception)
     }
   }
 
-  override fun isSupported(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
   /**
    * Only Android at API level 29 or later.
    */
-  override fun isAvailable(): Boolean = ProtocolUtil.isAndroid() && Build.VERSION.SDK_INT >= 29
+  override fun isSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 }

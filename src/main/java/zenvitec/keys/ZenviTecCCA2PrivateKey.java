@@ -2,17 +2,17 @@ package zenvitec.keys;
 
 import app.entries.FullEntry;
 
-import factories.ViewModelFactories;
-
 import java.io.IOException;
 import java.security.PrivateKey;
 
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
 
-import pqc.EncodedCCA2PrivateKey;
-import pqc.KeyIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.McElieceCCA2PrivateKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Private key that wraps a FullEntry. Equality, hashing and PKCS#8 encoding all read that entry's
@@ -30,9 +30,9 @@ public final class ZenviTecCCA2PrivateKey implements PrivateKey {
         boolean result = false;
         if (object != null && (object instanceof ZenviTecCCA2PrivateKey)) {
             ZenviTecCCA2PrivateKey zenviTecCCA2PrivateKey = (ZenviTecCCA2PrivateKey) object;
-            // Two keys are equal only when n, t, g, field, goppaPoly and p all match. The field s
-            // is not compared here, though getEncoded writes it.
-            if (this.params.n == zenviTecCCA2PrivateKey.params.n && this.params.t == zenviTecCCA2PrivateKey.params.t && this.params.g.equals(zenviTecCCA2PrivateKey.params.g) && this.params.field.equals(zenviTecCCA2PrivateKey.params.field) && this.params.goppaPoly.equals(zenviTecCCA2PrivateKey.params.goppaPoly) && this.params.p.equals(zenviTecCCA2PrivateKey.params.p)) {
+            // Two keys are equal only when priority, limit, source, target, mapper and resolved all
+            // match. The name is not compared here, though getEncoded writes it.
+            if (this.params.priority == zenviTecCCA2PrivateKey.params.priority && this.params.limit == zenviTecCCA2PrivateKey.params.limit && this.params.source.equals(zenviTecCCA2PrivateKey.params.source) && this.params.target.equals(zenviTecCCA2PrivateKey.params.target) && this.params.mapper.equals(zenviTecCCA2PrivateKey.params.mapper) && this.params.resolved.equals(zenviTecCCA2PrivateKey.params.resolved)) {
                 result = true;
             }
         }
@@ -41,11 +41,11 @@ public final class ZenviTecCCA2PrivateKey implements PrivateKey {
 
     @Override
     public byte[] getEncoded() {
-        // Only s is converted before encoding, through ViewModelFactories.toZenviTecParameters.
-        // The other fields are passed as stored.
-        EncodedCCA2PrivateKey encodedKey = new EncodedCCA2PrivateKey(this.params.n, this.params.t, this.params.g, this.params.field, this.params.goppaPoly, ViewModelFactories.toZenviTecParameters(this.params.s));
+        // Only the digest name is converted before encoding, to its algorithm identifier. The
+        // other fields are passed as stored.
+        McElieceCCA2PrivateKey encodedKey = new McElieceCCA2PrivateKey(this.params.priority, this.params.limit, this.params.source, this.params.target, this.params.mapper, new DefaultDigestAlgorithmIdentifierFinder().find(this.params.name));
         try {
-            PrivateKeyInfo privateKeyInfo = new PrivateKeyInfo(new AlgorithmIdentifier(KeyIdentifiers.zenviTecCca2), encodedKey, null, null);
+            PrivateKeyInfo privateKeyInfo = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.mcElieceCca2), encodedKey, null, null);
             return privateKeyInfo.getEncoded();
         } catch (IOException e) {
             // Callers get null rather than an exception when encoding fails.
@@ -65,7 +65,7 @@ public final class ZenviTecCCA2PrivateKey implements PrivateKey {
 
     @Override
     public int hashCode() {
-        // Mixes g in by its degree, so keys whose g compares equal still hash alike.
-        return ((((this.params.t * 37 + this.params.n) * 37 + this.params.g.degree) * 37 + this.params.field.hashCode()) * 37 + this.params.goppaPoly.hashCode()) * 37 + this.params.p.hashCode();
+        // Mixes source in by its degree, so keys whose source compares equal still hash alike.
+        return ((((this.params.limit * 37 + this.params.priority) * 37 + this.params.source.getDegree()) * 37 + this.params.target.hashCode()) * 37 + this.params.mapper.hashCode()) * 37 + this.params.resolved.hashCode();
     }
 }

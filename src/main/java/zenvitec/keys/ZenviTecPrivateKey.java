@@ -7,12 +7,12 @@ import java.security.PrivateKey;
 
 import org.bouncycastle.crypto.CipherParameters;
 
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import pqc.EncodedPrivateKey;
-import pqc.KeyIdentifiers;
+import org.bouncycastle.pqc.asn1.McEliecePrivateKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 
-import x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Also a CipherParameters, so the same object can be passed straight to the crypto library as well
@@ -29,8 +29,8 @@ public final class ZenviTecPrivateKey implements CipherParameters,PrivateKey{
         boolean result = false;
         if (object instanceof ZenviTecPrivateKey) {
                   ZenviTecPrivateKey zenviTecPrivateKey = (ZenviTecPrivateKey) object;
-                  // Equal only when n, t, g, goppaPoly, sInv, p1 and p2 all match.
-                  if (this.params.n == zenviTecPrivateKey.params.n && this.params.t == zenviTecPrivateKey.params.t && this.params.g.equals(zenviTecPrivateKey.params.g) && this.params.goppaPoly.equals(zenviTecPrivateKey.params.goppaPoly) && this.params.sInv.equals(zenviTecPrivateKey.params.sInv) && this.params.p1.equals(zenviTecPrivateKey.params.p1) && this.params.p2.equals(zenviTecPrivateKey.params.p2)) {
+                  // Equal only when priority, limit, source, target, resolved, mapper and fallback all match.
+                  if (this.params.priority == zenviTecPrivateKey.params.priority && this.params.limit == zenviTecPrivateKey.params.limit && this.params.source.equals(zenviTecPrivateKey.params.source) && this.params.target.equals(zenviTecPrivateKey.params.target) && this.params.resolved.equals(zenviTecPrivateKey.params.resolved) && this.params.mapper.equals(zenviTecPrivateKey.params.mapper) && this.params.fallback.equals(zenviTecPrivateKey.params.fallback)) {
                       result = true;
             }
         }
@@ -39,11 +39,11 @@ public final class ZenviTecPrivateKey implements CipherParameters,PrivateKey{
 
     @Override
     public final byte[] getEncoded() {
-        // Argument order is n, t, g, goppaPoly, p1, p2, sInv. This differs from the order equals
-        // checks, so keep it aligned with EncodedPrivateKey's constructor.
-        EncodedPrivateKey encodedKey = new EncodedPrivateKey(this.params.n, this.params.t, this.params.g, this.params.goppaPoly, this.params.p1, this.params.p2, this.params.sInv);
+        // Argument order is priority, limit, source, target, mapper, fallback, resolved. This differs
+        // from the order equals checks, so keep it aligned with McEliecePrivateKey's constructor.
+        McEliecePrivateKey encodedKey = new McEliecePrivateKey(this.params.priority, this.params.limit, this.params.source, this.params.target, this.params.mapper, this.params.fallback, this.params.resolved);
         try {
-            PrivateKeyInfo privateKeyInfo = new PrivateKeyInfo(new AlgorithmIdentifier(KeyIdentifiers.zenviTec), encodedKey, null, null);
+            PrivateKeyInfo privateKeyInfo = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece), encodedKey, null, null);
             return privateKeyInfo.getEncoded();
         } catch (IOException e) {
             // Returns null instead of throwing when encoding fails.
@@ -63,7 +63,7 @@ public final class ZenviTecPrivateKey implements CipherParameters,PrivateKey{
 
     @Override
     public final int hashCode() {
-        // Same multiply-by-37 chain as the other keys, with g hashed only by its degree.
-        return (((((this.params.t * 37 + this.params.n) * 37 + this.params.g.degree) * 37 + this.params.goppaPoly.hashCode()) * 37 + this.params.p1.hashCode()) * 37 + this.params.p2.hashCode()) * 37 + this.params.sInv.hashCode();
+        // Same multiply-by-37 chain as the other keys, with source hashed only by its degree.
+        return (((((this.params.limit * 37 + this.params.priority) * 37 + this.params.source.getDegree()) * 37 + this.params.target.hashCode()) * 37 + this.params.mapper.hashCode()) * 37 + this.params.fallback.hashCode()) * 37 + this.params.resolved.hashCode();
     }
 }

@@ -1,22 +1,19 @@
 package zenvitec.keys;
 
-import app.compat.StringBuilders;
-
 import app.entries.SimpleEntry;
-
-import format.TextAppender;
 
 import java.io.IOException;
 import java.security.PublicKey;
 
-import pqc.EncodedPublicKey;
-import pqc.KeyIdentifiers;
+import org.bouncycastle.pqc.asn1.McEliecePublicKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 
-import x509.AlgorithmIdentifier;
-import x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
- * Public key holding n, t and the generator matrix g, encoded as an X.509 SubjectPublicKeyInfo.
+ * Public key holding the code length, the error correction capability and the generator matrix,
+ * encoded as an X.509 SubjectPublicKeyInfo.
  */
 public final class ZenviTecPublicKey implements PublicKey {
     public final SimpleEntry params;
@@ -30,8 +27,8 @@ public final class ZenviTecPublicKey implements PublicKey {
         boolean result = false;
         if (object instanceof ZenviTecPublicKey) {
             ZenviTecPublicKey zenviTecPublicKey = (ZenviTecPublicKey) object;
-            // Only n, t and g decide equality, matching the three values hashCode mixes in.
-            if (this.params.n == zenviTecPublicKey.params.n && this.params.t == zenviTecPublicKey.params.t && this.params.g.equals(zenviTecPublicKey.params.g)) {
+            // Only priority, limit and source decide equality, matching the three values hashCode mixes in.
+            if (this.params.priority == zenviTecPublicKey.params.priority && this.params.limit == zenviTecPublicKey.params.limit && this.params.source.equals(zenviTecPublicKey.params.source)) {
                 result = true;
             }
         }
@@ -40,10 +37,10 @@ public final class ZenviTecPublicKey implements PublicKey {
 
     @Override
     public final byte[] getEncoded() {
-        EncodedPublicKey encodedKey = new EncodedPublicKey(this.params.n, this.params.t, this.params.g);
-        // Uses the same zenviTec identifier as ZenviTecPrivateKey, so a key pair encodes under one
+        McEliecePublicKey encodedKey = new McEliecePublicKey(this.params.priority, this.params.limit, this.params.source);
+        // Uses the same mcEliece identifier as ZenviTecPrivateKey, so a key pair encodes under one
         // algorithm ID.
-        AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(KeyIdentifiers.zenviTec);
+        AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece);
 
         try {
             SubjectPublicKeyInfo publicKeyInfo = new SubjectPublicKeyInfo(algorithmIdentifier, encodedKey);
@@ -66,16 +63,16 @@ public final class ZenviTecPublicKey implements PublicKey {
 
     @Override
     public final int hashCode() {
-        return (this.params.t * 37 + this.params.n) * 37 + this.params.g.hashCode();
+        return (this.params.limit * 37 + this.params.priority) * 37 + this.params.source.hashCode();
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ZenviTecPublicKey:\n length of the code         : ");
         SimpleEntry params = this.params;
-        // Builds three labelled lines: code length n, error-correction capability t, then g. Every
+        // Builds three labelled lines: code length, error-correction capability, then the matrix. Every
         // value except the last is followed by a newline.
-        return TextAppender.append(StringBuilders.appendValue(TextAppender.append(StringBuilders.appendValue(sb, params.n, "\n"), " error correction capability: "), params.t, "\n"),
-                " generator matrix           : ").append(params.g).toString();
+        return sb.append(params.priority).append("\n").append(" error correction capability: ").append(params.limit).append("\n")
+                .append(" generator matrix           : ").append(params.source).toString();
     }
 }

@@ -5,22 +5,22 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the supplied dialog when one is set. Otherwise it shows an empty AlertDialog, created once
  * and reused on later calls.
  */
-public class CancelableDialogFragment extends r_2 {
+public class CancelableDialogFragment extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener;
     public Dialog dialog;
     public AlertDialog alertDialog;
 
     @Override
-    public final Dialog i(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         if(this.dialog == null) {
-            this.Z = false;
+            this.setShowsDialog(false);
             if(this.alertDialog == null) {
                 this.alertDialog = new AlertDialog.Builder(this.getActivity()).create();
             }
@@ -40,7 +40,7 @@ public class CancelableDialogFragment extends r_2 {
     }
 
     @Override
-    public final void m(b1_2 manager, String tag) {
-        super.m(manager, tag);
+    public final void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 }

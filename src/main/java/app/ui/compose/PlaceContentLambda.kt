@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
@@ -7,7 +8,7 @@ import kotlin.math.roundToInt
 class PlaceContentLambda(private val leading: Placeable?, private val width: Int, private val height: Int, private val contentWidth: Int, private val contentHeight: Int, private val centerPlaceable: Placeable, private val trailingPlaceable: Placeable?, private val startPlaceable: Placeable?, private val endPlaceable: Placeable?, private val config: ContentPlacement, private val topPadding: Int, private val bottomPadding: Int, private val measureScope: MeasureScope) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(placementScope) {
-            val vertical = kotlinx.coroutines.a0_2.P1
+            val vertical = Alignment.CenterVertically
             val center = centerPlaceable
             val end = endPlaceable
             val start = startPlaceable
@@ -50,7 +51,7 @@ class PlaceContentLambda(private val leading: Placeable?, private val width: Int
             } else {
                 val fontScale2 = measureScope.density
                 // Scaled by density and rounded to whole pixels.
-                val total = (cfg.padding.top * fontScale2).roundToInt()
+                val total = (cfg.padding.calculateTopPadding().value * fontScale2).roundToInt()
                 if (start != null) {
                     start.place(0, vertical.align(start.height, h))
                 }

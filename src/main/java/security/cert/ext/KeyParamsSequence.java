@@ -1,20 +1,20 @@
 package security.cert.ext;
 
-import cd.b1_2;
-import cd.e1_2;
-import cd.e_2;
-import cd.f;
-import cd.l_2;
-import cd.n_2;
-import cd.q_2;
-import cd.t_2;
-import cd.w_2;
+import org.bouncycastle.util.Arrays;
 
-import app.compat.StringBuilders;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 import java.math.BigInteger;
 
-public final class KeyParamsSequence extends n_2 {
+public final class KeyParamsSequence extends ASN1Object {
     public final byte[] encodedKey;
     public final BigInteger parameterA;
     public final BigInteger parameterB;
@@ -25,26 +25,26 @@ public final class KeyParamsSequence extends n_2 {
      * Returns the object itself if it is already this type, null for null, and otherwise parses it
      * as a sequence.
      */
-    public static final KeyParamsSequence getInstance(e_2 obj) {
-        return obj instanceof KeyParamsSequence ? (KeyParamsSequence)obj : (obj != null ? new KeyParamsSequence(w_2.y(obj)) : null);
+    public static final KeyParamsSequence getInstance(ASN1Encodable obj) {
+        return obj instanceof KeyParamsSequence ? (KeyParamsSequence)obj : (obj != null ? new KeyParamsSequence(ASN1Sequence.getInstance(obj)) : null);
     }
 
-    public KeyParamsSequence(w_2 sequence) {
+    public KeyParamsSequence(ASN1Sequence sequence) {
         // Four elements leave parameterD null and a fifth fills it; any other size is rejected.
         if (sequence.size() != 4 && sequence.size() != 5) {
-            throw new IllegalArgumentException(StringBuilders.appendSize(sequence, new StringBuilder("invalid sequence: size = ")));
+            throw new IllegalArgumentException("invalid sequence: size = " + sequence.size());
         } else {
             // Elements are read in the same order b() writes them.
-            this.encodedKey = h1.c_2.I(q_2.y(sequence.z(0)).c);
-            this.parameterA = l_2.y(sequence.z(1)).A();
-            this.parameterB = l_2.y(sequence.z(2)).A();
-            this.parameterC = l_2.y(sequence.z(3)).A();
-            this.parameterD = sequence.size() == 5 ? l_2.y(sequence.z(4)).A() : null;
+            this.encodedKey = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(0)).getOctets());
+            this.parameterA = ASN1Integer.getInstance(sequence.getObjectAt(1)).getValue();
+            this.parameterB = ASN1Integer.getInstance(sequence.getObjectAt(2)).getValue();
+            this.parameterC = ASN1Integer.getInstance(sequence.getObjectAt(3)).getValue();
+            this.parameterD = sequence.size() == 5 ? ASN1Integer.getInstance(sequence.getObjectAt(4)).getValue() : null;
         }
     }
 
     public KeyParamsSequence(byte[] encodedKey, BigInteger parameterA, BigInteger parameterB, BigInteger parameterC, BigInteger parameterD) {
-        this.encodedKey = h1.c_2.I(encodedKey);
+        this.encodedKey = Arrays.clone(encodedKey);
         this.parameterA = parameterA;
         this.parameterB = parameterB;
         this.parameterC = parameterC;
@@ -52,18 +52,18 @@ public final class KeyParamsSequence extends n_2 {
     }
 
     @Override
-    public final t_2 b() {
+    public final ASN1Primitive toASN1Primitive() {
         // parameterD is written only when set, so a null value encodes as a four-element sequence.
-        f vector = new f(5);
-        vector.a(new b1_2(this.encodedKey));
-        vector.a(new l_2(this.parameterA));
-        vector.a(new l_2(this.parameterB));
-        vector.a(new l_2(this.parameterC));
+        ASN1EncodableVector vector = new ASN1EncodableVector(5);
+        vector.add(new DEROctetString(this.encodedKey));
+        vector.add(new ASN1Integer(this.parameterA));
+        vector.add(new ASN1Integer(this.parameterB));
+        vector.add(new ASN1Integer(this.parameterC));
         BigInteger parameterD = this.parameterD;
         if (parameterD != null) {
-            vector.a(new l_2(parameterD));
+            vector.add(new ASN1Integer(parameterD));
         }
 
-        return new e1_2(vector);
+        return new DERSequence(vector);
     }
 }

@@ -1,40 +1,42 @@
 package security.cert.ext;
 
-import cd.b1_2;
-import cd.e1_2;
-import cd.f;
-import cd.l_2;
-import cd.n_2;
-import cd.q_2;
-import cd.t_2;
-import cd.w_2;
+import org.bouncycastle.util.Arrays;
 
-public final class OctetIntegerPair extends n_2 {
-    public final q_2 payload;
-    public final l_2 count;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+
+public final class OctetIntegerPair extends ASN1Object {
+    public final ASN1OctetString payload;
+    public final ASN1Integer count;
 
     /**
      * Reads element 0 as the octets and element 1 as the integer; elements of other types fail the
      * casts.
      */
-    public OctetIntegerPair(w_2 sequence) {
-        this.payload = (q_2) sequence.z(0);
-        this.count = (l_2) sequence.z(1);
+    public OctetIntegerPair(ASN1Sequence sequence) {
+        this.payload = (ASN1OctetString) sequence.getObjectAt(0);
+        this.count = (ASN1Integer) sequence.getObjectAt(1);
     }
 
     public OctetIntegerPair(byte[] bytes, int value) {
-        b1_2 octets = new b1_2(h1.c_2.I(bytes));
+        DEROctetString octets = new DEROctetString(Arrays.clone(bytes));
         this.payload = octets;
-        l_2 integer = new l_2(value);
+        ASN1Integer integer = new ASN1Integer(value);
         this.count = integer;
     }
 
     @Override
-    public final t_2 b() {
+    public final ASN1Primitive toASN1Primitive() {
         // Writes in the order the sequence constructor reads: octets first, then the integer.
-        f vector = new f(2);
-        vector.a(this.payload);
-        vector.a(this.count);
-        return new e1_2(vector);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
+        vector.add(this.payload);
+        vector.add(this.count);
+        return new DERSequence(vector);
     }
 }

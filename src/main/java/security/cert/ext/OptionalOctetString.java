@@ -1,24 +1,24 @@
 package security.cert.ext;
 
-import cd.b1_2;
-import cd.e1_2;
-import cd.f;
-import cd.n_2;
-import cd.q_2;
-import cd.t_2;
-import cd.w_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
-public final class OptionalOctetString extends n_2 {
-    public final q_2 optionalOctets;
+public final class OptionalOctetString extends ASN1Object {
+    public final ASN1OctetString optionalOctets;
 
     /**
      * Only a one-element sequence yields octets; an empty or longer sequence leaves the field
      * null.
      */
-    public OptionalOctetString(w_2 sequence) {
-        q_2 octets;
+    public OptionalOctetString(ASN1Sequence sequence) {
+        ASN1OctetString octets;
         if (sequence.size() == 1) {
-            octets = (q_2) sequence.z(0);
+            octets = (ASN1OctetString) sequence.getObjectAt(0);
         } else {
             octets = null;
         }
@@ -27,19 +27,19 @@ public final class OptionalOctetString extends n_2 {
     }
 
     public OptionalOctetString(byte[] bytes) {
-        b1_2 octets = new b1_2(bytes);
+        DEROctetString octets = new DEROctetString(bytes);
         this.optionalOctets = octets;
     }
 
     @Override
-    public final t_2 b() {
+    public final ASN1Primitive toASN1Primitive() {
         // A null field encodes as an empty sequence, which reads back as null.
-        f vector = new f(1);
-        q_2 optionalOctets = this.optionalOctets;
+        ASN1EncodableVector vector = new ASN1EncodableVector(1);
+        ASN1OctetString optionalOctets = this.optionalOctets;
         if (optionalOctets != null) {
-            vector.a(optionalOctets);
+            vector.add(optionalOctets);
         }
 
-        return new e1_2(vector);
+        return new DERSequence(vector);
     }
 }

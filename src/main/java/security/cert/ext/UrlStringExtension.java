@@ -1,8 +1,8 @@
 package security.cert.ext;
 
-import cd.y0_2;
+import org.bouncycastle.asn1.DERIA5String;
 
-public final class UrlStringExtension extends y0_2 {
+public final class UrlStringExtension extends DERIA5String {
     public final int kind;
 
     @Override
@@ -17,11 +17,11 @@ public final class UrlStringExtension extends y0_2 {
                 prefix = "VerisignCzagExtension: ";
         }
 
-        return prefix.concat(this.d());
+        return prefix.concat(this.getString());
     }
 
-    public UrlStringExtension(y0_2 urlString, int kind) {
-        super(urlString.d());
+    public UrlStringExtension(DERIA5String urlString, int kind) {
+        super(urlString.getString());
         this.kind = kind;
     }
 }

@@ -1,0 +1,10 @@
+package text;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String concat(String prefix, int value) {
+        return prefix + value;
+    }
+}
