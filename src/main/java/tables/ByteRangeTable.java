@@ -57,7 +57,7 @@ public final class ByteRangeTable {
                             secondaryEqual &= RainbowUtil.equals(this.secondaryTable[i], byteRangeTable.secondaryTable[i]);
                         }
                     }
-                    // Both index tables go through e0_2.V and both value arrays through e0_2.U.
+                    // Both index tables and both value arrays go through RainbowUtil.equals.
                     // The result is true only when every table check passes.
                     if (secondaryEqual && RainbowUtil.equals(this.indexTable, byteRangeTable.indexTable) && RainbowUtil.equals(this.valueTable, byteRangeTable.valueTable)) {
                         z = true;

@@ -31,7 +31,7 @@ public final class Pkcs8PrivateKey implements PrivateKey {
             return true;
         } else if (other instanceof Pkcs8PrivateKey) {
             Pkcs8PrivateKey otherKey = (Pkcs8PrivateKey) other;
-            // Keys are equal when d matches and the byte arrays taken from q match by content.
+            // Keys are equal when the security category matches and the secrets match by content.
             return this.keyInfo.getSecurityCategory() == otherKey.keyInfo.getSecurityCategory()
                     && Arrays.equals(
                     org.bouncycastle.util.Arrays.clone(this.keyInfo.getSecret()),
@@ -64,7 +64,8 @@ public final class Pkcs8PrivateKey implements PrivateKey {
 
     @Override
     public final int hashCode() {
-        // Uses the same d and q bytes as equals, so keys equal under equals always hash alike.
+        // Uses the same category and secret bytes as equals, so keys equal under equals always hash
+        // alike.
         return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyInfo.getSecret())) * 37
                 + this.keyInfo.getSecurityCategory();
     }

@@ -27,7 +27,7 @@ public final class X509PublicKey implements PublicKey {
             return true;
         } else if (other instanceof X509PublicKey) {
             X509PublicKey otherKey = (X509PublicKey) other;
-            // Equality uses the same d and q bytes as hashCode, which keeps the two consistent.
+            // Equality uses the same category and public data as hashCode, which keeps the two consistent.
             return this.keyInfo.getSecurityCategory() == otherKey.keyInfo.getSecurityCategory()
                     && Arrays.equals(
                     org.bouncycastle.util.Arrays.clone(this.keyInfo.getPublicData()),
@@ -59,7 +59,7 @@ public final class X509PublicKey implements PublicKey {
 
     @Override
     public final int hashCode() {
-        // For example, a B0 result of 10 and a d of 3 give 373.
+        // For example, a data hash of 10 and a category of 3 give 373.
         return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyInfo.getPublicData())) * 37
                 + this.keyInfo.getSecurityCategory();
     }
