@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,35 +27,44 @@ public final class AboutBinding extends BaseTextViewsBinding {
     public long dirtyFlags = -1L;
 
     public AboutBinding(View root) {
-        @NonNull final Object[] i = ViewDataBinding.i(root, 5, null, idIndexMap);
+        this(root, mapBindings(null, root, 5, null, idIndexMap));
+    }
+
+    private AboutBinding(View root, Object[] i) {
         super(null, root,  (TextView) i[4],  (TextView) i[3],  (TextView) i[2]);
         ((ScrollView) i[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A non-zero value makes e() report pending work until the next b().
+            // A non-zero value makes hasPendingBindings() report pending work until the next
+            // executeBindings().
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(final int localFieldId, int i, final Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
  * Holds the submit button, the username views, and the view model that ForgotPasswordBindingImpl
  * reads.
  */
-public abstract class AbstractForgotPasswordBinding extends androidx.databinding.m_2 {
+public abstract class AbstractForgotPasswordBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final MaterialButton submitButton;
@@ -22,8 +22,8 @@ public abstract class AbstractForgotPasswordBinding extends androidx.databinding
     public final TextInputLayout usernameLayout;
 
     /**
-     * Not final. b() copies it into a local once per pass. When it is null the button stays
-     * disabled and the text is set to null.
+     * Not final. executeBindings() copies it into a local once per pass. When it is null the button
+     * stays disabled and the text is set to null.
      */
     public ForgotPasswordViewModel viewModel;
 
@@ -31,7 +31,7 @@ public abstract class AbstractForgotPasswordBinding extends androidx.databinding
         TextInputEditText usernameInput, TextInputLayout usernameLayout) {
         // The 2 equals the number of local field ids, 0 and 1, that ForgotPasswordBindingImpl.j()
         // distinguishes.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
             this.submitButton = submitButton;
 
             this.usernameInput = usernameInput;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class AbstractIconLabelBinding extends androidx.databinding.m_2 {
+public abstract class AbstractIconLabelBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final ImageView imageIcon;
@@ -22,7 +22,7 @@ public abstract class AbstractIconLabelBinding extends androidx.databinding.m_2 
      */
     public AbstractIconLabelBinding(Object _bindingComponent, View _root, ImageView icon, ImageView iconRight,
         LinearLayout container, TextView text) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
             this.imageIcon = icon;
 
             this.imageIconRight = iconRight;

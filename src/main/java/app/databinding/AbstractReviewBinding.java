@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the continue button and the list. The constructor's list argument is stored as
  * vehicleList. It passes 0 because VehicleReviewBindingImpl.j() records nothing.
  */
-public abstract class AbstractReviewBinding extends androidx.databinding.m_2 {
+public abstract class AbstractReviewBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final MaterialButton continueButton;
@@ -18,7 +18,7 @@ public abstract class AbstractReviewBinding extends androidx.databinding.m_2 {
     public final RecyclerView vehicleList;
 
     public AbstractReviewBinding(Object _bindingComponent, View _root, MaterialButton continueButton, RecyclerView list) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
             this.continueButton = continueButton;
 
             this.vehicleList = list;

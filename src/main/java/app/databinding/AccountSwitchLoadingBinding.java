@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -16,18 +17,18 @@ import sg.gov.lanmerel.parking.R;
  */
 public final class AccountSwitchLoadingBinding extends BaseToolbarBinding {
 
-    public static final g.e_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     // Bit 0: internet status binding, bit 1: full rebind.
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        // Must equal the slot count of 6 passed to i() in the public constructor.
-        INCLUDES = new g.e_2(6);
+        // Must equal the slot count of 6 passed to mapBindings() in the public constructor.
+        INCLUDES = new IncludedLayouts(6);
         final String[] includeLayouts = new String[]{"layout_internet_connection_status"};
         // Slot 1 is the one the private constructor casts to SingleTextViewBinding.
-        INCLUDES.M(0, new int[]{1}, new int[]{R.layout.layout_internet_connection_status}, includeLayouts);
+        INCLUDES.setIncludes(0, includeLayouts, new int[]{1}, new int[]{R.layout.layout_internet_connection_status});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.toolbar_layout, 2);
         // Slots must match the constructor casts: 3 is the MaterialToolbar and 5 is the
@@ -39,31 +40,31 @@ public final class AccountSwitchLoadingBinding extends BaseToolbarBinding {
 
     public AccountSwitchLoadingBinding(final View root) {
         // 6 is one more than the highest slot used, which is 5.
-        this(null, root, i(root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private AccountSwitchLoadingBinding(final Object bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (SingleTextViewBinding) bindings[1], (ProgressBar) bindings[5], (MaterialToolbar) bindings[3]);
-        // b(), e(), g() and m() call internetStatus with no null check, so the layout must supply
-        // this include.
+        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call
+        // internetStatus with no null check, so the layout must supply this include.
         if (internetStatus != null) {
-            internetStatus.j = this;
+            setContainedBinding(internetStatus);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        internetStatus.c();
+        internetStatus.executePendingBindings();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Own flags are checked under the lock, and the child is asked only after the lock is
         // released.
         synchronized (this) {
@@ -71,25 +72,30 @@ public final class AccountSwitchLoadingBinding extends BaseToolbarBinding {
                 return true;
             }
         }
-        if (internetStatus.e()) {
+        if (internetStatus.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping a pending bit 0 so that only the full-rebind bit
             // is left.
             mDirtyFlags = 0x2L;
         }
-        internetStatus.g();
-        l();
+        internetStatus.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeInternetStatus((SingleTextViewBinding) object, fieldId);
@@ -111,9 +117,9 @@ public final class AccountSwitchLoadingBinding extends BaseToolbarBinding {
     }
 
     @Override
-    public void m(androidx.lifecycle.e0_2 lifecycleOwner) {
-        super.m(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The owner is also passed to the include so that it shares this binding's owner.
-        internetStatus.m(lifecycleOwner);
+        internetStatus.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -11,23 +12,23 @@ import sg.gov.lanmerel.parking.R;
 
 /**
  * Binds the account-switch toolbar layout. Its only child binding is the internet status include,
- * which j() tracks as local field id 0.
+ * which onFieldChange() tracks as local field id 0.
  */
 public final class AccountSwitchToolbarBinding extends AbstractToolbarBinding {
 
-    public static final g.e_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     // Bit 0: internet status binding, bit 1: full rebind.
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        // Must equal the slot count of 6 that the public constructor passes to i().
-        INCLUDES = new g.e_2(6);
+        // Must equal the slot count of 6 that the public constructor passes to mapBindings().
+        INCLUDES = new IncludedLayouts(6);
         final String[] includeLayouts = new String[]{"layout_internet_connection_status"};
         // Slot 1 is the one the private constructor casts to SingleTextViewBinding and passes up
         // as the internet status binding.
-        INCLUDES.M(0, new int[]{1}, new int[]{R.layout.layout_internet_connection_status}, includeLayouts);
+        INCLUDES.setIncludes(0, includeLayouts, new int[]{1}, new int[]{R.layout.layout_internet_connection_status});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.toolbar_layout, 2);
         // Slot numbers here must match the casts in the private constructor. Slot 3 is read as the
@@ -39,55 +40,60 @@ public final class AccountSwitchToolbarBinding extends AbstractToolbarBinding {
 
     public AccountSwitchToolbarBinding(final View root) {
         // 6 is one more than the highest slot used, which is 5.
-        this(null, root, i(root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private AccountSwitchToolbarBinding(final Object bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (SingleTextViewBinding) bindings[1], (MaterialToolbar) bindings[3]);
-        // b(), e() and g() call internetStatus with no null check, so the layout must supply this
-        // include.
+        // executeBindings(), hasPendingBindings() and invalidateAll() call internetStatus with no
+        // null check, so the layout must supply this include.
         if (internetStatus != null) {
-            internetStatus.j = this;
+            setContainedBinding(internetStatus);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        internetStatus.c();
+        internetStatus.executePendingBindings();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (internetStatus.e()) {
+        if (internetStatus.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending bit 0 is dropped and only the full-rebind
             // bit is left.
             mDirtyFlags = 0x2L;
         }
-        internetStatus.g();
-        l();
+        internetStatus.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeInternetStatus((SingleTextViewBinding) object, fieldId);

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
+import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
-import app.util.CommonUtils;
 
 /**
  * Shows up to three buttons and two text views. Each view is hidden (GONE) when its text is null
@@ -26,12 +27,16 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
     }
 
     /**
-     * Starting at -1 sets every bit, so the first b() pass treats every field as changed.
+     * Starting at -1 sets every bit, so the first executeBindings() pass treats every field as
+     * changed.
      */
     public long dirtyFlags = -1L;
 
     public ActionButtonsBinding(View root) {
-        @NonNull final Object[] i = ViewDataBinding.i(root, 7, null, idIndexMap);
+        this(root, mapBindings(null, root, 7, null, idIndexMap));
+    }
+
+    private ActionButtonsBinding(View root, Object[] i) {
         super(null, root, (MaterialButton) i[3], (MaterialButton) i[4], (MaterialButton) i[5], (TextView) i[6], (TextView) i[2], (TextView) i[1]);
         firstButton.setTag(null);
         secondButton.setTag(null);
@@ -40,11 +45,11 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         bodyView.setTag(null);
         footerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long d;
         synchronized (this) {
             d = dirtyFlags;
@@ -59,7 +64,8 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         final java.lang.Boolean active = enabledFlag;
         final java.lang.String title = titleText;
 
-        // Mask 0x51 covers bit 0x1, bit 0x10 (set by setActive) and bit 0x40 (set by g()).
+        // Mask 0x51 covers bit 0x1, bit 0x10 (set by setActive) and bit 0x40 (set by
+        // invalidateAll()).
         if ((d & 0x51L) != 0) {
             int extraLength = buttonSecondaryText != null ? buttonSecondaryText.length() : 0;
             hasSecondaryText = extraLength > 0;
@@ -131,14 +137,14 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         }
 
         if ((d & 0x44L) != 0) {
-            CommonUtils.setTextIfChanged( this.firstButton , primaryButtonText);
+            TextViewBindingAdapter.setText( this.firstButton , primaryButtonText);
             this.firstButton.setVisibility(primaryVisibility);
         }
         // Mask 0x41 leaves out 0x10, so a setActive call alone changes the button visibility but
         // never rewrites their text.
         if((d & 0x41L) != 0) {
-            CommonUtils.setTextIfChanged( this.secondButton , buttonSecondaryText);
-            CommonUtils.setTextIfChanged( this.thirdButton , buttonSecondaryText);
+            TextViewBindingAdapter.setText( this.secondButton , buttonSecondaryText);
+            TextViewBindingAdapter.setText( this.thirdButton , buttonSecondaryText);
         }
 
         if((d& 0x51L)!=0) {
@@ -147,30 +153,43 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         }
 
         if ((d & 0x48L) != 0) {
-            CommonUtils.setTextIfChanged( this.bodyView , message);
+            TextViewBindingAdapter.setText( this.bodyView , message);
             this.bodyView.setVisibility(visibility3);
         }
         if ((d & 0x60L) != 0) {
-            CommonUtils.setTextIfChanged( this.footerView , title);
+            TextViewBindingAdapter.setText( this.footerView , title);
             this.footerView.setVisibility(visibility4);
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x40 falls inside every mask in b(), so the next pass rewrites every view.
+            // 0x40 falls inside every mask in executeBindings(), so the next pass rewrites every
+            // view.
             dirtyFlags = 64L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(final int localFieldId, int i, final Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.active == variableId) {
+            setActive((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // No observed fields are registered here, so no change is ever reported.
         return false;
     }
@@ -181,7 +200,7 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

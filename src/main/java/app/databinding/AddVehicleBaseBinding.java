@@ -32,7 +32,7 @@ public abstract class AddVehicleBaseBinding extends ViewDataBinding {
 
     public AddVehicleBaseBinding(Object component, View root, MaterialButton addButton,
                                     TextInputEditText inputEditText, TextInputLayout inputLayout) {
-        super(root, 1, component);
+        super(component, root, 1);
         this.addButton = addButton;
         this.vehicleInput = inputEditText;
         this.vehicleInputLayout = inputLayout;

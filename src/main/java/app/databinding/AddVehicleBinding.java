@@ -5,18 +5,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.compat.TaggedWrapper;
-import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewModel;
 
 /**
  * Binds the vehicle number field to the view model's numberInput. There are no included layouts,
- * so i() receives null for them.
+ * so mapBindings() receives null for them.
  */
 public final class AddVehicleBinding extends AddVehicleBaseBinding {
 
@@ -32,7 +34,7 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
     public AddVehicleBinding(View root) {
         // Five slots: 0 is the scroll view, 1 is the input, which has no entry in sViewsWithIds,
         // and 2 to 4 are the views listed there.
-        this(root, androidx.databinding.m_2.i(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private AddVehicleBinding(View root, Object[] bindings) {
         this(null, root, (MaterialButton) bindings[4], (TextInputEditText) bindings[1], (LinearLayout) bindings[2], (TextInputLayout) bindings[3], bindings);
@@ -42,10 +44,10 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
         this.vehicleInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,13 +57,13 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 sits above 0x1 (numberInput) and 0x2. It comes only from here or the all-ones
-            // starting value, and it makes b() attach the text watcher.
+            // starting value, and it makes executeBindings() attach the text watcher.
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -69,14 +71,19 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
      * false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNumberInput((androidx.lifecycle.t0_2) object, fieldId);
+                return onChangeViewModelNumberInput((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNumberInput(androidx.lifecycle.t0_2 ViewModelNumberInput, int fieldId) {
+    private boolean onChangeViewModelNumberInput(androidx.lifecycle.MutableLiveData ViewModelNumberInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -87,36 +94,37 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String viewModelNumberInputGet = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddVehicleViewModel viewModel = mViewModel;
-        // 0x7 covers 0x1, 0x2 and 0x4, so a numberInput change or a g() call refreshes the field.
+        AddVehicleViewModel viewModel = viewModel;
+        // 0x7 covers 0x1, 0x2 and 0x4, so a numberInput change or a invalidateAll() call refreshes
+        // the field.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.t0_2 viewModelNumberInput = null;
+            androidx.lifecycle.MutableLiveData viewModelNumberInput = null;
             if (viewModel != null) {
                 viewModelNumberInput = viewModel.numberInput;
             }
-            // Field id 0 here pairs with case 0 in j().
-            n(0, viewModelNumberInput);
+            // Field id 0 here pairs with case 0 in onFieldChange().
+            updateLiveDataRegistration(0, viewModelNumberInput);
             if (viewModelNumberInput != null) {
                 viewModelNumberInputGet = (String) viewModelNumberInput.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            CommonUtils.setTextIfChanged(this.vehicleInput, viewModelNumberInputGet);
+            TextViewBindingAdapter.setText(this.vehicleInput, viewModelNumberInputGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            CommonUtils.setTextWatcher(this.vehicleInput, callback13);
+            TextViewBindingAdapter.setTextWatcher(this.vehicleInput, null, null, null, callback13);
         }
     }
     /**
-     * Initialized before the constructor body runs, so g() and the first bind already see this
-     * callback.
+     * Initialized before the constructor body runs, so invalidateAll() and the first bind already
+     * see this callback.
      */
     public final TaggedWrapper callback13 = new TaggedWrapper(20, this);
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-abstract public class BaseAlertBinding extends androidx.databinding.m_2 {
+abstract public class BaseAlertBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final LinearLayout contentLayout;
@@ -13,7 +13,7 @@ abstract public class BaseAlertBinding extends androidx.databinding.m_2 {
      * component last.
      */
     public BaseAlertBinding(final View view, final LinearLayout contentLayout, final Object bindingComponent) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.contentLayout = contentLayout;
     }
 }

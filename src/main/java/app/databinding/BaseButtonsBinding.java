@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds three buttons, three text views and five variables, and passes 0 up. Views are stored as
  * given with no null check.
  */
-abstract public class BaseButtonsBinding extends androidx.databinding.m_2 {
+abstract public class BaseButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final MaterialButton firstButton;
@@ -26,7 +26,7 @@ abstract public class BaseButtonsBinding extends androidx.databinding.m_2 {
     public Boolean enabledFlag;
 
     public BaseButtonsBinding(final Object bindingComponent, final View root, final MaterialButton firstButton, final MaterialButton secondButton, final MaterialButton thirdButton, final TextView titleView, final TextView bodyView, final TextView footerView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The 1 passed up matches the single local field id, 0, that PaymentCardsBinding's j() uses for
- * the warning message include.
+ * The 1 passed up matches the single local field id, 0, that PaymentCardsBinding's onFieldChange()
+ * uses for the warning message include.
  */
-abstract public class BaseCardListBinding extends androidx.databinding.m_2 {
+abstract public class BaseCardListBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final LinearLayout addCardLayout;
@@ -20,7 +20,7 @@ abstract public class BaseCardListBinding extends androidx.databinding.m_2 {
     public final ProgressBar progressBar;
 
     public BaseCardListBinding(final Object bindingComponent, final View root, final LinearLayout addCardLayout, final WarningMessageBaseBinding warningMessage, final LinearLayout paymentLayout, final RecyclerView cardList, final ProgressBar progressBar) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.addCardLayout = addCardLayout;
         this.warningMessage = warningMessage;
         this.paymentLayout = paymentLayout;

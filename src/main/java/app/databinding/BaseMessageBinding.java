@@ -1,18 +1,24 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.databinding.DataBindingUtil;
+
+import sg.gov.lanmerel.parking.R;
+
 /**
  * Holds the views and variables shared by message layouts. The 1 passed up matches the single
- * local field id, 0, that MessageDialogBinding's j() handles.
+ * local field id, 0, that MessageDialogBinding's onFieldChange() handles.
  */
-abstract public class BaseMessageBinding extends androidx.databinding.m_2 {
+abstract public class BaseMessageBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ImageButton closeButton;
@@ -34,7 +40,7 @@ abstract public class BaseMessageBinding extends androidx.databinding.m_2 {
      * them straight after, so those must be non-null.
      */
     public BaseMessageBinding(final Object bindingComponent, final View root, final ImageButton closeButton, final MaterialButton primaryButton, final MaterialButton secondaryButton, final ImageView iconView, final WarningMessageBaseBinding warningMessage, final TextView messageView) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.closeButton = closeButton;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -55,4 +61,8 @@ abstract public class BaseMessageBinding extends androidx.databinding.m_2 {
     public abstract void setSubtitleText(String subtitleText);
 
     public abstract void setVisible(Boolean visibleFlag);
+
+    public static BaseMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_generic_information, root, attachToRoot);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds three text views and passes 0 up. Views are stored as given with no null check.
  */
-abstract public class BaseTextViewsBinding extends androidx.databinding.m_2 {
+abstract public class BaseTextViewsBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final TextView titleView;
@@ -14,7 +14,7 @@ abstract public class BaseTextViewsBinding extends androidx.databinding.m_2 {
     public final TextView valueView;
 
     public BaseTextViewsBinding(final Object bindingComponent, final View root, final TextView titleView, final TextView detailView, final TextView valueView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.detailView = detailView;
         this.valueView = valueView;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import sg.gov.lanmerel.parking.R;
 
@@ -26,7 +27,7 @@ public final class BillsHeaderBinding extends PlainBinding  {
     public BillsHeaderBinding(View view) {
 
         // 3 is one more than the highest bindings index used, which is 2.
-        this(null, view, ViewDataBinding.i(view, 3, null, sViewsWithIds));
+        this(null, view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
     private BillsHeaderBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
@@ -58,7 +59,12 @@ public final class BillsHeaderBinding extends PlainBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so only invalidateAll() can mark this binding dirty.
         return false;
     }

@@ -7,15 +7,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
+import bindings.FragmentBillsInfoBottomSheetBinding;
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Static content with 12 view slots. Only the close button, the container in slot 0 and the
  * batched-bills text are kept as fields.
  */
-public final class BillsInfoBinding extends HeaderBinding {
+public final class BillsInfoBinding extends FragmentBillsInfoBottomSheetBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long pendingFlags = -1L;
@@ -39,7 +42,7 @@ public final class BillsInfoBinding extends HeaderBinding {
     public BillsInfoBinding(View view) {
         this(
                 view,
-                androidx.databinding.m_2.i(
+                mapBindings(null, 
                         view, 12, null, viewIds));
     }
 
@@ -63,14 +66,14 @@ public final class BillsInfoBinding extends HeaderBinding {
         MaterialToolbar toolbar = (MaterialToolbar) objects[1];
         this.layoutContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     /**
      * There is nothing to bind, so a pass only clears the flags.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
@@ -78,24 +81,29 @@ public final class BillsInfoBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Single bit. It stays set until b() clears it.
+            // Single bit. It stays set until executeBindings() clears it.
             this.pendingFlags = 1L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int fieldIndex, int fieldValue, Object binding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldIndex, Object binding, int fieldValue) {
         // No fields are observed, so every notification is ignored.
         return false;
     }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.category.CategorySelection;
 import app.listeners.CategoriesTextWatcher;
-import app.util.CommonUtils;
 import app.util3.NotificationParams;
 import sg.gov.lanmerel.parking.R;
 
@@ -32,7 +34,7 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
     public final NotificationParams mSubcategoriesCallback;
 
     public CategorySelectBindingImpl(View root) {
-        this(root, i(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private CategorySelectBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -46,15 +48,15 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
         this.firstDropdown.setTag(null);
         this.secondDropdown.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Both callbacks are assigned before g(), so they already exist when the 0x8 pass attaches
-        // them.
+        // Both callbacks are assigned before invalidateAll(), so they already exist when the 0x8
+        // pass attaches them.
         mCategoriesCallback = new CategoriesTextWatcher(21, this);
         mSubcategoriesCallback = new NotificationParams(19, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. Changes that arrive during the rest of
         // this pass then set fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -65,8 +67,8 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
         java.lang.String subcategoryValue = null;
         CategorySelection dropdownSource = this.dropdownSource;
         java.lang.String categoryValue = null;
-        androidx.lifecycle.t0_2 categorySource = null;
-        androidx.lifecycle.t0_2 subcategorySource = null;
+        androidx.lifecycle.MutableLiveData categorySource = null;
+        androidx.lifecycle.MutableLiveData subcategorySource = null;
 
         // 0xd is 0x1|0x4|0x8 and 0xe is 0x2|0x4|0x8. Each value is reread on its own bit, on 0x4,
         // or on the initial 0x8.
@@ -78,9 +80,9 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
                     // read dropdownSource.subcategory
                     subcategorySource = dropdownSource.subcategory;
                 }
-                // This runs even when the source is null, under local field id 0, which j() maps
-                // to bit 0x1.
-                n(0, subcategorySource);
+                // This runs even when the source is null, under local field id 0, which
+                // onFieldChange() maps to bit 0x1.
+                updateLiveDataRegistration(0, subcategorySource);
 
 
                 if (subcategorySource != null) {
@@ -95,8 +97,8 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
                     // read dropdownSource.category
                     categorySource = dropdownSource.category;
                 }
-                // Local field id 1, which j() maps to bit 0x2.
-                n(1, categorySource);
+                // Local field id 1, which onFieldChange() maps to bit 0x2.
+                updateLiveDataRegistration(1, categorySource);
 
 
                 if (categorySource != null) {
@@ -108,22 +110,22 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
         // A missing source or value still reaches setText as null.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CommonUtils.setText(this.firstDropdown, categoryValue);
+            TextViewBindingAdapter.setText(this.firstDropdown, categoryValue);
         }
-        // Only the 0x8 bit set by g() attaches the watchers, so later value changes do not attach
-        // them again.
+        // Only the 0x8 bit set by invalidateAll() attaches the watchers, so later value changes do
+        // not attach them again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            CommonUtils.setTextWatcher(this.firstDropdown, mCategoriesCallback);
-            CommonUtils.setTextWatcher(this.secondDropdown, mSubcategoriesCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstDropdown, null, null, null, mCategoriesCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondDropdown, null, null, null, mSubcategoriesCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CommonUtils.setText(this.secondDropdown, subcategoryValue);
+            TextViewBindingAdapter.setText(this.secondDropdown, subcategoryValue);
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -133,11 +135,11 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -145,7 +147,12 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
      * field returns false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

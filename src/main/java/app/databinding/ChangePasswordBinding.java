@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.compat.IdeaHolder;
-import app.compat.IncludedLayouts;
 import app.dispatch.MultiTypeHolder;
 import app.listener.EmailAddressListener;
-import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.profile.changePassword.ChangePasswordViewModel;
 
@@ -40,30 +40,33 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
         // Nine slots. The include under slot 1 lands at 5, and ids take 6 to 8, matching the casts
         // passed to super.
         sIncludes = new IncludedLayouts(9);
-        sIncludes.setIncludes(1, new int[]{5}, new int[]{R.layout.layout_two_buttons_vertical}, new String[]{"layout_two_buttons_vertical"});
+        sIncludes.setIncludes(1, new String[]{"layout_two_buttons_vertical"}, new int[]{5}, new int[]{R.layout.layout_two_buttons_vertical});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.text_input_old_password, 6);
-        sViewsWithIds.put(R.id_2.text_input_password, 7);
-        sViewsWithIds.put(R.id_2.text_input_password_confirm, 8);
+        sViewsWithIds.put(R.id.text_input_old_password, 6);
+        sViewsWithIds.put(R.id.text_input_password, 7);
+        sViewsWithIds.put(R.id.text_input_password_confirm, 8);
     }
 
     public ChangePasswordBinding(@NonNull View root) {
-        Object[] bindings = mapBindings(root, 9, sIncludes, sViewsWithIds);
-        super(null, root, (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[4], (LayoutTwoButtonsVerticalBinding) bindings[5],
+        this(root, mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ChangePasswordBinding(View root, Object[] bindings) {
+        super(null, root, (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[4], (DualButtonBinding) bindings[5],
                 (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8]);
         // All bits are set until invalidateAll below replaces them with 0x20.
         mDirtyFlags = -1;
-        editTextEmail.setTag(null);
-        editTextOldPassword.setTag(null);
-        editTextPassword.setTag(null);
+        emailEdit.setTag(null);
+        oldPasswordEdit.setTag(null);
+        newPasswordEdit.setTag(null);
         // Links the include back so its changes are reported to this binding.
         androidx.databinding.ViewDataBinding toolbar = toolbarBinding;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Created before invalidateAll, because the first rebind attaches them as text watchers.
         callback15 = new IdeaHolder(19, this);
         callback17 = new EmailAddressListener(19, this);
@@ -96,7 +99,12 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local ids differ from the forgot-password binding. Here the toolbar include is 3,
         // and ids 0 to 2 must match the updateLiveDataRegistration calls.
         switch (localFieldId) {
@@ -107,7 +115,7 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
             case 2 :
                 return onChangeViewModelConfirmPasswordInput((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeToolbarBinding((LayoutTwoButtonsVerticalBinding) object, fieldId);
+                return onChangeToolbarBinding((DualButtonBinding) object, fieldId);
         }
         return false;
     }
@@ -142,7 +150,7 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
      * Bit 0x8 appears in no mask below. It only forces a pass so the toolbar's pending bindings
      * run.
      */
-    private boolean onChangeToolbarBinding(LayoutTwoButtonsVerticalBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(DualButtonBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -206,21 +214,21 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // editTextEmail shows oldPasswordInput, editTextOldPassword shows newPasswordInput,
-            // and editTextPassword shows confirmPasswordInput. Each mask follows its source's bit.
-            CommonUtils.setTextIfChanged(this.editTextEmail, viewModelOldPasswordInputValue);
+            // emailEdit shows oldPasswordInput, oldPasswordEdit shows newPasswordInput,
+            // and newPasswordEdit shows confirmPasswordInput. Each mask follows its source's bit.
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelOldPasswordInputValue);
         }
         // Watchers are attached only on a full rebind, once per invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            CommonUtils.setTextWatcher(this.editTextEmail, callback15);
-            CommonUtils.setTextWatcher(this.editTextOldPassword, callback16);
-            CommonUtils.setTextWatcher(this.editTextPassword, callback17);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, callback15);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordEdit, null, null, null, callback16);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, null, callback17);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            CommonUtils.setTextIfChanged(this.editTextOldPassword, viewModelNewPasswordInputValue);
+            TextViewBindingAdapter.setText(this.oldPasswordEdit, viewModelNewPasswordInputValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            CommonUtils.setTextIfChanged(this.editTextPassword, viewModelConfirmPasswordInputValue);
+            TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelConfirmPasswordInputValue);
         }
         // Runs on every pass, so the include flushes together with this binding.
         toolbarBinding.executePendingBindings();

@@ -11,7 +11,7 @@ import sg.gov.lanmerel.parking.ui.main.profile.changePassword.ChangePasswordView
  * Holds the email, old password and new password inputs, their layouts, and an included
  * DualButtonBinding toolbar.
  */
-public abstract class ChangePasswordBindingBase extends androidx.databinding.m_2 {
+public abstract class ChangePasswordBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextInputEditText emailEdit;
     public final TextInputEditText oldPasswordEdit;
@@ -38,7 +38,7 @@ public abstract class ChangePasswordBindingBase extends androidx.databinding.m_2
             TextInputLayout oldPasswordLayout,
             TextInputLayout newPasswordLayout) {
         // Passes 4 to the superclass, matching SignUpBindingBase and ForgotPasswordBindingBase.
-        super(rootView, 4, mutableLiveData);
+        super(mutableLiveData, rootView, 4);
         this.emailEdit = emailEdit;
         this.oldPasswordEdit = oldPasswordEdit;
         this.newPasswordEdit = newPasswordEdit;

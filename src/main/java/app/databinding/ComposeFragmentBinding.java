@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
 import sg.gov.lanmerel.parking.R;
@@ -17,40 +18,45 @@ public final class ComposeFragmentBinding extends ComposeViewBindingBase {
         super(
                 null,
                 view,
-                (ComposeView) androidx.databinding.m_2.i(
+                (ComposeView) mapBindings(null, 
                         view, 1, null, null)[0]);
 
         this.composeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit used, and it stays set until b() clears it.
+            // 1 is the only bit used, and it stays set until executeBindings() clears it.
             this.pendingFlags = 1L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int fieldIndex, int fieldValue, Object binding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldIndex, Object binding, int fieldValue) {
         // No fields are observed.
         return false;
     }

@@ -28,7 +28,7 @@ public abstract class DayRateBaseBinding extends androidx.databinding.ViewDataBi
         , RecyclerView recyclerView, TextView dayOfWeekText, TextView chargingText
         , TextView maxChargeDayText, TextView rateNotAvailableText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.dayOfWeekText = dayOfWeekText;
         this.chargingText = chargingText;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import sg.gov.lanmerel.parking.R;
@@ -34,7 +35,7 @@ public final class DayRateBinding extends DayRateBaseBinding {
     public DayRateBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 7, null, viewsWithIds)
+            mapBindings(null, view, 7, null, viewsWithIds)
         );
     }
 
@@ -80,7 +81,12 @@ public final class DayRateBinding extends DayRateBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         return false;
     }
 }

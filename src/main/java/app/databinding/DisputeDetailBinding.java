@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import sg.gov.lanmerel.parking.R;
@@ -38,7 +39,7 @@ public final class DisputeDetailBinding extends DisputeDetailBaseBinding {
 
     public DisputeDetailBinding(final View view) {
         this(
-            view, ViewDataBinding.i(view, 11, null, DisputeDetailBinding.viewIdMap)
+            view, mapBindings(null, view, 11, null, DisputeDetailBinding.viewIdMap)
         );
     }
 
@@ -79,7 +80,12 @@ public final class DisputeDetailBinding extends DisputeDetailBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing outside invalidateAll marks this binding dirty.
         return false;
     }

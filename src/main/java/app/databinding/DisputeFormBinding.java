@@ -43,7 +43,7 @@ public abstract class DisputeFormBinding extends ViewDataBinding {
                               ProgressBar progressBar,
                               TextInputLayout layoutFirst, TextInputLayout layoutSecond, TextInputLayout layoutThird,
                               TextView titleText) {
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.submitButton = submitButton;
         this.textInputFirst = textInputFirst;
         this.textInputSecond = textInputSecond;

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.compat.IdeaHolder;
 import app.compat.TaggedWrapper;
 import app.dispatch.MultiTypeHolder;
-import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.history.dispute.DisputeViewModel;
 
@@ -45,7 +46,7 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
     public DisputeFormBinding2(View view) {
         this(
                 view,
-                androidx.databinding.m_2.i(
+                mapBindings(null, 
                         view, 11, null, viewIds));
     }
 
@@ -70,11 +71,11 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
         this.textInputThird.setTag(null);
         ((NestedScrollView) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // The flags are read and cleared in one locked step. A change arriving mid-pass sets its
         // bit for the next pass instead of being lost.
@@ -86,12 +87,12 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
         String reason = null;
         String attachment = null;
         String details = null;
-        // Bits: 1 reason, 2 attachment, 4 details, 16 from g(). Bit 8 is set here only by the
-        // initial -1. Example: 25 = 1 + 8 + 16, so a reason change or a full pass both reach this
-        // branch.
+        // Bits: 1 reason, 2 attachment, 4 details, 16 from invalidateAll(). Bit 8 is set here only
+        // by the initial -1. Example: 25 = 1 + 8 + 16, so a reason change or a full pass both reach
+        // this branch.
         if ((flags & 31L) != 0L) {
             if ((flags & 25L) != 0L) {
-                androidx.lifecycle.t0_2 reasonData;
+                androidx.lifecycle.MutableLiveData reasonData;
                 if (model != null) {
                     reasonData = model.reasonInput;
                 } else {
@@ -100,7 +101,7 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
 
                 // Index 0 must match case 0 in j, which sets bit 1. The call is made even when the
                 // model is null.
-                n(0, reasonData);
+                updateLiveDataRegistration(0, reasonData);
                 if (reasonData != null) {
                     // Stays null when the model is null, and that null is still written to the
                     // input below.
@@ -109,28 +110,28 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
             }
 
             if ((flags & 26L) != 0L) {
-                androidx.lifecycle.t0_2 attachmentData;
+                androidx.lifecycle.MutableLiveData attachmentData;
                 if (model != null) {
                     attachmentData = model.attachmentInput;
                 } else {
                     attachmentData = null;
                 }
 
-                n(1, attachmentData);
+                updateLiveDataRegistration(1, attachmentData);
                 if (attachmentData != null) {
                     attachment = (String) attachmentData.getValue();
                 }
             }
 
             if ((flags & 28L) != 0L) {
-                androidx.lifecycle.t0_2 detailsData;
+                androidx.lifecycle.MutableLiveData detailsData;
                 if (model != null) {
                     detailsData = model.detailsInput;
                 } else {
                     detailsData = null;
                 }
 
-                n(2, detailsData);
+                updateLiveDataRegistration(2, detailsData);
                 if (detailsData != null) {
                     details = (String) detailsData.getValue();
                 }
@@ -138,56 +139,61 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
         }
 
         if ((flags & 26L) != 0L) {
-            CommonUtils.setTextIfChanged(this.textInputFirst, attachment);
+            TextViewBindingAdapter.setText(this.textInputFirst, attachment);
         }
 
-        // Bit 16 is set only by g() and the initial -1. The watchers are therefore attached on a
-        // full pass, not on every field change.
+        // Bit 16 is set only by invalidateAll() and the initial -1. The watchers are therefore
+        // attached on a full pass, not on every field change.
         if ((flags & 16L) != 0L) {
-            CommonUtils.setTextWatcher(this.textInputFirst, this.phoneListener);
-            CommonUtils.setTextWatcher(this.textInputSecond, this.emailListener);
-            CommonUtils.setTextWatcher(this.textInputThird, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.textInputFirst, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.textInputSecond, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.textInputThird, null, null, null, this.nameListener);
         }
 
         if ((flags & 28L) != 0L) {
-            CommonUtils.setTextIfChanged(this.textInputSecond, details);
+            TextViewBindingAdapter.setText(this.textInputSecond, details);
         }
 
         if ((flags & 25L) != 0L) {
-            CommonUtils.setTextIfChanged(this.textInputThird, reason);
+            TextViewBindingAdapter.setText(this.textInputThird, reason);
         }
 
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs. Every field mask (25, 26, 28) includes 16, so a
             // full pass still rebinds all three fields.
             this.pendingFlags = 16L;
         }
 
-        l();
+        requestRebind();
     }
 
     /**
      * Fields 0, 1 and 2 map to bits 1, 2 and 4. A nonzero fieldValue is ignored and returns false.
      */
     @Override
-    public final boolean j(int fieldIndex, int fieldValue, Object binding) {
-        androidx.lifecycle.t0_2 liveData;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldIndex, Object binding, int fieldValue) {
+        androidx.lifecycle.MutableLiveData liveData;
 
         // Each observed live data field marks its own dirty bit.
         switch (fieldIndex) {
             case 0:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue != 0) {
                     return false;
                 } else {
@@ -199,7 +205,7 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
                     return true;
                 }
             case 1:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue != 0) {
                     return false;
                 } else {
@@ -210,7 +216,7 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
                     return true;
                 }
             case 2:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue != 0) {
                     return false;
                 } else {

@@ -16,7 +16,7 @@ public abstract class DualButtonBinding extends ViewDataBinding {
     public final MaterialButton secondaryButton;
 
     public DualButtonBinding(Object obj, View view, MaterialButton primaryButton, MaterialButton secondaryButton) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

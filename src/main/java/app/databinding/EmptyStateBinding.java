@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -23,10 +23,10 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
         // 4 matches the slot count passed in the constructor. Slot 2 pairs with layout_empty_state
         // and is cast there to IconTitleBodyBaseBinding.
         includes = new IncludedLayouts(4);
-        includes.M(1
-            , new int[] {2}
+        includes.setIncludes(1
+            , new String[] {"layout_empty_state"}, new int[] {2}
             , new int[] {R.layout.layout_empty_state}
-            , new String[] {"layout_empty_state"});
+            );
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.swiperefresh, 3);
     }
@@ -36,7 +36,7 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
     public EmptyStateBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 4, includes, viewsWithIds)
+            mapBindings(null, view, 4, includes, viewsWithIds)
         );
     }
 
@@ -54,7 +54,7 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
 
         // Skipped when slot 2 came back null.
         if (childBinding != null) {
-            childBinding.j = this;
+            setContainedBinding(childBinding);
         }
         ((ConstraintLayout) objects[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -66,7 +66,7 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        included.c();
+        included.executePendingBindings();
     }
 
     @Override
@@ -96,7 +96,12 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncluded((IconTitleBodyBaseBinding) childBinding, localFieldId2);

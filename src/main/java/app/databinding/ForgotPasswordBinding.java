@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.IncludedLayouts;
 import app.listener.EmailAddressListener;
 import app.text.MaskingUtils;
-import app.util.CommonUtils;
 import app.util3.NotificationParams;
 import app.watcher.CategoriesTextWatcher;
 import sg.gov.lanmerel.parking.R;
@@ -43,38 +43,41 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
 
     static {
         // Sized to the ten slots that mapBindings fills. The include under slot 1 lands at index
-        // 6, which is the index the constructor casts to LayoutTwoButtonsVerticalBinding.
+        // 6, which is the index the constructor casts to DualButtonBinding.
         sIncludes = new IncludedLayouts(10);
-        sIncludes.setIncludes(1, new int[]{6}, new int[]{R.layout.layout_two_buttons_vertical}, new String[]{"layout_two_buttons_vertical"});
+        sIncludes.setIncludes(1, new String[]{"layout_two_buttons_vertical"}, new int[]{6}, new int[]{R.layout.layout_two_buttons_vertical});
         sViewsWithIds = new SparseIntArray();
         // Views found by id take indexes 7 to 9. These must stay in step with the TextInputLayout
         // casts passed to super.
-        sViewsWithIds.put(R.id_2.text_input_password, 7);
-        sViewsWithIds.put(R.id_2.text_input_password_confirm, 8);
-        sViewsWithIds.put(R.id_2.text_input_passcode, 9);
+        sViewsWithIds.put(R.id.text_input_password, 7);
+        sViewsWithIds.put(R.id.text_input_password_confirm, 8);
+        sViewsWithIds.put(R.id.text_input_passcode, 9);
     }
 
     public ForgotPasswordBinding(@NonNull View root) {
-        Object[] bindings = mapBindings(root, 10, sIncludes, sViewsWithIds);
-        super(null, root, (TextInputEditText) bindings[5], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (LayoutTwoButtonsVerticalBinding) bindings[6],
+        this(root, mapBindings(null, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ForgotPasswordBinding(View root, Object[] bindings) {
+        super(null, root, (TextInputEditText) bindings[5], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (DualButtonBinding) bindings[6],
                 (TextInputLayout) bindings[9], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8]);
         // Every bit is set while the constructor runs. invalidateAll at the end narrows this to
         // 0x20.
         mDirtyFlags = -1;
-        editTextEmail.setTag(null);
-        editTextPassword.setTag(null);
-        editTextPasswordConfirm.setTag(null);
+        emailEdit.setTag(null);
+        newPasswordEdit.setTag(null);
+        confirmPasswordEdit.setTag(null);
         // Links the include back to this binding, so changes inside it are reported here.
         androidx.databinding.ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         mboundView3 = (TextView) bindings[4];
         mboundView3.setTag(null);
         // Tags the root so a binding lookup on this view returns this instance.
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The callbacks must exist before invalidateAll, because the first rebind attaches them as
         // text watchers.
         callback11 = new EmailAddressListener(20, this);
@@ -110,14 +113,19 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local ids must match the ids passed to updateLiveDataRegistration: 0 newPassword,
         // 2 confirmPassword, 3 nric. Id 1 is the toolbar include.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelNewPassword((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeToolbarBinding((LayoutTwoButtonsVerticalBinding) object, fieldId);
+                return onChangeToolbarBinding((DualButtonBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelConfirmPassword((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
@@ -141,7 +149,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
      * Bit 0x2 is tested by no mask below. It only makes mDirtyFlags non-zero, so a pass runs and
      * reaches toolbarBinding.executePendingBindings.
      */
-    private boolean onChangeToolbarBinding(LayoutTwoButtonsVerticalBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(DualButtonBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -236,31 +244,33 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
                     // read MaskingUtils.maskValue(4, viewModel.countryCode.getValue())
                     mboundView3InAndroidStringForgotPasswordConfirmationCodeTitleViewModelCountryCodeMaskValue = MaskingUtils.maskValue(4, viewModelCountryCodeGetValue);
                 }
-                // read String.format(mboundView3.getResources().getString(R.string.forgot_password_confirmation_code_title), MaskingUtils.maskValue(4, viewModel.countryCode.getValue()))
+                // read String.format(mboundView3.getResources().getString(R.string.forgot_password_
+                // confirmation_code_title), MaskingUtils.maskValue(4,
+                // viewModel.countryCode.getValue()))
                 stringFormatViewModelCountryCodeGetValueMboundView3AndroidStringForgotPasswordConfirmationCodeTitle = java.lang.String.format(mboundView3.getResources().getString(R.string.forgot_password_confirmation_code_title), mboundView3InAndroidStringForgotPasswordConfirmationCodeTitleViewModelCountryCodeMaskValue);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            // editTextEmail is fed from confirmPassword, so its mask 0x34 follows that LiveData's
+            // emailEdit is fed from confirmPassword, so its mask 0x34 follows that LiveData's
             // bit 0x4.
-            CommonUtils.setTextIfChanged(this.editTextEmail, viewModelConfirmPasswordGetValue);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelConfirmPasswordGetValue);
         }
         // Watchers are attached only on a full rebind, once per invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            CommonUtils.setTextWatcher(this.editTextEmail, callback11);
-            CommonUtils.setTextWatcher(this.editTextPassword, callback13);
-            CommonUtils.setTextWatcher(this.editTextPasswordConfirm, callback12);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, callback11);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, null, callback13);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, callback12);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // editTextPassword is fed from nric, through bit 0x8.
-            CommonUtils.setTextIfChanged(this.editTextPassword, viewModelNricGetValue);
+            // newPasswordEdit is fed from nric, through bit 0x8.
+            TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelNricGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // editTextPasswordConfirm is fed from newPassword, through bit 0x1.
-            CommonUtils.setTextIfChanged(this.editTextPasswordConfirm, viewModelNewPasswordGetValue);
+            // confirmPasswordEdit is fed from newPassword, through bit 0x1.
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            CommonUtils.setTextIfChanged(this.mboundView3, stringFormatViewModelCountryCodeGetValueMboundView3AndroidStringForgotPasswordConfirmationCodeTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, stringFormatViewModelCountryCodeGetValueMboundView3AndroidStringForgotPasswordConfirmationCodeTitle);
         }
         // Runs on every pass, whatever the dirty bits, so the include's pending work is flushed
         // with this binding.

@@ -11,7 +11,7 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
  * Holds the email, new password and confirm inputs, their layouts, and an included
  * DualButtonBinding toolbar.
  */
-public abstract class ForgotPasswordBindingBase extends androidx.databinding.m_2 {
+public abstract class ForgotPasswordBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextInputEditText emailEdit;
     public final TextInputEditText newPasswordEdit;
@@ -39,7 +39,7 @@ public abstract class ForgotPasswordBindingBase extends androidx.databinding.m_2
     ) {
         // Passes 4 to the superclass, as SignUpBindingBase does. There, the concrete binding
         // watches field indexes 0 to 3.
-        super(rootView, 4, dataBindingComponent);
+        super(dataBindingComponent, rootView, 4);
 
         this.emailEdit = emailEdit;
         this.newPasswordEdit = newPasswordEdit;

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -11,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.auth.signature.DataHolder;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 
@@ -31,7 +33,7 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
     public final ClickListener mSubmitListener;
 
     public ForgotPasswordBindingImpl(View root) {
-        this(root, i(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ForgotPasswordBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -43,15 +45,15 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
         this.usernameInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The listener and the watcher are built before g(), so both exist when the 0x8 pass
-        // attaches them.
+        // The listener and the watcher are built before invalidateAll(), so both exist when the 0x8
+        // pass attaches them.
         mSubmitListener = new ClickListener(this);
         mUsernameCallback = new DataHolder(17, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change that lands mid-pass is kept for the next
@@ -60,10 +62,10 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
             mDirtyFlags = 0;
         }
         java.lang.String usernameInputAndroidCustomValue = null;
-        androidx.lifecycle.r0_2 vmCountryCodeSubmitEnabled = null;
+        androidx.lifecycle.LiveData vmCountryCodeSubmitEnabled = null;
         ForgotPasswordViewModel viewModel = this.viewModel;
         boolean vmCountryCodeSubmitEnabledGetValue = false;
-        androidx.lifecycle.t0_2 vmCountryCode = null;
+        androidx.lifecycle.MutableLiveData vmCountryCode = null;
 
         // 0xd is 0x1|0x4|0x8 and 0xe is 0x2|0x4|0x8. Each value is reread on its own bit, on 0x4,
         // or on the initial 0x8.
@@ -75,9 +77,9 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
                     // read viewModel.countryCodeSubmitEnabled
                     vmCountryCodeSubmitEnabled = viewModel.countryCodeSubmitEnabled;
                 }
-                // This runs even with a null field, under local field id 0, which j() maps to bit
-                // 0x1.
-                n(0, vmCountryCodeSubmitEnabled);
+                // This runs even with a null field, under local field id 0, which onFieldChange()
+                // maps to bit 0x1.
+                updateLiveDataRegistration(0, vmCountryCodeSubmitEnabled);
 
                 java.lang.Boolean submitEnabledValue = null;
                 if (vmCountryCodeSubmitEnabled != null) {
@@ -97,8 +99,8 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
                     // read viewModel.countryCode
                     vmCountryCode = viewModel.countryCode;
                 }
-                // Local field id 1, which j() maps to bit 0x2.
-                n(1, vmCountryCode);
+                // Local field id 1, which onFieldChange() maps to bit 0x2.
+                updateLiveDataRegistration(1, vmCountryCode);
 
 
                 if (vmCountryCode != null) {
@@ -111,23 +113,23 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
 
             this.submitButton.setEnabled(vmCountryCodeSubmitEnabledGetValue);
         }
-        // Only the 0x8 bit from g() attaches the listener and watcher, so value changes never
-        // attach them again.
+        // Only the 0x8 bit from invalidateAll() attaches the listener and watcher, so value changes
+        // never attach them again.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.submitButton.setOnClickListener(mSubmitListener);
-            CommonUtils.setTextWatcher(this.usernameInput, mUsernameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, mUsernameCallback);
         }
         // On the first pass this runs after the watcher above is attached, so the watcher is
         // already in place when the text is set.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CommonUtils.setText(this.usernameInput, usernameInputAndroidCustomValue);
+            TextViewBindingAdapter.setText(this.usernameInput, usernameInputAndroidCustomValue);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,11 +139,11 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -149,7 +151,12 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
      * fields return false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -34,7 +34,7 @@ public abstract class FormBaseBinding extends androidx.databinding.ViewDataBindi
         , MaterialButton submitButton, TextInputLayout firstInputLayout, TextInputLayout secondInputLayout
         , AutoCompleteTextView firstDropdown, AutoCompleteTextView secondDropdown
     ) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.submitButton = submitButton;
         this.firstInputLayout = firstInputLayout;
         this.secondInputLayout = secondInputLayout;

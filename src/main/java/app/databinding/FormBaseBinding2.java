@@ -77,7 +77,7 @@ public abstract class FormBaseBinding2 extends ViewDataBinding {
                AbstractIconLabelBinding row7Label, AbstractIconLabelBinding row7Value,
                AbstractIconLabelBinding row8Label, AbstractIconLabelBinding row8Value) {
         // 17 equals the number of nested bindings stored below.
-        super(root, 17, component);
+        super(component, root, 17);
         this.headerLabel = labelsHeaderLabel;
         this.headerValue = valuesHeaderValue;
         this.row1Label = row1Label;

@@ -18,7 +18,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final TextView textView;
 
     public HeaderBinding(Object obj, View view, ImageButton imageButton, LinearLayout layoutContainer, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageButton = imageButton;
         this.layoutContainer = layoutContainer;
         this.textView = textView;

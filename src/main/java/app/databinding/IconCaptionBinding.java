@@ -6,9 +6,10 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -26,7 +27,10 @@ public final class IconCaptionBinding extends IconItemBinding  {
     public IconCaptionBinding(@NonNull View root) {
         // No includes and no id table, so every view is found by its tag. Slot 0 is the grid, 1
         // the icon, 2 and 3 the texts.
-        Object[] bindings = mapBindings(root, 4, null, null);
+        this(root, mapBindings(null, root, 4, null, null));
+    }
+
+    private IconCaptionBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[1]);
         mDirtyFlags = -1;
         ((GridLayout) bindings[0]).setTag(null);
@@ -35,7 +39,7 @@ public final class IconCaptionBinding extends IconItemBinding  {
         mboundView2 = (TextView) bindings[3];
         mboundView2.setTag(null);
         iconView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,7 +64,12 @@ public final class IconCaptionBinding extends IconItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,14 +90,14 @@ public final class IconCaptionBinding extends IconItemBinding  {
         icon = this.icon;
         if ((dirtyFlags & 0x14L) != 0) {
             // mboundView1 (slot 2) takes subtitle, and mboundView2 (slot 3) takes title.
-            CommonUtils.setTextIfChanged(this.mboundView1, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, subtitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            CommonUtils.setTextIfChanged(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // setContentDescription is only called on API level 4 or later.
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(contentDescription);
             }
         }

@@ -17,7 +17,7 @@ public abstract class IconItemBinding extends androidx.databinding.ViewDataBindi
     public final ImageView iconView;
 
     public IconItemBinding(Object _bindingComponent, View _root,ImageView iconView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView =iconView;
     }
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -24,7 +26,7 @@ public final class IconLabelBindingImpl extends AbstractIconLabelBinding  {
 
     public IconLabelBindingImpl(View root) {
         // Four slots cover indexes 0 to 3.
-        this(root, i(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private IconLabelBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -35,17 +37,17 @@ public final class IconLabelBindingImpl extends AbstractIconLabelBinding  {
             );
         this.iconContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +57,20 @@ public final class IconLabelBindingImpl extends AbstractIconLabelBinding  {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

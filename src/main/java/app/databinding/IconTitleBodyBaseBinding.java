@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the four views of the icon, title and body item. The constructor stores whatever
  * references the subclass passes, without checks.
  */
-public abstract class IconTitleBodyBaseBinding extends androidx.databinding.m_2 {
+public abstract class IconTitleBodyBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageViewIcon;
     public final LinearLayout layoutRoot;
@@ -18,7 +18,7 @@ public abstract class IconTitleBodyBaseBinding extends androidx.databinding.m_2 
 
 
     public IconTitleBodyBaseBinding(Object component, View root, ImageView imageViewIcon, LinearLayout layoutRoot, TextView textViewBody, TextView textViewTitle) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.imageViewIcon = imageViewIcon;
         this.layoutRoot = layoutRoot;
         this.textViewBody = textViewBody;

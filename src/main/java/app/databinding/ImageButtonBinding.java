@@ -12,7 +12,7 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
     public final ImageButton imageButton;
 
     public ImageButtonBinding(Object o, View view, ImageButton imageButton) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.imageButton = imageButton;
     }
 

@@ -12,7 +12,7 @@ public abstract class ImageViewBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageViewBinding(Object o, View view, ImageView imageView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.imageView = imageView;
     }
 

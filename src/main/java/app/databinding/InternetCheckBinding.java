@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import sg.gov.lanmerel.parking.R;
@@ -25,7 +26,7 @@ public final class InternetCheckBinding extends InternetCheckBaseBinding {
     public InternetCheckBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 2, null, viewsWithIds)
+            mapBindings(null, view, 2, null, viewsWithIds)
         );
     }
 
@@ -67,7 +68,12 @@ public final class InternetCheckBinding extends InternetCheckBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         // There are no observed fields, so change notifications are never handled.
         return false;
     }

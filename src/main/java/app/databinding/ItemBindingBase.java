@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the views of an item row. It carries no view model.
  */
-public abstract class ItemBindingBase extends androidx.databinding.m_2 {
+public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
     public final LinearLayout containerLayout;
@@ -32,7 +32,7 @@ public abstract class ItemBindingBase extends androidx.databinding.m_2 {
             MaterialTextView labelText
     ) {
         // The 0 matches ComposeViewBindingBase, whose subclass observes no fields.
-        super(rootView, 0, dataBindingComponent);
+        super(dataBindingComponent, rootView, 0);
 
         this.iconView = iconView;
         this.containerLayout = containerLayout;

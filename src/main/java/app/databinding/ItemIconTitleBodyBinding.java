@@ -6,10 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
- * A layout with no bound values: j() always returns false and b() only clears the flags.
+ * A layout with no bound values: onFieldChange() always returns false and executeBindings() only
+ * clears the flags.
  */
 public final class ItemIconTitleBodyBinding extends IconTitleBodyBaseBinding {
 
@@ -25,7 +28,7 @@ public final class ItemIconTitleBodyBinding extends IconTitleBodyBaseBinding {
     public ItemIconTitleBodyBinding(View root) {
         // Four slots: 0 is the root LinearLayout, and 1 to 3 are the icon, title and body views
         // from sViewsWithIds.
-        this(root, androidx.databinding.m_2.i(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ItemIconTitleBodyBinding(View root, Object[] bindings) {
         // Slot 3 goes to textViewBody and slot 2 to textViewTitle, matching the base constructor's
@@ -33,10 +36,10 @@ public final class ItemIconTitleBodyBinding extends IconTitleBodyBaseBinding {
         super(null, root, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
         this.layoutRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,22 +49,27 @@ public final class ItemIconTitleBodyBinding extends IconTitleBodyBaseBinding {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // 0x1 is the only flag this binding uses.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

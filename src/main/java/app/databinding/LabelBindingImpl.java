@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
  * The root LinearLayout is at index 0 and the text_label TextView at 1. There are no bound values,
- * so b() only clears flags.
+ * so executeBindings() only clears flags.
  */
 public final class LabelBindingImpl extends TextBaseBinding  {
 
@@ -21,7 +23,7 @@ public final class LabelBindingImpl extends TextBaseBinding  {
 
     public LabelBindingImpl(View root) {
         // Two slots: the root and the label.
-        this(root, i(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private LabelBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -29,17 +31,17 @@ public final class LabelBindingImpl extends TextBaseBinding  {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,18 +51,23 @@ public final class LabelBindingImpl extends TextBaseBinding  {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * No observed fields, so this always returns false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -29,7 +29,7 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
         , ImageButton closeButton, View divider, WarningMessageBaseBinding itemSelector, RecyclerView itemList
         , ProgressBar progressBar
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.closeButton = closeButton;
         this.divider = divider;
         this.itemSelector = itemSelector;

@@ -21,21 +21,21 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
   public ListItemBaseBinding(Object _bindingComponent, View _root,
       ImageView trailingView, LinearLayout containerLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.trailingView = trailingView;
     this.containerLayout = containerLayout;
   }
 
   public ListItemBaseBinding(Object _bindingComponent, View _root,
       LinearLayout containerLayout, RelativeLayout trailingView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.trailingView = trailingView;
   }
 
   public ListItemBaseBinding(Object _bindingComponent, View _root,
       TextView trailingView, LinearLayout containerLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.trailingView = trailingView;
     this.containerLayout = containerLayout;
   }

@@ -23,7 +23,7 @@ public abstract class ListStateBinding extends androidx.databinding.ViewDataBind
      * Plain-view form, with no observed fields (local count 0).
      */
     public ListStateBinding(Object _bindingComponent, View _root,ImageView imageView,TextView textMessage,LinearLayout container) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView =imageView;
         this.textMessage =textMessage;
         this.container =container;
@@ -31,8 +31,8 @@ public abstract class ListStateBinding extends androidx.databinding.ViewDataBind
     /**
      * Include form, with two observed fields, one for each included binding.
      */
-    public ListStateBinding(Object _bindingComponent, View _root,LayoutEmptyStateBinding imageView,LinearLayout container,LayoutWarningMessageBinding textMessage) {
-        super(_root, 2, _bindingComponent);
+    public ListStateBinding(Object _bindingComponent, View _root,IconTitleBodyBaseBinding imageView,LinearLayout container,LayoutWarningMessageBinding textMessage) {
+        super(_bindingComponent, _root, 2);
         this.imageView =imageView;
         this.container =container;
         this.textMessage =textMessage;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -27,35 +27,36 @@ public final class ListWithStateBinding extends ListStateBinding  {
     static {
         // The includes under slot 0 land at 1 (warning) and 2 (empty state). Ids take 3 to 5.
         sIncludes = new IncludedLayouts(6);
-        sIncludes.setIncludes(0, new int[]{1, 2}, new int[]{R.layout.layout_warning_message, R.layout.layout_empty_state}, new String[]{"layout_warning_message", "layout_empty_state"});
+        sIncludes.setIncludes(0, new String[]{"layout_warning_message", "layout_empty_state"}, new int[]{1, 2}, new int[]{R.layout.layout_warning_message, R.layout.layout_empty_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.layout_list, 3);
-        sViewsWithIds.put(R.id_2.recyclerView, 4);
-        sViewsWithIds.put(R.id_2.progressbar_loading, 5);
+        sViewsWithIds.put(R.id.layout_list, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.progressbar_loading, 5);
     }
 
     public ListWithStateBinding(@NonNull View root) {
-        Object[] bindings = mapBindings(root, 6, sIncludes, sViewsWithIds);
-        LayoutEmptyStateBinding emptyState = (LayoutEmptyStateBinding) bindings[2];
-        LinearLayout listLayout = (LinearLayout) bindings[3];
-        LayoutWarningMessageBinding warningMessage = (LayoutWarningMessageBinding) bindings[1];
-        ProgressBar loadingBar = (ProgressBar) bindings[5];
-        RecyclerView recyclerView = (RecyclerView) bindings[4];
+        this(root, mapBindings(null, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ListWithStateBinding(View root, Object[] bindings) {
         // Uses the include constructor. This is why textMessage and imageView are cast to include
         // bindings throughout this class.
-        super(null, root, emptyState, listLayout, warningMessage);
+        super(null, root, (IconTitleBodyBaseBinding) bindings[2], (LinearLayout) bindings[3], (LayoutWarningMessageBinding) bindings[1]);
+        // Cast only to check the types of the views that have no field of their own.
+        ProgressBar loadingBar = (ProgressBar) bindings[5];
+        RecyclerView recyclerView = (RecyclerView) bindings[4];
         mDirtyFlags = -1;
         // Links each include back so its changes are reported here.
-        androidx.databinding.ViewDataBinding iconTitleBody = (LayoutEmptyStateBinding) this.imageView;
+        androidx.databinding.ViewDataBinding iconTitleBody = (IconTitleBodyBaseBinding) this.imageView;
         if (iconTitleBody != null) {
-            iconTitleBody.mContainingBinding = this;
+            setContainedBinding(iconTitleBody);
         }
         androidx.databinding.ViewDataBinding warning = (LayoutWarningMessageBinding) this.textMessage;
         if (warning != null) {
-            warning.mContainingBinding = this;
+            setContainedBinding(warning);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,7 +71,7 @@ public final class ListWithStateBinding extends ListStateBinding  {
         if (((LayoutWarningMessageBinding) textMessage).hasPendingBindings()) {
             return true;
         }
-        if (((LayoutEmptyStateBinding) imageView).hasPendingBindings()) {
+        if (((IconTitleBodyBaseBinding) imageView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,23 +84,28 @@ public final class ListWithStateBinding extends ListStateBinding  {
                 mDirtyFlags = 0x4L;
         }
         ((LayoutWarningMessageBinding) textMessage).invalidateAll();
-        ((LayoutEmptyStateBinding) imageView).invalidateAll();
+        ((IconTitleBodyBaseBinding) imageView).invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the empty-state include and 1 is the warning include. Neither bit is read
         // by executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeIconTitleBody((LayoutEmptyStateBinding) object, fieldId);
+                return onChangeIconTitleBody((IconTitleBodyBaseBinding) object, fieldId);
             case 1 :
                 return onChangeWarning((LayoutWarningMessageBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIconTitleBody(LayoutEmptyStateBinding IconTitleBody, int fieldId) {
+    private boolean onChangeIconTitleBody(IconTitleBodyBaseBinding IconTitleBody, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,6 +131,6 @@ public final class ListWithStateBinding extends ListStateBinding  {
             mDirtyFlags = 0;
         }
         ((LayoutWarningMessageBinding) textMessage).executePendingBindings();
-        ((LayoutEmptyStateBinding) imageView).executePendingBindings();
+        ((IconTitleBodyBaseBinding) imageView).executePendingBindings();
     }
 }

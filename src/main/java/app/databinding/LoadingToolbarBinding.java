@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,7 +27,7 @@ public final class LoadingToolbarBinding extends ImageButtonBinding {
         // 5 slots: the RelativeLayout root at 0 and viewIdMap's 1 to 4.
         this(
             rootView,
-            ViewDataBinding.i(rootView, 5, null, LoadingToolbarBinding.viewIdMap)
+            mapBindings(null, rootView, 5, null, LoadingToolbarBinding.viewIdMap)
         );
     }
 
@@ -71,7 +72,12 @@ public final class LoadingToolbarBinding extends ImageButtonBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import sg.gov.lanmerel.parking.R;
@@ -28,7 +29,7 @@ public final class LogoTitleBinding extends ImageViewBinding {
     public LogoTitleBinding(View rootView) {
         // 3 slots: the ScrollView root at 0, the logo at 1 and the title at 2.
         this(
-            rootView, ViewDataBinding.i(rootView, 3, null, LogoTitleBinding.viewIdMap)
+            rootView, mapBindings(null, rootView, 3, null, LogoTitleBinding.viewIdMap)
         );
     }
 
@@ -71,7 +72,12 @@ public final class LogoTitleBinding extends ImageViewBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,20 +5,21 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.compat.IncludedLayouts;
+import databinding.ActivityMainBinding;
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Binds the main activity layout: index 0 is the root ConstraintLayout, index 1 the included
  * connection-status binding, and indexes 2 to 7 the views with ids below.
  */
-public final class MainActivityBindingImpl extends MainBaseBinding  {
+public final class MainActivityBindingImpl extends ActivityMainBinding {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
@@ -31,9 +32,9 @@ public final class MainActivityBindingImpl extends MainBaseBinding  {
             // must keep the same length and order.
             includes.setIncludes(
             0
-            ,new int[]{1}
+            ,stringArray,new int[]{1}
             ,new int[]{R.layout.layout_internet_connection_status}
-            ,stringArray);
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_layout, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
@@ -44,7 +45,7 @@ public final class MainActivityBindingImpl extends MainBaseBinding  {
     }
 
     public MainActivityBindingImpl(View root) {
-        this(root, i(root, 8, includes, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, includes, sViewsWithIds));
     }
     /**
      * Each cast must match the view at its index, or construction fails with a ClassCastException.
@@ -61,14 +62,14 @@ public final class MainActivityBindingImpl extends MainBaseBinding  {
             );
         this.contentLayout.setTag(null);
         // the included layout reports its changes to this binding
-        androidx.databinding.m_2 contained = this.internetStatus;
+        androidx.databinding.ViewDataBinding contained = this.internetStatus;
         if (contained != null) {
-            contained.j = this;
+            setContainedBinding(contained);
         }
         root.setTag(R.id.dataBinding, this);
-        // The field initializer set mDirtyFlags to all ones. g() narrows it to bit 0x2, which has
-        // no field behind it.
-        g();
+        // The field initializer set mDirtyFlags to all ones. invalidateAll() narrows it to bit 0x2,
+        // which has no field behind it.
+        invalidateAll();
     }
 
     /**
@@ -76,35 +77,35 @@ public final class MainActivityBindingImpl extends MainBaseBinding  {
      * the included binding.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        internetStatus.c();
+        internetStatus.executePendingBindings();
     }
     /**
      * Work is pending if this binding or the included status layout still has dirty bits.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (internetStatus.e()) {
+        if (internetStatus.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        internetStatus.g();
-        l();
+        internetStatus.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -112,7 +113,12 @@ public final class MainActivityBindingImpl extends MainBaseBinding  {
      * and leaves the flags untouched.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

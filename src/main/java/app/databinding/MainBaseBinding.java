@@ -39,7 +39,7 @@ public abstract class MainBaseBinding extends androidx.databinding.ViewDataBindi
         , SingleTextViewBinding internetStatus, ProgressBar loadingBar, MaterialToolbar toolbar
         , AppBarLayout appBar
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.bottomNavigation = bottomNavigation;
         this.backButton = backButton;
         this.contentLayout = contentLayout;

@@ -7,8 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.button.MaterialButton;
 
+import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -18,7 +22,7 @@ import sg.gov.lanmerel.parking.R;
  */
 public final class MessageDialogBinding extends BaseMessageBinding {
 
-    public static final g.e_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public final TextView subtitleView;
@@ -28,18 +32,18 @@ public final class MessageDialogBinding extends BaseMessageBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        // Must equal the slot count of 10 passed to i(). Slot 9, the close button, is the highest
-        // index used.
-        INCLUDES = new g.e_2(10);
+        // Must equal the slot count of 10 passed to mapBindings(). Slot 9, the close button, is the
+        // highest index used.
+        INCLUDES = new IncludedLayouts(10);
         final String[] includeLayouts = new String[]{"layout_warning_message"};
         // Slot 8 is the one the private constructor casts to WarningMessageBaseBinding.
-        INCLUDES.M(1, new int[]{8}, new int[]{R.layout.layout_warning_message}, includeLayouts);
+        INCLUDES.setIncludes(1, includeLayouts, new int[]{8}, new int[]{R.layout.layout_warning_message});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.button_close, 9);
     }
 
     public MessageDialogBinding(final View root) {
-        this(null, root, i(root, 10, INCLUDES, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private MessageDialogBinding(final Object bindingComponent, final View root, final Object[] bindings) {
@@ -49,10 +53,10 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         primaryButton.setTag(null);
         secondaryButton.setTag(null);
         iconView.setTag(null);
-        // b(), e(), g() and m() call warningMessage with no null check, so the layout must supply
-        // this include.
+        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call
+        // warningMessage with no null check, so the layout must supply this include.
         if (warningMessage != null) {
-            warningMessage.j = this;
+            setContainedBinding(warningMessage);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -62,11 +66,11 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         actionView.setTag(null);
         messageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // its bit again, and its change is applied on the next pass.
@@ -89,8 +93,8 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         final boolean messageTextNotNullMessageTextLengthGt0 = ((messageText != null) ? (messageText.length()) : 0) > 0;
         final boolean subtitleTextNotNullSubtitleTextLengthGt0 = ((subtitleText != null) ? (subtitleText.length()) : 0) > 0;
 
-        // 0x82 means bit 1 or the full-rebind bit 7. Every mask below includes 0x80, so after g()
-        // all views are rewritten.
+        // 0x82 means bit 1 or the full-rebind bit 7. Every mask below includes 0x80, so after
+        // invalidateAll() all views are rewritten.
         if ((dirtyFlags & 0x82L) != 0) {
             if (titleTextNotNullTitleTextLengthGt0) {
                 dirtyFlags |= 0x8000L;
@@ -134,56 +138,80 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         // Example: setActionText sets 0x10, and 0x10 & 0x90 = 0x10, so only primaryButton is
         // rewritten unless other bits are also set.
         if ((dirtyFlags & 0x90L) != 0) {
-            b9.c_2.l0(this.primaryButton, actionText);
+            TextViewBindingAdapter.setText(this.primaryButton, actionText);
             this.primaryButton.setVisibility(actionTextNotNullActionTextLengthGt0VIEWGONEVISIBLE);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            b9.c_2.l0(this.secondaryButton, titleText);
+            TextViewBindingAdapter.setText(this.secondaryButton, titleText);
             this.secondaryButton.setVisibility(titleTextNotNullTitleTextLengthGt0VIEWGONEVISIBLE);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.iconView.setImageDrawable(iconDrawable);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            b9.c_2.l0(this.subtitleView, messageText);
+            TextViewBindingAdapter.setText(this.subtitleView, messageText);
             this.subtitleView.setVisibility(messageTextNotNullMessageTextLengthGt0VIEWGONEVISIBLE);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            b9.c_2.l0(this.actionView, subtitleText);
+            TextViewBindingAdapter.setText(this.actionView, subtitleText);
             this.actionView.setVisibility(subtitleTextNotNullSubtitleTextLengthGt0VIEWGONEVISIBLE);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.messageView.setVisibility(visibleFlagGetViewVISIBLEGoneVIEWGONEVISIBLE);
         }
         // The child is called on every pass, whatever the flags are.
-        warningMessage.c();
+        warningMessage.executePendingBindings();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (warningMessage.e()) {
+        if (warningMessage.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns exactly 0x80, which drops any pending variable or child bits.
             mDirtyFlags = 0x80L;
         }
-        warningMessage.g();
-        l();
+        warningMessage.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.subtitleText == variableId) {
+            setSubtitleText((String) variable);
+        }
+        else if (BR.icon == variableId) {
+            setIcon((android.graphics.drawable.Drawable) variable);
+        }
+        else if (BR.actionText == variableId) {
+            setActionText((String) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (BR.messageText == variableId) {
+            setMessageText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeWarningMessage((WarningMessageBaseBinding) object, fieldId);
@@ -205,10 +233,10 @@ public final class MessageDialogBinding extends BaseMessageBinding {
     }
 
     @Override
-    public void m(androidx.lifecycle.e0_2 lifecycleOwner) {
-        super.m(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The owner is also passed to the include so that it shares this binding's owner.
-        warningMessage.m(lifecycleOwner);
+        warningMessage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -217,8 +245,8 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -227,8 +255,8 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -237,19 +265,19 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(8);
-        l();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
     public void setVisible(final Boolean Visible) {
-        // Null is accepted here and treated as false by b().
+        // Null is accepted here and treated as false by executeBindings().
         this.visibleFlag = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -258,7 +286,7 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        a(13);
-        l();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -28,7 +30,7 @@ public final class NotificationBinding extends PlainBinding {
     public NotificationBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 3, null, viewsWithIds)
+            mapBindings(null, view, 3, null, viewsWithIds)
         );
     }
 
@@ -72,7 +74,12 @@ public final class NotificationBinding extends PlainBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         // There are no observed fields, so every change notification is reported as unhandled.
         return false;
     }

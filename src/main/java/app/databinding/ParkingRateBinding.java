@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -31,7 +32,7 @@ public final class ParkingRateBinding extends PlainBinding {
     public ParkingRateBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 4, null, viewsWithIds)
+            mapBindings(null, view, 4, null, viewsWithIds)
         );
     }
 
@@ -78,7 +79,12 @@ public final class ParkingRateBinding extends PlainBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         return false;
     }
 }

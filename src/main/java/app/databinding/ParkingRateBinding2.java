@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.material.button.MaterialButton;
 
 import sg.gov.lanmerel.parking.R;
@@ -30,7 +32,7 @@ public final class ParkingRateBinding2 extends PlainBinding {
     public ParkingRateBinding2(View view) {
         this(
                 view,
-                androidx.databinding.m_2.i(
+                mapBindings(null, 
                         view, 5, null, viewIds));
     }
 
@@ -43,38 +45,44 @@ public final class ParkingRateBinding2 extends PlainBinding {
         TextView vehicleBodyText = (TextView) objects[2];
         ((LinearLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     /**
      * There is nothing to bind, so a pass only clears the flags.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit this binding uses. e() reports true until b() clears it.
+            // 1 is the only bit this binding uses. hasPendingBindings() reports true until
+            // executeBindings() clears it.
             this.pendingFlags = 1L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int fieldIndex, int fieldValue, Object binding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldIndex, Object binding, int fieldValue) {
         // No fields are observed, so every notification is ignored.
         return false;
     }

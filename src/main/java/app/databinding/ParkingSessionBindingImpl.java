@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Holds 24 views with no bound expressions. Index 0 is the root and indexes 1 to 23 come from the
- * id table, so b() only has flags to clear.
+ * id table, so executeBindings() only has flags to clear.
  */
 public final class ParkingSessionBindingImpl extends ParkingSessionBinding  {
 
@@ -45,7 +47,7 @@ public final class ParkingSessionBindingImpl extends ParkingSessionBinding  {
 
     public ParkingSessionBindingImpl(View root) {
         // 24 slots cover the root at 0 plus the highest table index, 23.
-        this(root, i(root, 24, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, null, sViewsWithIds));
     }
     private ParkingSessionBindingImpl(View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. Each cast must still
@@ -78,20 +80,21 @@ public final class ParkingSessionBindingImpl extends ParkingSessionBinding  {
             );
         this.waivedAmountText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     /**
-     * With nothing to apply, clearing the flags is enough to make e() return false afterwards.
+     * With nothing to apply, clearing the flags is enough to make hasPendingBindings() return false
+     * afterwards.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,19 +104,24 @@ public final class ParkingSessionBindingImpl extends ParkingSessionBinding  {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The only bit, 0x1, has no field behind it.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * This binding observes no fields, so it never records a change.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

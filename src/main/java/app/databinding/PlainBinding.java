@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlainBinding extends ViewDataBinding {
     public PlainBinding(Object o, View view) {
-        super(view, 0, o);
+        super(o, view, 0);
     }
 
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +22,7 @@ public final class PrimarySecondaryButtonsBinding extends DualButtonBinding {
     public PrimarySecondaryButtonsBinding(View view) {
         // 3 covers the root at 0 and the two buttons at 1 and 2.
         this(view,
-            ViewDataBinding.i(view, 3, null, PrimarySecondaryButtonsBinding.viewIdMap)
+            mapBindings(null, view, 3, null, PrimarySecondaryButtonsBinding.viewIdMap)
         );
     }
 
@@ -59,7 +60,12 @@ public final class PrimarySecondaryButtonsBinding extends DualButtonBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.compat.IncludedLayouts;
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -14,15 +15,15 @@ import sg.gov.lanmerel.parking.R;
 public final class ProfileInfoBinding extends FormBaseBinding2 {
 
     /**
-     * Sized 19 to match the count passed to i() in the constructor. Slots 0 and 1 are the scroll
-     * view and its layout, and slots 2 to 18 are the includes.
+     * Sized 19 to match the count passed to mapBindings() in the constructor. Slots 0 and 1 are the
+     * scroll view and its layout, and slots 2 to 18 are the includes.
      */
     public static final IncludedLayouts PROFILE_INCLUDES =
             new IncludedLayouts(19);
 
     /**
-     * All bits are set until the constructor body calls g(), which replaces the value with
-     * 0x20000.
+     * All bits are set until the constructor body calls invalidateAll(), which replaces the value
+     * with 0x20000.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -49,139 +50,139 @@ public final class ProfileInfoBinding extends FormBaseBinding2 {
         includes[15] = "item_profile_row";
         includes[16] = "item_profile_row";
         PROFILE_INCLUDES.setIncludes(1,
+            includes,
             new int[] {2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18},
-            new int[] {R.layout.item_profile_header,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_header,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_header,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row},
-            includes);
+            new int[] {R.layout.item_profile_header,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_header,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_header,R.layout.item_profile_row,R.layout.item_profile_row,R.layout.item_profile_row});
     }
 
     public ProfileInfoBinding(View root) {
         // This 19 must equal the size given to PROFILE_INCLUDES. Every index cast in the next
         // constructor lies in 0 to 18.
-        this(root, androidx.databinding.m_2.i(root, 19, PROFILE_INCLUDES, null));
+        this(root, mapBindings(null, root, 19, PROFILE_INCLUDES, null));
     }
     private ProfileInfoBinding(View root, Object[] bindings) {
         // The casts follow the include table: slots 2, 11 and 15 are headers and the other include
         // slots are rows. A cast that doesn't match the inflated include throws ClassCastException
         // here.
         super(null, root, (TextBaseBinding) bindings[15], (AbstractIconLabelBinding) bindings[16], (TextBaseBinding) bindings[2], (AbstractIconLabelBinding) bindings[8], (AbstractIconLabelBinding) bindings[9], (AbstractIconLabelBinding) bindings[13], (AbstractIconLabelBinding) bindings[12], (TextBaseBinding) bindings[11], (AbstractIconLabelBinding) bindings[10], (AbstractIconLabelBinding) bindings[3], (AbstractIconLabelBinding) bindings[5], (AbstractIconLabelBinding) bindings[4], (AbstractIconLabelBinding) bindings[18], (AbstractIconLabelBinding) bindings[7], (AbstractIconLabelBinding) bindings[14], (AbstractIconLabelBinding) bindings[17], (AbstractIconLabelBinding) bindings[6]);
-        // Null is tolerated here. However, e(), g(), b() and m() call every include without a
-        // check, so all 17 must be present.
-        if (layoutRowAddress != null) {
-            layoutRowAddress.j = this;
+        // Null is tolerated here. However, hasPendingBindings(), invalidateAll(), executeBindings()
+        // and setLifecycleOwner() call every include without a check, so all 17 must be present.
+        if (headerLabel != null) {
+            setContainedBinding(headerLabel);
         }
-        if (layoutRowBlock != null) {
-            layoutRowBlock.j = this;
+        if (headerValue != null) {
+            setContainedBinding(headerValue);
         }
-        if (layoutRowDisability != null) {
-            layoutRowDisability.j = this;
+        if (row1Label != null) {
+            setContainedBinding(row1Label);
         }
-        if (layoutRowDob != null) {
-            layoutRowDob.j = this;
+        if (row1Value != null) {
+            setContainedBinding(row1Value);
         }
-        if (layoutRowEmail != null) {
-            layoutRowEmail.j = this;
+        if (row2Label != null) {
+            setContainedBinding(row2Label);
         }
-        if (layoutRowGender != null) {
-            layoutRowGender.j = this;
+        if (row2Value != null) {
+            setContainedBinding(row2Value);
         }
-        if (layoutRowHomePhone != null) {
-            layoutRowHomePhone.j = this;
+        if (row3Value != null) {
+            setContainedBinding(row3Value);
         }
-        if (layoutRowIcLabel != null) {
-            layoutRowIcLabel.j = this;
+        if (row4Label != null) {
+            setContainedBinding(row4Label);
         }
-        if (layoutRowLevelno != null) {
-            layoutRowLevelno.j = this;
+        if (row4Value != null) {
+            setContainedBinding(row4Value);
         }
-        if (layoutRowMobile != null) {
-            layoutRowMobile.j = this;
+        if (row5Label != null) {
+            setContainedBinding(row5Label);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        if (layoutRowName != null) {
-            layoutRowName.j = this;
+        if (row5Value != null) {
+            setContainedBinding(row5Value);
         }
-        if (layoutRowNationality != null) {
-            layoutRowNationality.j = this;
+        if (row6Label != null) {
+            setContainedBinding(row6Label);
         }
-        if (layoutRowOfficePhone != null) {
-            layoutRowOfficePhone.j = this;
+        if (row6Value != null) {
+            setContainedBinding(row6Value);
         }
-        if (layoutRowPassExpiryDate != null) {
-            layoutRowPassExpiryDate.j = this;
+        if (row7Label != null) {
+            setContainedBinding(row7Label);
         }
-        if (layoutRowPostal != null) {
-            layoutRowPostal.j = this;
+        if (row7Value != null) {
+            setContainedBinding(row7Value);
         }
-        if (layoutRowRace != null) {
-            layoutRowRace.j = this;
+        if (row8Label != null) {
+            setContainedBinding(row8Label);
         }
-        if (layoutRowResdensetypeLabel != null) {
-            layoutRowResdensetypeLabel.j = this;
+        if (row8Value != null) {
+            setContainedBinding(row8Value);
         }
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     /**
      * Returns true if this binding's own flags are nonzero or if any of the 17 includes returns
-     * true from e(). Checking stops at the first true.
+     * true from hasPendingBindings(). Checking stops at the first true.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutRowDisability.e()) {
+        if (row1Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowMobile.e()) {
+        if (row5Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowNationality.e()) {
+        if (row6Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowName.e()) {
+        if (row5Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowResdensetypeLabel.e()) {
+        if (row8Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowPassExpiryDate.e()) {
+        if (row7Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowDob.e()) {
+        if (row1Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowEmail.e()) {
+        if (row2Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowLevelno.e()) {
+        if (row4Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowIcLabel.e()) {
+        if (row4Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowHomePhone.e()) {
+        if (row3Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowGender.e()) {
+        if (row2Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowPostal.e()) {
+        if (row7Value.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowAddress.e()) {
+        if (headerLabel.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowBlock.e()) {
+        if (headerValue.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowRace.e()) {
+        if (row8Label.hasPendingBindings()) {
             return true;
         }
-        if (layoutRowOfficePhone.e()) {
+        if (row6Value.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,31 +190,32 @@ public final class ProfileInfoBinding extends FormBaseBinding2 {
 
     /**
      * 0x20000 is bit 17, just above the per-include bits 0x1 to 0x10000, so it never overlaps an
-     * include flag. g() is then called on each include, in the same order that e() checks them.
+     * include flag. invalidateAll() is then called on each include, in the same order that
+     * hasPendingBindings() checks them.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20000L;
         }
-        layoutRowDisability.g();
-        layoutRowMobile.g();
-        layoutRowNationality.g();
-        layoutRowName.g();
-        layoutRowResdensetypeLabel.g();
-        layoutRowPassExpiryDate.g();
-        layoutRowDob.g();
-        layoutRowEmail.g();
-        layoutRowLevelno.g();
-        layoutRowIcLabel.g();
-        layoutRowHomePhone.g();
-        layoutRowGender.g();
-        layoutRowPostal.g();
-        layoutRowAddress.g();
-        layoutRowBlock.g();
-        layoutRowRace.g();
-        layoutRowOfficePhone.g();
-        l();
+        row1Label.invalidateAll();
+        row5Label.invalidateAll();
+        row6Label.invalidateAll();
+        row5Value.invalidateAll();
+        row8Value.invalidateAll();
+        row7Label.invalidateAll();
+        row1Value.invalidateAll();
+        row2Label.invalidateAll();
+        row4Value.invalidateAll();
+        row4Label.invalidateAll();
+        row3Value.invalidateAll();
+        row2Value.invalidateAll();
+        row7Value.invalidateAll();
+        headerLabel.invalidateAll();
+        headerValue.invalidateAll();
+        row8Label.invalidateAll();
+        row6Value.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -222,7 +224,12 @@ public final class ProfileInfoBinding extends FormBaseBinding2 {
      * other id returns false and sets nothing.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRow((AbstractIconLabelBinding) object, fieldId, 0x1L);
@@ -284,54 +291,54 @@ public final class ProfileInfoBinding extends FormBaseBinding2 {
 
     /**
      * Clears the flags without reading them, since this layout binds no values of its own, then
-     * calls c() on each include.
+     * calls executePendingBindings() on each include.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        layoutRowDisability.c();
-        layoutRowMobile.c();
-        layoutRowNationality.c();
-        layoutRowName.c();
-        layoutRowResdensetypeLabel.c();
-        layoutRowPassExpiryDate.c();
-        layoutRowDob.c();
-        layoutRowEmail.c();
-        layoutRowLevelno.c();
-        layoutRowIcLabel.c();
-        layoutRowHomePhone.c();
-        layoutRowGender.c();
-        layoutRowPostal.c();
-        layoutRowAddress.c();
-        layoutRowBlock.c();
-        layoutRowRace.c();
-        layoutRowOfficePhone.c();
+        row1Label.executePendingBindings();
+        row5Label.executePendingBindings();
+        row6Label.executePendingBindings();
+        row5Value.executePendingBindings();
+        row8Value.executePendingBindings();
+        row7Label.executePendingBindings();
+        row1Value.executePendingBindings();
+        row2Label.executePendingBindings();
+        row4Value.executePendingBindings();
+        row4Label.executePendingBindings();
+        row3Value.executePendingBindings();
+        row2Value.executePendingBindings();
+        row7Value.executePendingBindings();
+        headerLabel.executePendingBindings();
+        headerValue.executePendingBindings();
+        row8Label.executePendingBindings();
+        row6Value.executePendingBindings();
     }
 
     /**
      * Passes the owner to the base class first, then to each of the 17 includes.
      */
     @Override
-    public final void m(androidx.lifecycle.e0_2 owner) {
-        super.m(owner);
-        layoutRowDisability.m(owner);
-        layoutRowMobile.m(owner);
-        layoutRowNationality.m(owner);
-        layoutRowName.m(owner);
-        layoutRowResdensetypeLabel.m(owner);
-        layoutRowPassExpiryDate.m(owner);
-        layoutRowDob.m(owner);
-        layoutRowEmail.m(owner);
-        layoutRowLevelno.m(owner);
-        layoutRowIcLabel.m(owner);
-        layoutRowHomePhone.m(owner);
-        layoutRowGender.m(owner);
-        layoutRowPostal.m(owner);
-        layoutRowAddress.m(owner);
-        layoutRowBlock.m(owner);
-        layoutRowRace.m(owner);
-        layoutRowOfficePhone.m(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        row1Label.setLifecycleOwner(owner);
+        row5Label.setLifecycleOwner(owner);
+        row6Label.setLifecycleOwner(owner);
+        row5Value.setLifecycleOwner(owner);
+        row8Value.setLifecycleOwner(owner);
+        row7Label.setLifecycleOwner(owner);
+        row1Value.setLifecycleOwner(owner);
+        row2Label.setLifecycleOwner(owner);
+        row4Value.setLifecycleOwner(owner);
+        row4Label.setLifecycleOwner(owner);
+        row3Value.setLifecycleOwner(owner);
+        row2Value.setLifecycleOwner(owner);
+        row7Value.setLifecycleOwner(owner);
+        headerLabel.setLifecycleOwner(owner);
+        headerValue.setLifecycleOwner(owner);
+        row8Label.setLifecycleOwner(owner);
+        row6Value.setLifecycleOwner(owner);
     }
 }

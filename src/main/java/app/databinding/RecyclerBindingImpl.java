@@ -3,44 +3,53 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import databinding.FragmentParkingSessionsListExportBinding;
 import sg.gov.lanmerel.parking.R;
 
 /**
- * The root LinearLayout at index 0 holds the RecyclerView at 1. With no bound expressions, b()
- * only clears flags and j() records nothing.
+ * The root LinearLayout at index 0 holds the RecyclerView at 1, inside the refresh layout at 2,
+ * and the loading bar at 3. With no bound expressions, executeBindings()
+ * only clears flags and onFieldChange() records nothing.
  */
-public final class RecyclerBindingImpl extends AbstractRecyclerBinding  {
+public final class RecyclerBindingImpl extends FragmentParkingSessionsListExportBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.swiperefresh, 2);
+        sViewsWithIds.put(R.id.progressbar_loading, 3);
     }
 
     public RecyclerBindingImpl(View root) {
-        // Two slots: the root and recyclerView.
-        this(root, i(root, 2, null, sViewsWithIds));
+        // Four slots: the root, recyclerView, its refresh layout and the loading bar.
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private RecyclerBindingImpl(View root, Object[] bindings) {
         super(null, root
             , (RecyclerView) bindings[1]
+            , (ProgressBar) bindings[3]
+            , (SwipeRefreshLayout) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,17 +59,22 @@ public final class RecyclerBindingImpl extends AbstractRecyclerBinding  {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // The single bit has no field behind it. It only makes e() report pending work until
-            // the next b().
+            // The single bit has no field behind it. It only makes hasPendingBindings() report
+            // pending work until the next executeBindings().
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -4,17 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.FragmentPdfRendererBinding;
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Has no variables to bind. It only holds the progress bar and recycler view.
  */
-public final class RecyclerLoadingBinding extends BaseRecyclerBinding {
+public final class RecyclerLoadingBinding extends FragmentPdfRendererBinding {
 
     /**
      * Each id maps to the slot read back from the array in the constructor. Slot 0 is the root
@@ -29,36 +31,45 @@ public final class RecyclerLoadingBinding extends BaseRecyclerBinding {
     public long dirtyFlags = -1L;
 
     public RecyclerLoadingBinding(View root) {
-        @NonNull final Object[] i = ViewDataBinding.i(root, 3, null, idIndexMap);
+        this(root, mapBindings(null, root, 3, null, idIndexMap));
+    }
+
+    private RecyclerLoadingBinding(View root, Object[] i) {
         super(null, root, (ProgressBar) i[2], (RecyclerView) i[1]);
         ((ConstraintLayout) i[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // With nothing bound, a pass only clears the pending flags.
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A non-zero value makes e() report pending work until the next b().
+            // A non-zero value makes hasPendingBindings() report pending work until the next
+            // executeBindings().
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(final int localFieldId, int i, final Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds a RecyclerView, its SwipeRefreshLayout and the FrameLayout container. The constructor
  * stores the references as given.
  */
-public abstract class RecyclerRefreshBinding extends androidx.databinding.m_2 {
+public abstract class RecyclerRefreshBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frameContainer;
     public final RecyclerView recyclerView;
@@ -18,7 +18,7 @@ public abstract class RecyclerRefreshBinding extends androidx.databinding.m_2 {
 
 
     public RecyclerRefreshBinding(Object component, View root, FrameLayout frameContainer, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.frameContainer = frameContainer;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

@@ -28,7 +28,7 @@ public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
                                    LinearLayout layoutContent, WarningMessageBaseBinding includedFirst, WarningMessageBaseBinding includedSecond,
                                    RecyclerView recyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh) {
 
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.emptyView = emptyView;
         this.layoutContent = layoutContent;
         this.includedFirst = includedFirst;

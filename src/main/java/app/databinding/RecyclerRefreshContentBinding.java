@@ -4,14 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import sg.gov.lanmerel.parking.R;
 
 /**
- * A list screen inside a SwipeRefreshLayout that binds no values, so j() always returns false and
- * b() only clears the flags.
+ * A list screen inside a SwipeRefreshLayout that binds no values, so onFieldChange() always returns
+ * false and executeBindings() only clears the flags.
  */
 public final class RecyclerRefreshContentBinding extends RecyclerRefreshBinding {
 
@@ -26,7 +27,7 @@ public final class RecyclerRefreshContentBinding extends RecyclerRefreshBinding 
     public RecyclerRefreshContentBinding(View root) {
         // Three slots: 0 is the root FrameLayout, 1 the SwipeRefreshLayout, and 2 the
         // RecyclerView.
-        this(root, androidx.databinding.m_2.i(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private RecyclerRefreshContentBinding(View root, Object[] bindings) {
         // The base constructor takes the recycler before the swipe layout, so slot 2 is passed
@@ -34,10 +35,10 @@ public final class RecyclerRefreshContentBinding extends RecyclerRefreshBinding 
         super(null, root, (FrameLayout) bindings[0], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.frameContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,22 +48,27 @@ public final class RecyclerRefreshContentBinding extends RecyclerRefreshBinding 
     }
 
     @Override
-    public final void g() {
-        // 0x1 is the only flag: g() sets it and b() clears it.
+    public final void invalidateAll() {
+        // 0x1 is the only flag: invalidateAll() sets it and executeBindings() clears it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -27,7 +27,7 @@ public final class RegisterBinding extends RegistrationButtonsBinding {
     public RegisterBinding(View v) {
         // 8 covers slots 0 to 7, and slot 7 is the guideline.
         this(v,
-            ViewDataBinding.i(v, 8, RegisterBinding.includedLayouts, RegisterBinding.viewIdMap)
+            mapBindings(null, v, 8, RegisterBinding.includedLayouts, RegisterBinding.viewIdMap)
         );
     }
 
@@ -45,7 +45,7 @@ public final class RegisterBinding extends RegistrationButtonsBinding {
         final ViewDataBinding containingBinding = this.warningInclude;
         if (containingBinding != null) {
             // Links the warning include to this binding so its rebinds route here.
-            containingBinding.mContainingBinding = this;
+            setContainedBinding(containingBinding);
         }
         ((ScrollView)views[0]).setTag(null);
         ((ConstraintLayout)views[1]).setTag(null);
@@ -82,7 +82,12 @@ public final class RegisterBinding extends RegistrationButtonsBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -107,7 +112,7 @@ public final class RegisterBinding extends RegistrationButtonsBinding {
         // 7 + 1 = 8 slots. The warning include sits under slot 1, at slot 3.
         includedLayouts = new IncludedLayouts(7 + 1);
         String[] array = { "layout_warning_message" };
-        RegisterBinding.includedLayouts.setIncludes(1, new int[] { 3 }, new int[] { R.layout.layout_warning_message }, array);
+        RegisterBinding.includedLayouts.setIncludes(1, array, new int[] { 3 }, new int[] { R.layout.layout_warning_message });
         viewIdMap = new SparseIntArray();
         // The offsets give slots 4, 5, 6 and 7, and these must match the casts in the constructor.
         RegisterBinding.viewIdMap.put(R.id.button_register, 7 - 3);

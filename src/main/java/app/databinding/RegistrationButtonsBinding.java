@@ -18,7 +18,7 @@ public abstract class RegistrationButtonsBinding extends ViewDataBinding {
 
     public RegistrationButtonsBinding(
         Object obj, View view, Button firstButton, Button secondButton, LinearLayout layoutSwitch, WarningMessageBaseBinding warningInclude) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.layoutSwitch = layoutSwitch;

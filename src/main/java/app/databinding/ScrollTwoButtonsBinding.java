@@ -7,22 +7,22 @@ import android.widget.ScrollView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds two buttons, their container, the scroll root and two PreviewButtonBarBinding includes
+ * Holds two buttons, their container, the scroll root and two IconItemBinding includes
  * named top and bottom. The final fields are set once from the constructor arguments, without
  * checks.
  */
-public abstract class ScrollTwoButtonsBinding extends androidx.databinding.m_2 {
+public abstract class ScrollTwoButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton buttonLeft;
     public final MaterialButton buttonRight;
-    public final PreviewButtonBarBinding viewTop;
+    public final IconItemBinding viewTop;
     public final LinearLayout layoutButtons;
-    public final PreviewButtonBarBinding viewBottom;
+    public final IconItemBinding viewBottom;
     public final ScrollView scrollRoot;
 
 
-    public ScrollTwoButtonsBinding(Object component, View root, MaterialButton buttonLeft, MaterialButton buttonRight, PreviewButtonBarBinding viewTop, LinearLayout layoutButtons, PreviewButtonBarBinding viewBottom, ScrollView scrollRoot) {
-        super(root, 2, component);
+    public ScrollTwoButtonsBinding(Object component, View root, MaterialButton buttonLeft, MaterialButton buttonRight, IconItemBinding viewTop, LinearLayout layoutButtons, IconItemBinding viewBottom, ScrollView scrollRoot) {
+        super(component, root, 2);
         this.buttonLeft = buttonLeft;
         this.buttonRight = buttonRight;
         this.viewTop = viewTop;

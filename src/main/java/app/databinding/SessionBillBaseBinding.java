@@ -28,7 +28,7 @@ public abstract class SessionBillBaseBinding extends androidx.databinding.ViewDa
     @NonNull
     public final MaterialTextView timestampText;
     public SessionBillBaseBinding(Object _bindingComponent, View _root,ImageView iconView,LinearLayout containerLayout,MaterialTextView costText,MaterialTextView locationText,TextView refundText,MaterialTextView timestampText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView =iconView;
         this.containerLayout =containerLayout;
         this.costText =costText;

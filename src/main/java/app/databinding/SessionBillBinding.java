@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -21,24 +22,27 @@ public final class SessionBillBinding extends SessionBillBaseBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id_2.textview_timestamp, 1);
-        sViewsWithIds.put(R.id_2.textview_location, 2);
-        sViewsWithIds.put(R.id_2.textview_cost, 3);
-        sViewsWithIds.put(R.id_2.imageview_bill_session, 4);
-        sViewsWithIds.put(R.id_2.textview_refund_bill_session, 5);
+        sViewsWithIds.put(R.id.textview_timestamp, 1);
+        sViewsWithIds.put(R.id.textview_location, 2);
+        sViewsWithIds.put(R.id.textview_cost, 3);
+        sViewsWithIds.put(R.id.imageview_bill_session, 4);
+        sViewsWithIds.put(R.id.textview_refund_bill_session, 5);
     }
     public long mDirtyFlags;
 
     public SessionBillBinding(@NonNull View root) {
         // Six slots. The root LinearLayout is at 0 and becomes containerLayout, and 1 to 5 come
         // from the id table.
-        Object[] bindings = mapBindings(root, 6, null, sViewsWithIds);
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private SessionBillBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[4], (LinearLayout) bindings[0], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2],
                 (TextView) bindings[5], (MaterialTextView) bindings[1]);
         // Every bit is set during construction. invalidateAll then sets only 0x1.
         mDirtyFlags = -1;
         containerLayout.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,7 +65,12 @@ public final class SessionBillBinding extends SessionBillBaseBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change requests a rebind.
         return false;
     }

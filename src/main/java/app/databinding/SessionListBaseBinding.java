@@ -69,7 +69,7 @@ public abstract class SessionListBaseBinding extends androidx.databinding.ViewDa
     ) {
         // 3 lines up with the field ids 0 to 2 that SessionListBinding dispatches for its
         // warnings.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.button = button;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

@@ -9,14 +9,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.compat.IncludedLayouts;
-import app.util.CommonUtils;
+import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -33,10 +34,10 @@ public final class SessionListBinding extends SessionListBaseBinding {
         // 19 matches the slot count passed in the constructor. Slots 8, 9 and 10 pair with the
         // three layout_warning_message includes.
         includes = new IncludedLayouts(19);
-        includes.M(1
-            , new int[] {8, 9, 10}
+        includes.setIncludes(1
+            , new String[] {"layout_warning_message", "layout_warning_message", "layout_warning_message"}, new int[] {8, 9, 10}
             , new int[] {R.layout.layout_warning_message, R.layout.layout_warning_message, R.layout.layout_warning_message}
-            , new String[] {"layout_warning_message", "layout_warning_message", "layout_warning_message"});
+            );
         viewsWithIds = new SparseIntArray();
         // These slot numbers must match the casts in the private constructor. For example,
         // list_session is read from slot 13 as the RecyclerView.
@@ -55,7 +56,7 @@ public final class SessionListBinding extends SessionListBaseBinding {
     public SessionListBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 19, includes, viewsWithIds)
+            mapBindings(null, view, 19, includes, viewsWithIds)
         );
     }
 
@@ -84,17 +85,17 @@ public final class SessionListBinding extends SessionListBaseBinding {
 
         // Each child is skipped when its slot came back null.
         if (childBinding != null) {
-            childBinding.j = this;
+            setContainedBinding(childBinding);
         }
         childBinding = warningThird;
 
         if (childBinding != null) {
-            childBinding.j = this;
+            setContainedBinding(childBinding);
         }
         childBinding = warningFirst;
 
         if (childBinding != null) {
-            childBinding.j = this;
+            setContainedBinding(childBinding);
         }
         ((RelativeLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[1]).setTag(null);
@@ -197,7 +198,7 @@ public final class SessionListBinding extends SessionListBaseBinding {
         // The button shows secondText and hides when that text is null or empty.
         if ((dirtyFlagsLocal & 0b100100000L) != 0) {
 
-            CommonUtils.setTextIfChanged(this.button, secondText);
+            TextViewBindingAdapter.setText(this.button, secondText);
             this.button.setVisibility(secondTextVisibility);
         }
 
@@ -218,19 +219,19 @@ public final class SessionListBinding extends SessionListBaseBinding {
         if (firstTextDirty != 0) {
 
             // whereCanUseText shows firstText, and moreInfoText below shows thirdText.
-            CommonUtils.setTextIfChanged(this.whereCanUseText, firstText);
+            TextViewBindingAdapter.setText(this.whereCanUseText, firstText);
             this.whereCanUseText.setVisibility(firstTextVisibility);
         }
 
         if (thirdTextDirty != 0) {
 
-            CommonUtils.setTextIfChanged(this.moreInfoText, thirdText);
+            TextViewBindingAdapter.setText(this.moreInfoText, thirdText);
             this.moreInfoText.setVisibility(thirdTextVisibility);
         }
         // Children run after this binding's own views, in third, second, first order.
-        warningThird.c();
-        warningSecond.c();
-        warningFirst.c();
+        warningThird.executePendingBindings();
+        warningSecond.executePendingBindings();
+        warningFirst.executePendingBindings();
     }
 
     @Override
@@ -272,7 +273,19 @@ public final class SessionListBinding extends SessionListBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.icon == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         // Field ids 0, 1 and 2 map to warningFirst, warningSecond and warningThird; any other id
         // reports no change.
         switch (localFieldId) {

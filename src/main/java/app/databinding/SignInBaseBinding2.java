@@ -28,7 +28,7 @@ public abstract class SignInBaseBinding2 extends ViewDataBinding {
       TextInputEditText passwordInput, TextInputEditText usernameInput,
       TextInputLayout passwordLayout, TextInputLayout usernameLayout) {
     // The 2 matches the two local field ids, 0 and 1, that SignInBinding.j accepts.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.passwordInput = passwordInput;
     this.usernameInput = usernameInput;
     this.passwordLayout = passwordLayout;

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.compat.IdeaHolder;
 import app.compat.TaggedWrapper;
-import app.util.CommonUtils;
+import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
 
@@ -35,7 +37,7 @@ public final class SignInBinding extends SignInBaseBinding2  {
     public SignInBinding(View view) {
 
         // 5 is one more than the highest bindings index read, which is 4.
-        this(null, view, ViewDataBinding.i(view, 5, null, sViewsWithIds));
+        this(null, view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
     private SignInBinding(Object bindingComponent, View view, Object[] bindings) {
         // bindings[2] is the password field and bindings[1] the username field. The layouts come
@@ -68,8 +70,26 @@ public final class SignInBinding extends SignInBaseBinding2  {
         return false;
     }
 
+    public void setViewModel(@Nullable SignInViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SignInViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             // Local field 1 is the password and sets 0x2. Local field 0 below is the username and
@@ -77,7 +97,7 @@ public final class SignInBinding extends SignInBaseBinding2  {
             if (localFieldId != 1) {
                 return false;
             }
-            t0_2 password = (t0_2) object;
+            MutableLiveData password = (MutableLiveData) object;
             // Only field 0 counts as a change; other field ids return false.
             if (fieldId == 0) {
                 synchronized(this) {
@@ -87,7 +107,7 @@ public final class SignInBinding extends SignInBaseBinding2  {
             }
             return changed;
         }
-        t0_2 username = (t0_2) object;
+        MutableLiveData username = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -109,9 +129,9 @@ public final class SignInBinding extends SignInBaseBinding2  {
         SignInViewModel viewModel = this.viewModel;
         // localize variables for thread safety
         // viewModel.username
-        t0_2 viewModelUsername = null;
+        MutableLiveData viewModelUsername = null;
         // viewModel.password
-        t0_2 viewModelPassword = null;
+        MutableLiveData viewModelPassword = null;
         // viewModel.username.getValue()
         String viewModelUsernameGetValue = null;
         // viewModel.password.getValue()
@@ -128,7 +148,7 @@ public final class SignInBinding extends SignInBaseBinding2  {
                         // read viewModel.username
                         viewModelUsername = viewModel.username;
                     }
-                    n(0, viewModelUsername);
+                    updateLiveDataRegistration(0, viewModelUsername);
 
                     // With a null view model or field, the value stays null and is passed on as
                     // null below.
@@ -146,7 +166,7 @@ public final class SignInBinding extends SignInBaseBinding2  {
                         // read viewModel.password
                         viewModelPassword = viewModel.password;
                     }
-                    n(1, viewModelPassword);
+                    updateLiveDataRegistration(1, viewModelPassword);
 
                     if (viewModelPassword != null) {
                         // read viewModel.password.getValue()
@@ -156,17 +176,17 @@ public final class SignInBinding extends SignInBaseBinding2  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CommonUtils.setTextIfChanged(this.passwordInput, viewModelPasswordGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         // Watchers are attached only on the initial bind, never on later passes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            CommonUtils.setTextWatcher(this.passwordInput, passwordListener);
-            CommonUtils.setTextWatcher(this.usernameInput, usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CommonUtils.setTextIfChanged(this.usernameInput, viewModelUsernameGetValue);
+            TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameGetValue);
         }
     }
 }

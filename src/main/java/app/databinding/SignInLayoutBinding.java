@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
 
@@ -23,25 +23,28 @@ public final class SignInLayoutBinding extends SignInBaseBinding  {
     static {
         // Four slots. The includes under slot 1 land at 2 (sign-in) and 3 (buttons).
         sIncludes = new IncludedLayouts(4);
-        sIncludes.setIncludes(1, new int[]{2, 3}, new int[]{R.layout.layout_user_sign_in, R.layout.layout_two_buttons_vertical}, new String[]{"layout_user_sign_in", "layout_two_buttons_vertical"});
+        sIncludes.setIncludes(1, new String[]{"layout_user_sign_in", "layout_two_buttons_vertical"}, new int[]{2, 3}, new int[]{R.layout.layout_user_sign_in, R.layout.layout_two_buttons_vertical});
     }
 
     public SignInLayoutBinding(@NonNull View root) {
-        Object[] bindings = mapBindings(root, 4, sIncludes, null);
-        super(null, root, (SignInBaseBinding2) bindings[2], (LayoutTwoButtonsVerticalBinding) bindings[3]);
+        this(root, mapBindings(null, root, 4, sIncludes, null));
+    }
+
+    private SignInLayoutBinding(View root, Object[] bindings) {
+        super(null, root, (SignInBaseBinding2) bindings[2], (DualButtonBinding) bindings[3]);
         mDirtyFlags = -1;
         // Both includes are linked back so their changes reach this binding.
         androidx.databinding.ViewDataBinding signIn = this.signInInclude;
         if (signIn != null) {
-            signIn.mContainingBinding = this;
+            setContainedBinding(signIn);
         }
         androidx.databinding.ViewDataBinding buttons = this.buttonsInclude;
         if (buttons != null) {
-            buttons.mContainingBinding = this;
+            setContainedBinding(buttons);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,18 +77,23 @@ public final class SignInLayoutBinding extends SignInBaseBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the buttons include and 1 is the sign-in include. Neither bit is read by
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeButtonsInclude((LayoutTwoButtonsVerticalBinding) object, fieldId);
+                return onChangeButtonsInclude((DualButtonBinding) object, fieldId);
             case 1 :
                 return onChangeSignInInclude((SignInBaseBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeButtonsInclude(LayoutTwoButtonsVerticalBinding ButtonsInclude, int fieldId) {
+    private boolean onChangeButtonsInclude(DualButtonBinding ButtonsInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -118,16 +126,7 @@ public final class SignInLayoutBinding extends SignInBaseBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // pass the view model on to the included sign-in layout
             SignInBinding signInBinding = (SignInBinding) this.signInInclude;
-            // Assigned before the child's dirty bit is set, so the child's pass reads the new
-            // model.
-            signInBinding.viewModel = viewModel;
-            // Locked on the child, because the child's own methods guard its flags with that
-            // monitor.
-            synchronized (signInBinding) {
-                signInBinding.mDirtyFlags |= 0x4L;
-            }
-            signInBinding.notifyPropertyChanged(7);
-            signInBinding.requestRebind();
+            signInBinding.setViewModel(viewModel);
         }
         // Runs the child in this same pass, so the model handed down above is bound now rather
         // than on a later frame.

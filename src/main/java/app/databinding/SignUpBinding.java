@@ -1,18 +1,23 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
+
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Passes 2 up. viewModel is a public field with no setter in this class. The views, including the
  * inputPanel child binding, are stored as given.
  */
-abstract public class SignUpBinding extends androidx.databinding.m_2 {
+abstract public class SignUpBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final TextView errorView;
@@ -23,10 +28,14 @@ abstract public class SignUpBinding extends androidx.databinding.m_2 {
     public SignUpViewModel viewModel;
 
     public SignUpBinding(final Object bindingComponent, final View root, final TextView errorView, final TextInputEditText inputEditText, final DualButtonBinding inputPanel, final TextInputLayout inputLayout) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.errorView = errorView;
         this.inputEditText = inputEditText;
         this.inputPanel = inputPanel;
         this.inputLayout = inputLayout;
+    }
+
+    public static SignUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_account, root, attachToRoot);
     }
 }

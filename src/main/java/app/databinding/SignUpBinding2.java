@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -12,8 +15,8 @@ import app.auth.signature.DataHolder;
 import app.categories.CategoriesTextWatcher;
 import app.dispatch.MultiTypeHolder;
 import app.email.EmailAddressListener;
-import app.util.CommonUtils;
 import app.util3.NotificationParams;
+import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 
@@ -45,7 +48,7 @@ public final class SignUpBinding2 extends SignUpBindingBase {
     public SignUpBinding2(View view) {
         this(
                 view,
-                androidx.databinding.m_2.i(
+                mapBindings(null, 
                         view, 12, null, viewIds));
     }
 
@@ -66,7 +69,8 @@ public final class SignUpBinding2 extends SignUpBindingBase {
                 (TextInputLayout) objects[10],
                 (TextInputLayout) objects[11]);
 
-        // These must be assigned before g() below, because b() attaches them on its first pass.
+        // These must be assigned before invalidateAll() below, because executeBindings() attaches
+        // them on its first pass.
         nameListener = new MultiTypeHolder(24, this);
         emailListener = new EmailAddressListener(21, this);
         mobileListener = new CategoriesTextWatcher(23, this);
@@ -82,12 +86,12 @@ public final class SignUpBinding2 extends SignUpBindingBase {
         this.passwordConfirmEdit.setTag(null);
         ((LinearLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -101,11 +105,11 @@ public final class SignUpBinding2 extends SignUpBindingBase {
         String passwordConfirm = null;
         String password = null;
 
-        // Bits: 1 email, 2 mobile, 4 confirm, 8 password, 16 name and model, 32 from g(). Example:
-        // 49 = 1 + 16 + 32, and 63 covers every bit.
+        // Bits: 1 email, 2 mobile, 4 confirm, 8 password, 16 name and model, 32 from
+        // invalidateAll(). Example: 49 = 1 + 16 + 32, and 63 covers every bit.
         if ((flags & 63L) != 0L) {
             if ((flags & 49L) != 0L) {
-                androidx.lifecycle.t0_2 emailData;
+                androidx.lifecycle.MutableLiveData emailData;
                 if (model != null) {
                     emailData = model.email;
                 } else {
@@ -114,49 +118,49 @@ public final class SignUpBinding2 extends SignUpBindingBase {
 
                 // Each index passed here must match the j case that sets that field's bit. Here
                 // 0→1, 1→2, 2→4 and 3→8.
-                n(0, emailData);
+                updateLiveDataRegistration(0, emailData);
                 if (emailData != null) {
                     email = (String) emailData.getValue();
                 }
             }
 
             if ((flags & 50L) != 0L) {
-                androidx.lifecycle.t0_2 mobileData;
+                androidx.lifecycle.MutableLiveData mobileData;
                 if (model != null) {
                     mobileData = model.mobileNumber;
                 } else {
                     mobileData = null;
                 }
 
-                n(1, mobileData);
+                updateLiveDataRegistration(1, mobileData);
                 if (mobileData != null) {
                     mobileNumber = (String) mobileData.getValue();
                 }
             }
 
             if ((flags & 52L) != 0L) {
-                androidx.lifecycle.t0_2 passwordConfirmData;
+                androidx.lifecycle.MutableLiveData passwordConfirmData;
                 if (model != null) {
                     passwordConfirmData = model.passwordConfirmInput;
                 } else {
                     passwordConfirmData = null;
                 }
 
-                n(2, passwordConfirmData);
+                updateLiveDataRegistration(2, passwordConfirmData);
                 if (passwordConfirmData != null) {
                     passwordConfirm = (String) passwordConfirmData.getValue();
                 }
             }
 
             if ((flags & 56L) != 0L) {
-                androidx.lifecycle.t0_2 passwordData;
+                androidx.lifecycle.MutableLiveData passwordData;
                 if (model != null) {
                     passwordData = model.passwordInput;
                 } else {
                     passwordData = null;
                 }
 
-                n(3, passwordData);
+                updateLiveDataRegistration(3, passwordData);
                 if (passwordData != null) {
                     password = (String) passwordData.getValue();
                 }
@@ -167,39 +171,39 @@ public final class SignUpBinding2 extends SignUpBindingBase {
         }
 
         if ((flags & 48L) != 0L) {
-            CommonUtils.setTextIfChanged(this.nameEdit, name);
+            TextViewBindingAdapter.setText(this.nameEdit, name);
         }
 
-        // Bit 32 is set only by g() and the initial -1, so the watchers attach on full passes
-        // only.
+        // Bit 32 is set only by invalidateAll() and the initial -1, so the watchers attach on full
+        // passes only.
         if ((flags & 32L) != 0L) {
-            CommonUtils.setTextWatcher(this.nameEdit, this.nameListener);
-            CommonUtils.setTextWatcher(this.emailEdit, this.emailListener);
-            CommonUtils.setTextWatcher(this.mobileEdit, this.mobileListener);
-            CommonUtils.setTextWatcher(this.passwordEdit, this.passwordListener);
-            CommonUtils.setTextWatcher(this.passwordConfirmEdit, this.passwordConfirmListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, this.mobileListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordConfirmEdit, null, null, null, this.passwordConfirmListener);
         }
 
         if ((flags & 49L) != 0L) {
-            CommonUtils.setTextIfChanged(this.emailEdit, email);
+            TextViewBindingAdapter.setText(this.emailEdit, email);
         }
 
         if ((flags & 50L) != 0L) {
-            CommonUtils.setTextIfChanged(this.mobileEdit, mobileNumber);
+            TextViewBindingAdapter.setText(this.mobileEdit, mobileNumber);
         }
 
         if ((flags & 56L) != 0L) {
-            CommonUtils.setTextIfChanged(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
 
         if ((flags & 52L) != 0L) {
-            CommonUtils.setTextIfChanged(this.passwordConfirmEdit, passwordConfirm);
+            TextViewBindingAdapter.setText(this.passwordConfirmEdit, passwordConfirm);
         }
 
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
@@ -207,27 +211,45 @@ public final class SignUpBinding2 extends SignUpBindingBase {
 
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This overwrites rather than ORs. Every mask in b() includes 32, so all inputs
-            // rebind.
+            // This overwrites rather than ORs. Every mask in executeBindings() includes 32, so all
+            // inputs rebind.
             this.pendingFlags = 32L;
         }
 
-        l();
+        requestRebind();
     }
 
     /**
      * Only fieldValue 0 marks a field dirty. Any other value or index returns false.
      */
+    public void setViewModel(@Nullable SignUpViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            pendingFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
     @Override
-    public final boolean j(int fieldIndex, int fieldValue, Object binding) {
-        androidx.lifecycle.t0_2 liveData;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SignUpViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldIndex, Object binding, int fieldValue) {
+        androidx.lifecycle.MutableLiveData liveData;
 
         // Each observed live data field marks its own dirty bit.
         switch (fieldIndex) {
             case 0:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue == 0) {
                     synchronized (this) {
                         pendingFlags |= 1L;
@@ -236,7 +258,7 @@ public final class SignUpBinding2 extends SignUpBindingBase {
                 }
                 return false;
             case 1:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue == 0) {
                     synchronized (this) {
                         pendingFlags |= 2L;
@@ -245,7 +267,7 @@ public final class SignUpBinding2 extends SignUpBindingBase {
                 }
                 return false;
             case 2:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue == 0) {
                     synchronized (this) {
                         pendingFlags |= 4L;
@@ -254,7 +276,7 @@ public final class SignUpBinding2 extends SignUpBindingBase {
                 }
                 return false;
             case 3:
-                liveData = (androidx.lifecycle.t0_2) binding;
+                liveData = (androidx.lifecycle.MutableLiveData) binding;
                 if (fieldValue == 0) {
                     synchronized (this) {
                         pendingFlags |= 8L;

@@ -22,7 +22,7 @@ public abstract class SignUpBinding3 extends androidx.databinding.ViewDataBindin
     @Nullable
     public SignUpViewModel viewModel;
     public SignUpBinding3(Object _bindingComponent, View _root,MaterialButton submitButton,SignUpBindingBase buttonsInclude) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.submitButton =submitButton;
         this.buttonsInclude =buttonsInclude;
     }

@@ -7,9 +7,9 @@ import android.widget.ScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 
@@ -22,9 +22,9 @@ public final class SignUpBinding4 extends SignUpBinding3  {
         String[] includeLayoutNames = {"layout_user_create_account"};
         // Slot 2 receives the included layout, and the constructor casts bindings[2] to
         // SignUpBindingBase, so the two must change together.
-        sIncludes.setIncludes(1,
+        sIncludes.setIncludes(1, includeLayoutNames,
                 new int[] {2},
-                new int[] {R.layout.layout_user_create_account}, includeLayoutNames);
+                new int[] {R.layout.layout_user_create_account});
         sViewsWithIds = new SparseIntArray();
         // Slot 3 is cast to MaterialButton in the constructor.
         sViewsWithIds.put(R.id.button_continue, 3);
@@ -36,7 +36,7 @@ public final class SignUpBinding4 extends SignUpBinding3  {
     public SignUpBinding4(View view) {
 
         // 4 is one more than the highest bindings index read below, which is 3.
-        this(null, view, ViewDataBinding.i(view, 4, sIncludes, sViewsWithIds));
+        this(null, view, mapBindings(null, view, 4, sIncludes, sViewsWithIds));
     }
     private SignUpBinding4(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
@@ -45,7 +45,7 @@ public final class SignUpBinding4 extends SignUpBinding3  {
         // link the included binding back to this one
         ViewDataBinding includedBinding = this.buttonsInclude;
         if (includedBinding != null) {
-            includedBinding.j = this;
+            setContainedBinding(includedBinding);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -85,7 +85,12 @@ public final class SignUpBinding4 extends SignUpBinding3  {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 (the include) with field 0 sets 0x1. Anything else reports no change.
         if (localFieldId != 0) {
@@ -113,14 +118,9 @@ public final class SignUpBinding4 extends SignUpBinding3  {
         // handoff and runs only the include's own pass.
         if ((dirtyFlags & 0x6L) != 0) {
             // pass the view model on to the included layout
-            SignUpBindingImpl buttonsIncludeImpl = (SignUpBindingImpl) buttonsInclude;
-            buttonsIncludeImpl.viewModel = viewModel;
-            synchronized(buttonsIncludeImpl) {
-                buttonsIncludeImpl.mDirtyFlags |= 0x10L;
-            }
-            buttonsIncludeImpl.notifyPropertyChanged(7);
-            buttonsIncludeImpl.requestRebind();
+            SignUpBinding2 buttonsIncludeImpl = (SignUpBinding2) buttonsInclude;
+            buttonsIncludeImpl.setViewModel(viewModel);
         }
-        buttonsInclude.c();
+        buttonsInclude.executePendingBindings();
     }
 }

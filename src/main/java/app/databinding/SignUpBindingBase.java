@@ -11,7 +11,7 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
  * Holds the sign-up form's five edit texts and their five layouts. The concrete binding passes
  * them in a fixed parameter order.
  */
-public abstract class SignUpBindingBase extends androidx.databinding.m_2 {
+public abstract class SignUpBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TextInputEditText nameEdit;
     public final TextInputEditText emailEdit;
@@ -43,8 +43,9 @@ public abstract class SignUpBindingBase extends androidx.databinding.m_2 {
             TextInputLayout passwordLayout,
             TextInputLayout passwordConfirmLayout
     ) {
-        // The 4 matches field indexes 0 to 3, which SignUpBinding2 uses in both n and j.
-        super(rootView, 4, dataBindingComponent);
+        // The 4 matches field indexes 0 to 3, which SignUpBinding2 uses in both
+        // updateLiveDataRegistration and onFieldChange.
+        super(dataBindingComponent, rootView, 4);
 
         this.nameEdit = nameEdit;
         this.emailEdit = emailEdit;

@@ -1,24 +1,26 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.IncludedLayouts;
 import app.compat.TaggedWrapper;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 import app.text.MaskingUtils;
-import app.util.CommonUtils;
 
 /**
  * Binds the view model's input text and a verification message built from the mobile number. It
@@ -37,10 +39,10 @@ public final class SignUpVerifyBinding extends SignUpBinding {
         // constructor casts to DualButtonBinding.
         includedLayouts.setIncludes(
                 1,
-                new int[]{4},
-                new int[]{R.layout.layout_two_buttons_vertical},
                 new String[]{"layout_two_buttons_vertical"}
-        );
+        ,
+                new int[]{4},
+                new int[]{R.layout.layout_two_buttons_vertical});
         idIndexMap = new SparseIntArray();
         idIndexMap.put(R.id.layout_content, 5);
         idIndexMap.put(R.id.button_not_your_number, 6);
@@ -58,39 +60,42 @@ public final class SignUpVerifyBinding extends SignUpBinding {
     public final TextView verifyText;
 
     public SignUpVerifyBinding(View root) {
-        @NonNull final Object[] i = ViewDataBinding.i(root, 8, includedLayouts, idIndexMap);
+        this(root, mapBindings(null, root, 8, includedLayouts, idIndexMap));
+    }
+
+    private SignUpVerifyBinding(View root, Object[] i) {
         super(null, root, (TextView) i[6], (TextInputEditText) i[3], (DualButtonBinding) i[4], (TextInputLayout) i[7]);
         inputEditText.setTag(null);
-        if(inputPanel != null) inputPanel.j = this;
+        if(inputPanel != null) setContainedBinding(inputPanel);
         ((ScrollView) i[0]).setTag(null);
         ((LinearLayout) i[1]).setTag(null);
         verifyText = (TextView) i[2];
         verifyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long d;
         synchronized (this) {
             d = dirtyFlags;
             dirtyFlags = 0;
         }
         java.lang.String verificationText = null;
-        androidx.lifecycle.t0_2 inputLiveData = null;
+        androidx.lifecycle.MutableLiveData inputLiveData = null;
 
         SignUpViewModel vm = viewModel;
         java.lang.String inputValue = null;
         // Mask 0xe is 0x2 | 0x4 | 0x8. Bit 0x2 comes from onChangeViewModelNumberLiveData and 0x8
-        // from g().
+        // from invalidateAll().
         if ((d & 0xeL) != 0) {
             if (vm != null) {
                 inputLiveData = vm.inputText;
             }
             // Field id 1 must match case 1 in j, which routes changes to
             // onChangeViewModelNumberLiveData.
-            n(
+            updateLiveDataRegistration(
                     1,
                     inputLiveData
             );
@@ -124,38 +129,43 @@ public final class SignUpVerifyBinding extends SignUpBinding {
             }
         }
         if ((d & 0xeL) != 0) {
-            CommonUtils.setTextIfChanged( this.inputEditText , inputValue);
+            TextViewBindingAdapter.setText( this.inputEditText , inputValue);
         }
-        // Only g() sets bit 0x8 here, so the watcher is attached only on full rebinds.
+        // Only invalidateAll() sets bit 0x8 here, so the watcher is attached only on full rebinds.
         if ((d & 0x8L) != 0) {
-            CommonUtils.setTextWatcher( this.inputEditText , callback );
+            TextViewBindingAdapter.setTextWatcher( this.inputEditText , null, null, null, callback );
         }
         if ((d & 0xcL) != 0) {
-            CommonUtils.setTextIfChanged( this.verifyText , verificationText);
+            TextViewBindingAdapter.setText( this.verifyText , verificationText);
         }
         // Runs on every pass, whatever flags are set.
-        this.inputPanel.c();
+        this.inputPanel.executePendingBindings();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // Pending work in the included panel also counts as pending for this binding.
-        if(inputPanel.e()) return true;
+        if(inputPanel.hasPendingBindings()) return true;
         return false;
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
         // A full rebind also resets the included panel.
-        inputPanel.g();
-        l();
+        inputPanel.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean j(final int localFieldId, int i, final Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         switch (localFieldId) {
 
             case 0: {
@@ -167,7 +177,7 @@ public final class SignUpVerifyBinding extends SignUpBinding {
 
             case 1: {
                 return onChangeViewModelNumberLiveData(
-                        (androidx.lifecycle.t0_2) obj,
+                        (androidx.lifecycle.MutableLiveData) obj,
                         i
                 );
             }
@@ -187,7 +197,7 @@ public final class SignUpVerifyBinding extends SignUpBinding {
         return true;
     }
 
-    private boolean onChangeViewModelNumberLiveData(@Nullable final androidx.lifecycle.t0_2 ViewModelNumberLiveData, final int fieldId) {
+    private boolean onChangeViewModelNumberLiveData(@Nullable final androidx.lifecycle.MutableLiveData ViewModelNumberLiveData, final int fieldId) {
         // Only field id 0 sets bit 0x2. Any other id is ignored.
         if (fieldId != 0) {
             return false;
@@ -199,9 +209,13 @@ public final class SignUpVerifyBinding extends SignUpBinding {
     }
 
     @Override
-    public final void m(@Nullable final androidx.lifecycle.e0_2 Scope) {
-        super.m(Scope);
+    public final void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner Scope) {
+        super.setLifecycleOwner(Scope);
         // The included panel receives the same scope as this binding.
-        inputPanel.m(Scope);
+        inputPanel.setLifecycleOwner(Scope);
+    }
+
+    public static SignUpVerifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_account, root, attachToRoot);
     }
 }

@@ -12,7 +12,7 @@ public abstract class SingleTextViewBinding extends ViewDataBinding {
     public final TextView textView;
 
     public SingleTextViewBinding(Object o, View view, TextView textView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.textView = textView;
     }
 

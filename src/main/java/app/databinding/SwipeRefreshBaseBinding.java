@@ -20,7 +20,7 @@ public abstract class SwipeRefreshBaseBinding extends androidx.databinding.ViewD
     public SwipeRefreshBaseBinding(Object _bindingComponent, View _root
         , FrameLayout frameLayout, IconTitleBodyBaseBinding included, SwipeRefreshLayout swipeRefresh
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.frameLayout = frameLayout;
         this.included = included;
         this.swipeRefresh = swipeRefresh;

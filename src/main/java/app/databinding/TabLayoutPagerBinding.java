@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,36 +27,45 @@ public final class TabLayoutPagerBinding extends TabsBaseBinding {
     public long dirtyFlags = -1L;
 
     public TabLayoutPagerBinding(View root) {
-        @NonNull final Object[] i = ViewDataBinding.i(root, 3, null, idIndexMap);
+        this(root, mapBindings(null, root, 3, null, idIndexMap));
+    }
+
+    private TabLayoutPagerBinding(View root, Object[] i) {
         super(null, root, (TabLayout) i[1], (ViewPager2) i[2]);
         ((LinearLayout) i[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // With nothing bound, a pass only clears the pending flags.
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A non-zero value makes e() report pending work until the next b().
+            // A non-zero value makes hasPendingBindings() report pending work until the next
+            // executeBindings().
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(final int localFieldId, int i, final Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
   public TabPagerBaseBinding(Object _bindingComponent, View _root,
       TabLayout tabLayout, ViewPager2 viewPager) {
     // 0 local fields, so TabPagerBinding.j never reports a change.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +28,7 @@ public final class TabPagerBinding extends TabPagerBaseBinding  {
     public TabPagerBinding(View view) {
 
         // 3 is one more than the highest bindings index used, which is 2.
-        this(null, view, ViewDataBinding.i(view, 3, null, sViewsWithIds));
+        this(null, view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
     private TabPagerBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
@@ -58,7 +59,12 @@ public final class TabPagerBinding extends TabPagerBaseBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this always reports no change.
         return false;
     }

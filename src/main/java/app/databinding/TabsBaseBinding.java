@@ -20,7 +20,7 @@ public abstract class TabsBaseBinding extends ViewDataBinding {
 
     public TabsBaseBinding(Object component, View root,
                               TabLayout tab, ViewPager2 pager) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.tabLayout = tab;
         this.viewPager = pager;
     }

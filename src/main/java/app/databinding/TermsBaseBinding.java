@@ -32,7 +32,7 @@ public abstract class TermsBaseBinding extends ViewDataBinding {
       WarningMessageBaseBinding warningMessage, MaterialTextView condition1Text,
       MaterialTextView condition2Text, MaterialTextView titleText) {
     // 1 matches the single local field id 0 (the include) that TermsBinding.j accepts.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.deleteButton = deleteButton;
     this.itemCheckBox1 = itemCheckBox1;
     this.itemCheckBox2 = itemCheckBox2;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,10 +13,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
-public final class TermsBinding extends TermsBaseBinding  {
+public final class TermsBinding extends FragmentDeleteAccountBinding  {
 
     // Included layouts
     public static final IncludedLayouts sIncludes;
@@ -24,9 +24,9 @@ public final class TermsBinding extends TermsBaseBinding  {
         sIncludes = new IncludedLayouts(9);
         String[] includeLayoutNames = {"layout_warning_message"};
         // The include fills slot 2, which the constructor casts to WarningMessageBaseBinding.
-        sIncludes.setIncludes(1,
+        sIncludes.setIncludes(1, includeLayoutNames,
                 new int[] {2},
-                new int[] {R.layout.layout_warning_message}, includeLayoutNames);
+                new int[] {R.layout.layout_warning_message});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 8 are bound by id and cast in the constructor. Slots 0 and 1 are the root and
         // inner layouts.
@@ -45,7 +45,7 @@ public final class TermsBinding extends TermsBaseBinding  {
     public TermsBinding(View view) {
 
         // 9 is one more than the highest bindings index used, which is 8.
-        this(null, view, ViewDataBinding.i(view, 9, sIncludes, sViewsWithIds));
+        this(null, view, mapBindings(null, view, 9, sIncludes, sViewsWithIds));
     }
     private TermsBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
@@ -54,7 +54,7 @@ public final class TermsBinding extends TermsBaseBinding  {
         // link the included binding back to this one
         ViewDataBinding includedBinding = this.warningMessage;
         if (includedBinding != null) {
-            includedBinding.j = this;
+            setContainedBinding(includedBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -93,7 +93,12 @@ public final class TermsBinding extends TermsBaseBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 (the include) with field 0 sets 0x1. Anything else reports no change.
         if (localFieldId != 0) {
@@ -117,6 +122,6 @@ public final class TermsBinding extends TermsBaseBinding  {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whichever flags were set.
-        warningMessage.c();
+        warningMessage.executePendingBindings();
     }
 }

@@ -12,7 +12,7 @@ public abstract class TextBaseBinding extends androidx.databinding.ViewDataBindi
 
     public TextBaseBinding(Object _bindingComponent, View _root, TextView titleText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 

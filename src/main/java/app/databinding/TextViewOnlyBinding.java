@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import sg.gov.lanmerel.parking.R;
@@ -17,7 +18,7 @@ public final class TextViewOnlyBinding extends SingleTextViewBinding {
     public TextViewOnlyBinding(View rootView) {
         super(
             (Object)null, rootView,
-            (TextView) ViewDataBinding.i(rootView, 1, null, null)[0]
+            (TextView) mapBindings(null, rootView, 1, null, null)[0]
         );
 
         this.dirtyFlags = -1L;
@@ -50,7 +51,12 @@ public final class TextViewOnlyBinding extends SingleTextViewBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

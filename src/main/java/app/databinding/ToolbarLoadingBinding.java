@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -31,7 +32,7 @@ public final class ToolbarLoadingBinding extends PlainBinding {
     public ToolbarLoadingBinding(View v) {
         // 4 slots: the root at 0 and viewIdMap's 1 to 3.
         this(
-            v, ViewDataBinding.i(v, 4, null, ToolbarLoadingBinding.viewIdMap)
+            v, mapBindings(null, v, 4, null, ToolbarLoadingBinding.viewIdMap)
         );
     }
 
@@ -73,7 +74,12 @@ public final class ToolbarLoadingBinding extends PlainBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

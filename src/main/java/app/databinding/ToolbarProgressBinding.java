@@ -4,20 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Binds a coordinator root with one included internet-status layout. Dirty bit 0x1 marks a change
  * reported by that child, and 0x2 marks a full rebind.
  */
-public final class ToolbarProgressBinding extends ToolbarProgressBaseBinding {
+public final class ToolbarProgressBinding extends ActivityAuthBinding {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -26,10 +26,10 @@ public final class ToolbarProgressBinding extends ToolbarProgressBaseBinding {
         // 7 matches the slot count passed in the constructor. Slot 2 pairs with
         // layout_internet_connection_status and is cast there to SingleTextViewBinding.
         includes = new IncludedLayouts(7);
-        includes.M(1
-            , new int[] {2}
+        includes.setIncludes(1
+            , new String[] {"layout_internet_connection_status"}, new int[] {2}
             , new int[] {R.layout.layout_internet_connection_status}
-            , new String[] {"layout_internet_connection_status"});
+            );
         viewsWithIds = new SparseIntArray();
         // These slot numbers must line up with the casts in the private constructor. For example,
         // toolbar_layout is read back from slot 3 as an AppBarLayout.
@@ -44,7 +44,7 @@ public final class ToolbarProgressBinding extends ToolbarProgressBaseBinding {
     public ToolbarProgressBinding(View view) {
         this(
             view,
-            androidx.databinding.ViewDataBinding.i(view, 7, includes, viewsWithIds)
+            mapBindings(null, view, 7, includes, viewsWithIds)
         );
     }
 
@@ -65,7 +65,7 @@ public final class ToolbarProgressBinding extends ToolbarProgressBaseBinding {
 
         // Skipped when slot 2 came back null.
         if (childBinding != null) {
-            childBinding.j = this;
+            setContainedBinding(childBinding);
         }
         ((CoordinatorLayout) objects[0]).setTag(null);
         ((ConstraintLayout) objects[1]).setTag(null);
@@ -79,7 +79,7 @@ public final class ToolbarProgressBinding extends ToolbarProgressBaseBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        internetStatus.c();
+        internetStatus.executePendingBindings();
     }
 
     @Override
@@ -109,7 +109,12 @@ public final class ToolbarProgressBinding extends ToolbarProgressBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int localFieldId2, Object childBinding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         // Only field id 0 is handled; any other id is reported as unchanged.
         switch (localFieldId) {
             case 0 :

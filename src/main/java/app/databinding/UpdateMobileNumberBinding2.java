@@ -7,15 +7,15 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.IncludedLayouts;
 import app.compat.TaggedCallback;
 import app.text.MaskingUtils;
-import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel;
 
@@ -36,9 +36,9 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
         final String[] includes = new String[1];
         includes[0] = "layout_two_buttons_vertical";
         INCLUDES.setIncludes(1,
+            includes,
             new int[] {4},
-            new int[] {R.layout.layout_two_buttons_vertical},
-            includes);
+            new int[] {R.layout.layout_two_buttons_vertical});
     }
 
 
@@ -53,7 +53,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
 
 
     public UpdateMobileNumberBinding2(View root) {
-        this(root, androidx.databinding.m_2.i(root, 9, INCLUDES, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, INCLUDES, sViewsWithIds));
     }
     private UpdateMobileNumberBinding2(View root, Object[] bindings) {
         this(null, root, (TextView) bindings[6], (TextInputEditText) bindings[3], (DualButtonBinding) bindings[4], (LinearLayout) bindings[5], (ProgressBar) bindings[8], (TextInputLayout) bindings[7], (TextView) bindings[2], bindings);
@@ -62,39 +62,40 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
         super(bindingComponent, root, buttonNotYourNumber, numberInput, includedButtons, progressbarLoading, textInputLayout, messageText);
         this.numberInput.setTag(null);
         if (this.includedButtons != null) {
-            this.includedButtons.j = this;
+            this.setContainedBinding(includedButtons);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     /**
-     * Own flags are checked under the lock; the include's e() is called outside it.
+     * Own flags are checked under the lock; the include's hasPendingBindings() is called outside
+     * it.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedButtons.e()) {
+        if (includedButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
-        // 0x8 sits above the change bits 0x1, 0x2 and 0x4, and only this bit makes b() attach the
-        // text watcher.
+    public final void invalidateAll() {
+        // 0x8 sits above the change bits 0x1, 0x2 and 0x4, and only this bit makes
+        // executeBindings() attach the text watcher.
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        includedButtons.g();
-        l();
+        includedButtons.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -102,12 +103,17 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
      * 0x2). Other ids return false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedButtons((DualButtonBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelCodeInput((androidx.lifecycle.t0_2) object, fieldId);
+                return onChangeViewModelCodeInput((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -120,7 +126,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCodeInput(androidx.lifecycle.t0_2 ViewModelCodeInput, int fieldId) {
+    private boolean onChangeViewModelCodeInput(androidx.lifecycle.MutableLiveData ViewModelCodeInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -131,7 +137,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String viewModelCodeInputGet = null;
         String verifyMessage = null;
@@ -141,15 +147,15 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UpdateMobileViewModel viewModel = mViewModel;
+        UpdateMobileViewModel viewModel = viewModel;
         // 0xe is 0x2 | 0x4 | 0x8. A change in the buttons alone (0x1) skips this block.
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.lifecycle.t0_2 viewModelCodeInput = null;
+            androidx.lifecycle.MutableLiveData viewModelCodeInput = null;
             if (viewModel != null) {
                 viewModelCodeInput = viewModel.codeInput;
             }
-            // Field id 1 here pairs with case 1 in j().
-            n(1, viewModelCodeInput);
+            // Field id 1 here pairs with case 1 in onFieldChange().
+            updateLiveDataRegistration(1, viewModelCodeInput);
             if (viewModelCodeInput != null) {
                 viewModelCodeInputGet = (String) viewModelCodeInput.getValue();
             }
@@ -171,26 +177,26 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            CommonUtils.setTextIfChanged(this.numberInput, viewModelCodeInputGet);
+            TextViewBindingAdapter.setText(this.numberInput, viewModelCodeInputGet);
         }
-        // 0x8 comes only from g() or the all-ones starting value.
+        // 0x8 comes only from invalidateAll() or the all-ones starting value.
         if ((dirtyFlags & 0x8L) != 0) {
-            CommonUtils.setTextWatcher(this.numberInput, callback16);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, callback16);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            CommonUtils.setTextIfChanged(this.messageText, verifyMessage);
+            TextViewBindingAdapter.setText(this.messageText, verifyMessage);
         }
-        includedButtons.c();
+        includedButtons.executePendingBindings();
     }
 
     @Override
-    public final void m(androidx.lifecycle.e0_2 owner) {
-        super.m(owner);
-        includedButtons.m(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedButtons.setLifecycleOwner(owner);
     }
     /**
      * Field initializers run right after the base constructor returns, so this callback exists
-     * before the constructor body calls g().
+     * before the constructor body calls invalidateAll().
      */
     public final TaggedCallback callback16 = new TaggedCallback(21, this);
     public long mDirtyFlags = 0xffffffffffffffffL;

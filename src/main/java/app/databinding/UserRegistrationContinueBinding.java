@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -30,7 +30,7 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
     public UserRegistrationContinueBinding(View rootView) {
         this(
             rootView,
-            i(
+            mapBindings(null, 
                 rootView, 7, UserRegistrationContinueBinding.includedLayouts, UserRegistrationContinueBinding.viewIdMap
             )
         );
@@ -45,13 +45,13 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
         // The includes sit under slot 1 and fill slots 2, 3 and 4 (length - 1 to length + 1). All
         // three use the same layout, so only the slot tells them apart.
         UserRegistrationContinueBinding.includedLayouts.setIncludes(
-            1, new int[] { length - 1, length, length + 1 },
+            1,
+            new String[] { "layout_user_registration_information", layout_user_registration_information, layout_user_registration_information }
+        , new int[] { length - 1, length, length + 1 },
             new int[] {
                 R.layout.layout_user_registration_information,
                 R.layout.layout_user_registration_information,
-                R.layout.layout_user_registration_information },
-            new String[] { "layout_user_registration_information", layout_user_registration_information, layout_user_registration_information }
-        );
+                R.layout.layout_user_registration_information });
         viewIdMap = new SparseIntArray();
         // Slots 5 and 6 follow the last include. Changing length shifts them, so the constructor
         // casts must move with it.
@@ -61,8 +61,8 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
 
     private UserRegistrationContinueBinding(View rootView, Object[] views) {
         super(
-            (Object)null, rootView, (MaterialButton)views[6], (LayoutButtonBarBinding)views[2], (LinearLayout)views[1],
-            (LayoutButtonBarBinding)views[4], (LayoutButtonBarBinding)views[3], (ScrollView)views[0]
+            (Object)null, rootView, (MaterialButton)views[6], (IconItemBinding)views[2], (LinearLayout)views[1],
+            (IconItemBinding)views[4], (IconItemBinding)views[3], (ScrollView)views[0]
         );
         // Checks the type of the mapped view that has no field of its own.
         LinearLayout layoutMain = (LinearLayout)views[5];
@@ -73,16 +73,16 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
         if (containingBinding1 != null) {
             // Links the include to this binding so its rebind requests go through here. This is
             // skipped when the slot held null.
-            containingBinding1.mContainingBinding = this;
+            setContainedBinding(containingBinding1);
         }
         this.layoutContainer.setTag(null);
         ViewDataBinding containingBinding2 = this.viewMiddle;
         if (containingBinding2 != null) {
-            containingBinding2.mContainingBinding = this;
+            setContainedBinding(containingBinding2);
         }
         ViewDataBinding containingBinding3 = this.viewBottom;
         if (containingBinding3 != null) {
-            containingBinding3.mContainingBinding = this;
+            setContainedBinding(containingBinding3);
         }
         this.scrollRoot.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -131,14 +131,19 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
     }
 
     @Override
-    public final boolean j(int index, int dirtyBitMask, Object o) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int index, Object o, int dirtyBitMask) {
         boolean changed = false;
         if (index != 0) {
             if (index != 1) {
                 if (index != 2) {
                     changed = false;
                 } else {
-                    LayoutButtonBarBinding layoutButtonBarBinding = (LayoutButtonBarBinding) o;
+                    IconItemBinding layoutButtonBarBinding = (IconItemBinding) o;
                     if (dirtyBitMask != 0) return false;
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -146,7 +151,7 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
                     return true;
                 }
             } else {
-                LayoutButtonBarBinding layoutButtonBarBinding = (LayoutButtonBarBinding) o;
+                IconItemBinding layoutButtonBarBinding = (IconItemBinding) o;
                 if (dirtyBitMask != 0) changed = false;
                 else {
                     synchronized (this) {
@@ -156,7 +161,7 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
                 }
             }
         } else {
-            LayoutButtonBarBinding layoutButtonBarBinding = (LayoutButtonBarBinding) o;
+            IconItemBinding layoutButtonBarBinding = (IconItemBinding) o;
             if (dirtyBitMask != 0) changed = false;
             else {
                 synchronized (this) {

@@ -5,18 +5,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.compat.IncludedLayouts;
+import databinding.AddVehicleLandingBinding;
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Two included information layouts and two buttons, one for each continue path, in seven slots.
  */
-public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding {
+public final class UserRegistrationOblavoBinding extends AddVehicleLandingBinding {
 
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
@@ -26,7 +27,7 @@ public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding
         // 7 covers slots 0 to 6, which the private constructor casts.
         this(
             rootView,
-            ViewDataBinding.i(rootView, 7, UserRegistrationOblavoBinding.includedLayouts, UserRegistrationOblavoBinding.viewIdMap)
+            mapBindings(null, rootView, 7, UserRegistrationOblavoBinding.includedLayouts, UserRegistrationOblavoBinding.viewIdMap)
         );
     }
 
@@ -35,8 +36,8 @@ public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding
         // Arguments follow the parent's order, not slot order. Slot 6 (button_continue_manual) is
         // passed before slot 5 (button_continue_oblavo).
         super(
-            (Object)null, rootView, (MaterialButton)views[6], (MaterialButton)views[5], (LayoutButtonBarBinding)views[2],
-            (LinearLayout)views[1], (LayoutButtonBarBinding)views[3], (ScrollView)views[0]
+            (Object)null, rootView, (MaterialButton)views[6], (MaterialButton)views[5], (IconItemBinding)views[2],
+            (LinearLayout)views[1], (IconItemBinding)views[3], (ScrollView)views[0]
         );
         // Checks the type of the mapped view that has no field of its own.
         LinearLayout layoutMain = (LinearLayout)views[4];
@@ -45,12 +46,12 @@ public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding
         if (viewTop != null) {
             // Links the include to this binding so its rebinds route here. This is skipped if the
             // slot was null.
-            viewTop.mContainingBinding = this;
+            setContainedBinding(viewTop);
         }
         this.layoutButtons.setTag(null);
         final ViewDataBinding viewBottom = this.viewBottom;
         if (viewBottom != null) {
-            viewBottom.mContainingBinding = this;
+            setContainedBinding(viewBottom);
         }
         this.scrollRoot.setTag(null);
         // Stores this binding on the root view so it can be found from the view.
@@ -92,11 +93,16 @@ public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                LayoutButtonBarBinding layoutButtonBarBinding = (LayoutButtonBarBinding)object;
+                IconItemBinding layoutButtonBarBinding = (IconItemBinding)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -107,7 +113,7 @@ public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding
             }
         }
         else {
-            LayoutButtonBarBinding layoutButtonBarBinding2 = (LayoutButtonBarBinding)object;
+            IconItemBinding layoutButtonBarBinding2 = (IconItemBinding)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;
@@ -132,8 +138,8 @@ public final class UserRegistrationOblavoBinding extends ScrollTwoButtonsBinding
         String[] array = { "layout_user_registration_information", "layout_user_registration_information" };
         // Both includes hang under slot 1 and share one layout, so only their slot numbers tell
         // them apart.
-        UserRegistrationOblavoBinding.includedLayouts.setIncludes(1, new int[] { 2, 3 }, new int[] {
-            R.layout.layout_user_registration_information, R.layout.layout_user_registration_information }, array);
+        UserRegistrationOblavoBinding.includedLayouts.setIncludes(1, array, new int[] { 2, 3 }, new int[] {
+            R.layout.layout_user_registration_information, R.layout.layout_user_registration_information });
 
         viewIdMap = new SparseIntArray();
         UserRegistrationOblavoBinding.viewIdMap.put(R.id.layout_main, 4);

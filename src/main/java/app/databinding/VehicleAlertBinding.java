@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
- * Has no includes and no variables. The dirty word only ever carries the bit that g() sets.
+ * Has no includes and no variables. The dirty word only ever carries the bit that invalidateAll()
+ * sets.
  */
 public final class VehicleAlertBinding extends BaseAlertBinding {
 
@@ -26,7 +29,7 @@ public final class VehicleAlertBinding extends BaseAlertBinding {
 
     public VehicleAlertBinding(final View root) {
         // No includes are passed. 5 is one more than the highest slot, which is 4.
-        this(null, root, i(root, 5, null, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
     }
 
     private VehicleAlertBinding(final Object bindingComponent, final View root, final Object[] bindings) {
@@ -34,11 +37,11 @@ public final class VehicleAlertBinding extends BaseAlertBinding {
         super(root, (LinearLayout) bindings[1], bindingComponent);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to write, so a pass only clears the flags.
             mDirtyFlags = 0L;
@@ -46,7 +49,7 @@ public final class VehicleAlertBinding extends BaseAlertBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,16 +59,22 @@ public final class VehicleAlertBinding extends BaseAlertBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only bit used. It makes e() report pending work until b() runs.
+            // Bit 0 is the only bit used. It makes hasPendingBindings() report pending work until
+            // executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields, so every change notice returns false.
         switch (localFieldId) {
         }

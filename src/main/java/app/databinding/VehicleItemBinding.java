@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
- * Has no includes and no variables. Slots 5 and 1 go to ListItemBaseBinding, and g() is the only
- * thing that sets the dirty bit.
+ * Has no includes and no variables. Slots 5 and 1 go to ListItemBaseBinding, and invalidateAll() is
+ * the only thing that sets the dirty bit.
  */
 public final class VehicleItemBinding extends ListItemBaseBinding {
 
@@ -29,7 +31,7 @@ public final class VehicleItemBinding extends ListItemBaseBinding {
 
     public VehicleItemBinding(final View root) {
         // No includes are passed. 7 is one more than the highest slot, which is 6.
-        this(null, root, i(root, 7, null, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
     }
 
     private VehicleItemBinding(final Object bindingComponent, final View root, final Object[] bindings) {
@@ -38,11 +40,11 @@ public final class VehicleItemBinding extends ListItemBaseBinding {
         super(bindingComponent, root, (TextView) bindings[5], (LinearLayout) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to write, so a pass only clears the flags.
             mDirtyFlags = 0L;
@@ -50,7 +52,7 @@ public final class VehicleItemBinding extends ListItemBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,16 +62,22 @@ public final class VehicleItemBinding extends ListItemBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only bit used. It keeps e() true until b() clears it.
+            // Bit 0 is the only bit used. It keeps hasPendingBindings() true until
+            // executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields, so every change notice returns false.
         switch (localFieldId) {
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,35 +29,44 @@ public final class VehicleItemBinding2 extends ListStateBinding {
     public long dirtyFlags = -1L;
 
     public VehicleItemBinding2(View root) {
-        @NonNull final Object[] i = ViewDataBinding.i(root, 5, null, idIndexMap);
+        this(root, mapBindings(null, root, 5, null, idIndexMap));
+    }
+
+    private VehicleItemBinding2(View root, Object[] i) {
         // Slot 0 is the root LinearLayout, kept as container.
         super(null, root, (ImageView) i[3], (TextView) i[2], (LinearLayout) i[0]);
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A non-zero value makes e() report pending work until the next b().
+            // A non-zero value makes hasPendingBindings() report pending work until the next
+            // executeBindings().
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public final boolean j(final int localFieldId, int i, final Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 }

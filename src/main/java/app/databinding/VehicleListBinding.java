@@ -8,18 +8,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import databinding.FragmentManageVehicleListBinding;
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Binds a layout whose 11 view slots include two copies of the warning-message layout at slots 2
  * and 3. This binding's own dirty bits are combined with the state of those two included bindings.
  */
-public final class VehicleListBinding extends RecyclerRefreshBinding2 {
+public final class VehicleListBinding extends FragmentManageVehicleListBinding {
 
-    public static final g.e_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public long pendingFlags = -1L;
 
@@ -27,14 +29,14 @@ public final class VehicleListBinding extends RecyclerRefreshBinding2 {
         // The size 11 must equal the slot count passed at construction. Slots 2 and 3 both use
         // layout_warning_message, so its name appears twice. The three arrays are parallel and
         // must keep the same length.
-        includedLayouts = new g.e_2(11);
+        includedLayouts = new IncludedLayouts(11);
         String[] includedNames = {"layout_warning_message", "layout_warning_message"};
-        includedLayouts.M(1,
+        includedLayouts.setIncludes(1,
+                includedNames,
                 new int[]{2, 3},
                 new int[]{
                         R.layout.layout_warning_message,
-                        R.layout.layout_warning_message},
-                includedNames);
+                        R.layout.layout_warning_message});
 
         // Maps view ids to slots 4 to 10. Slots 0 to 3 are not in this map. Every index must stay
         // below 11.
@@ -51,7 +53,7 @@ public final class VehicleListBinding extends RecyclerRefreshBinding2 {
     public VehicleListBinding(View view) {
         this(
                 view,
-                androidx.databinding.m_2.i(
+                mapBindings(null, 
                         view, 11, includedLayouts, viewIds));
     }
 
@@ -74,34 +76,34 @@ public final class VehicleListBinding extends RecyclerRefreshBinding2 {
         // Unbound views, cast only to verify their types.
         ImageView addVehicleImage = (ImageView) objects[6];
         TextView vehicleLogoText = (TextView) objects[7];
-        androidx.databinding.m_2 m = this.includedFirst;
+        androidx.databinding.ViewDataBinding m = this.includedFirst;
         if (m != null) {
-            m.j = this;
+            setContainedBinding(m);
         }
-        androidx.databinding.m_2 m2 = this.includedSecond;
+        androidx.databinding.ViewDataBinding m2 = this.includedSecond;
         if (m2 != null) {
-            m2.j = this;
+            setContainedBinding(m2);
         }
         ((RelativeLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, after both included bindings are linked and all tags are set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The only work is clearing this binding's own bits and forwarding to both included
         // bindings.
         synchronized (this) {
             this.pendingFlags = 0L;
         }
-        this.includedSecond.c();
-        this.includedFirst.c();
+        this.includedSecond.executePendingBindings();
+        this.includedFirst.executePendingBindings();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
 
         // Own bits are checked under the lock. The included bindings are queried outside it,
         // second before first.
@@ -110,9 +112,9 @@ public final class VehicleListBinding extends RecyclerRefreshBinding2 {
                 return true;
             }
         }
-        if (this.includedSecond.e()) {
+        if (this.includedSecond.hasPendingBindings()) {
             return true;
-        } else if (this.includedFirst.e()) {
+        } else if (this.includedFirst.hasPendingBindings()) {
             return true;
 
         } else {
@@ -121,20 +123,25 @@ public final class VehicleListBinding extends RecyclerRefreshBinding2 {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Bit 4 is never set by j, which uses only bits 1 and 2. It marks a full pass. The
-            // included bindings are reset before l() runs.
+            // included bindings are reset before requestRebind() runs.
             this.pendingFlags = 4L;
         }
-        this.includedSecond.g();
-        this.includedFirst.g();
-        l();
+        this.includedSecond.invalidateAll();
+        this.includedFirst.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int fieldIndex, int fieldValue, Object binding) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldIndex, Object binding, int fieldValue) {
         WarningMessageBaseBinding included;
 
         // Field 0 sets bit 1 and field 1 sets bit 2. Only fieldValue 0 marks anything dirty and
@@ -169,11 +176,11 @@ public final class VehicleListBinding extends RecyclerRefreshBinding2 {
     }
 
     @Override
-    public final void m(androidx.lifecycle.e0_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The same owner is passed to the superclass and to both included bindings.
-        super.m(owner);
-        this.includedSecond.m(owner);
-        this.includedFirst.m(owner);
+        super.setLifecycleOwner(owner);
+        this.includedSecond.setLifecycleOwner(owner);
+        this.includedFirst.setLifecycleOwner(owner);
     }
 
 

@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
+
 import sg.gov.lanmerel.parking.R;
 
 /**
- * Has no includes and no variables. Slot 0 becomes statusLayout, and g() is the only thing that
- * sets the dirty bit.
+ * Has no includes and no variables. Slot 0 becomes statusLayout, and invalidateAll() is the only
+ * thing that sets the dirty bit.
  */
 public final class VehicleRegistrationBinding extends BaseVehicleRegistrationBinding {
 
@@ -29,7 +31,7 @@ public final class VehicleRegistrationBinding extends BaseVehicleRegistrationBin
 
     public VehicleRegistrationBinding(final View root) {
         // No includes are passed. 8 is one more than the highest slot, which is 7.
-        this(null, root, i(root, 8, null, VIEWS_WITH_IDS));
+        this(null, root, mapBindings(null, root, 8, null, VIEWS_WITH_IDS));
     }
 
     private VehicleRegistrationBinding(final Object bindingComponent, final View root, final Object[] bindings) {
@@ -37,11 +39,11 @@ public final class VehicleRegistrationBinding extends BaseVehicleRegistrationBin
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         statusLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to write, so a pass only clears the flags.
             mDirtyFlags = 0L;
@@ -49,7 +51,7 @@ public final class VehicleRegistrationBinding extends BaseVehicleRegistrationBin
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,16 +61,22 @@ public final class VehicleRegistrationBinding extends BaseVehicleRegistrationBin
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only bit used. It keeps e() true until b() clears it.
+            // Bit 0 is the only bit used. It keeps hasPendingBindings() true until
+            // executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields, so every change notice returns false.
         switch (localFieldId) {
         }

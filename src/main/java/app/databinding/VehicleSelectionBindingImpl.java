@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.IncludedLayouts;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -27,9 +27,9 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
             // the root, and fills slot 2.
             includes.setIncludes(
             1
-            ,new int[]{2}
+            ,stringArray,new int[]{2}
             ,new int[]{R.layout.layout_warning_message}
-            ,stringArray);
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.action_close, 4);
@@ -39,7 +39,7 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
     }
 
     public VehicleSelectionBindingImpl(View root) {
-        this(root, i(root, 8, includes, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, includes, sViewsWithIds));
     }
     private VehicleSelectionBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -50,54 +50,59 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
             , (ProgressBar) bindings[7]
             );
         // the included layout reports its changes to this binding
-        androidx.databinding.m_2 contained = this.itemSelector;
+        androidx.databinding.ViewDataBinding contained = this.itemSelector;
         if (contained != null) {
-            contained.j = this;
+            setContainedBinding(contained);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // This binding has no expression of its own. After clearing the flags, the call is
         // forwarded to itemSelector.
-        itemSelector.c();
+        itemSelector.executePendingBindings();
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty bits in itemSelector count as pending work here too.
-        if (itemSelector.e()) {
+        if (itemSelector.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 has no field behind it. No mapping uses bit 0x2.
             mDirtyFlags = 0x4L;
         }
-        itemSelector.g();
-        l();
+        itemSelector.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Only local field 0 (itemSelector) with fieldId 0 sets bit 0x1.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -116,9 +121,9 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
      * share it.
      */
     @Override
-    public final void m(androidx.lifecycle.e0_2 lifecycleOwner) {
-        super.m(lifecycleOwner);
-        itemSelector.m(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemSelector.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

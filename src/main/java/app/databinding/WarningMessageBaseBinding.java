@@ -27,7 +27,7 @@ public abstract class WarningMessageBaseBinding extends ViewDataBinding {
       LinearLayout contentLayout, TextView titleText, MaterialButton actionButton,
       Object _bindingComponent) {
     // 0: no local fields are observed.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.actionButton = actionButton;
     this.iconView = iconView;

@@ -12,7 +12,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
   public WebViewBaseBinding(Object _bindingComponent, View _root,
       WebView webView) {
     // No local fields, so WebViewBinding.j always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
   }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import sg.gov.lanmerel.parking.R;
 
@@ -15,7 +16,7 @@ public final class WebViewBinding extends WebViewBaseBinding  {
 
         // Only slot 0 is used. It is cast to WebView and has no id entry, so null is passed for
         // both maps.
-        this(null, view, ViewDataBinding.i(view, 1, null, null));
+        this(null, view, mapBindings(null, view, 1, null, null));
     }
     private WebViewBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
@@ -45,7 +46,12 @@ public final class WebViewBinding extends WebViewBaseBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

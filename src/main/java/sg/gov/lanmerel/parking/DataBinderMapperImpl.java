@@ -4,38 +4,31 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-
-import org.bouncycastle.jcajce.provider.digest.a_2;
 
 import app.databinding.AboutBinding;
 import app.databinding.AccountSwitchLoadingBinding;
 import app.databinding.AccountSwitchToolbarBinding;
 import app.databinding.ActionButtonsBinding;
-import app.databinding.AddVehicleBinding;
 import app.databinding.BillDetailsBinding;
 import app.databinding.BillsHeaderBinding;
 import app.databinding.BillsInfoBinding;
-import app.databinding.CategorySelectBindingImpl;
-import app.databinding.ChangePasswordBinding;
 import app.databinding.ComposeFragmentBinding;
 import app.databinding.DayRateBinding;
 import app.databinding.DisputeDetailBinding;
-import app.databinding.DisputeFormBinding2;
 import app.databinding.EmptyStateBinding;
-import app.databinding.ForgotPasswordBinding;
-import app.databinding.ForgotPasswordBindingImpl;
 import app.databinding.FragmentDeleteAccountLoadingBinding;
 import app.databinding.FragmentParkingRatesBinding;
-import app.databinding.FragmentUpdateMobileNumberBinding;
 import app.databinding.IconCaptionBinding;
 import app.databinding.IconLabelBindingImpl;
 import app.databinding.InternetCheckBinding;
 import app.databinding.ItemCardBinding;
-import databinding.ItemIconTitleBinding;
+import app.databinding.ItemIconTitleBodyBinding;
 import app.databinding.ItemNotificationBinding;
 import app.databinding.LabelBindingImpl;
 import app.databinding.ListWithStateBinding;
@@ -57,11 +50,6 @@ import app.databinding.RecyclerRefreshContentBinding;
 import app.databinding.RegisterBinding;
 import app.databinding.SessionBillBinding;
 import app.databinding.SessionListBinding;
-import app.databinding.SignInBinding;
-import app.databinding.SignInLayoutBinding;
-import app.databinding.SignUpBinding2;
-import app.databinding.SignUpBinding4;
-import app.databinding.SignUpVerifyBinding;
 import app.databinding.TabLayoutPagerBinding;
 import app.databinding.TabPagerBinding;
 import app.databinding.TermsBinding;
@@ -69,7 +57,6 @@ import app.databinding.TextViewOnlyBinding;
 import app.databinding.ToolbarCloseBinding;
 import app.databinding.ToolbarLoadingBinding;
 import app.databinding.ToolbarProgressBinding;
-import app.databinding.UpdateMobileNumberBinding2;
 import app.databinding.UserRegistrationContinueBinding;
 import app.databinding.UserRegistrationOblavoBinding;
 import app.databinding.VehicleAlertBinding;
@@ -81,6 +68,21 @@ import app.databinding.VehicleRegistrationBinding;
 import app.databinding.VehicleReviewBindingImpl;
 import app.databinding.VehicleSelectionBindingImpl;
 import app.databinding.WebViewBinding;
+/* These join the build with the view models and form helpers that their bindings read:
+import app.databinding.AddVehicleBinding;
+import app.databinding.CategorySelectBindingImpl;
+import app.databinding.ChangePasswordBinding;
+import app.databinding.DisputeFormBinding2;
+import app.databinding.ForgotPasswordBinding;
+import app.databinding.ForgotPasswordBindingImpl;
+import app.databinding.FragmentUpdateMobileNumberBinding;
+import app.databinding.SignInBinding;
+import app.databinding.SignInLayoutBinding;
+import app.databinding.SignUpBinding2;
+import app.databinding.SignUpBinding4;
+import app.databinding.SignUpVerifyBinding;
+import app.databinding.UpdateMobileNumberBinding2;
+*/
 
 /**
  * Resolves a layout resource id to the binding class generated for it. A layout is handled only if
@@ -339,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * tag does not name that layout. A RuntimeException is thrown when the view has no tag at all.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A miss returns 0. An R.layout id that was never registered here is therefore the same as any
     // unrelated integer, including 0 or a negative value.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -374,421 +376,447 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Reached only when a tag is present but does not match. The message names the expected
           // layout and carries the received tag, so a view inflated from a different layout shows
           // up in the error text. Every case below follows this same match-or-throw pattern.
-          throw new IllegalArgumentException(a_2.i("The tag for activity_auth is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLANDING: {
           if("layout/activity_landing_0".equals(tag)) {
             return new InternetCheckBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new MainActivityBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONS: {
           if("layout/activity_notifications_0".equals(tag)) {
             return new AccountSwitchToolbarBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_notifications is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if("layout/activity_profile_0".equals(tag)) {
             return new AccountSwitchLoadingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for activity_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTABOUTTHISAPP: {
           if("layout/fragment_about_this_app_0".equals(tag)) {
             return new AboutBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_about_this_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_about_this_app is invalid. Received: " + tag);
         }
+        /* Joins with AddVehicleViewModel:
         case  LAYOUT_FRAGMENTADDVEHICLE: {
           if("layout/fragment_add_vehicle_0".equals(tag)) {
             return new AddVehicleBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_add_vehicle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_vehicle is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_FRAGMENTADDVEHICLELANDING: {
           if("layout/fragment_add_vehicle_landing_0".equals(tag)) {
             return new UserRegistrationOblavoBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_add_vehicle_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_vehicle_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAUTHLANDING: {
           if("layout/fragment_auth_landing_0".equals(tag)) {
             return new RegisterBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_auth_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_auth_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBILLSINFOBOTTOMSHEET: {
           if("layout/fragment_bills_info_bottom_sheet_0".equals(tag)) {
             return new BillsInfoBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_bills_info_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bills_info_bottom_sheet is invalid. Received: " + tag);
         }
+        /* Joins with ChangePasswordViewModel:
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if("layout/fragment_change_password_0".equals(tag)) {
             return new ChangePasswordBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_change_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
+        */
+        /* Joins with SignUpViewModel:
         case  LAYOUT_FRAGMENTCREATEACCOUNT: {
           if("layout/fragment_create_account_0".equals(tag)) {
             return new SignUpBinding4(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_create_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_account is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_FRAGMENTDELETEACCOUNT: {
           if("layout/fragment_delete_account_0".equals(tag)) {
             return new TermsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_delete_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDELETEACCOUNTLOADING: {
           if("layout/fragment_delete_account_loading_0".equals(tag)) {
             return new FragmentDeleteAccountLoadingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_delete_account_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_delete_account_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEMPTY: {
           if("layout/fragment_empty_0".equals(tag)) {
             return new EmptyStateBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
         }
+        /* Joins with the feedback form's CategorySelection, CategoriesTextWatcher, NotificationParams:
         case  LAYOUT_FRAGMENTFEEDBACK: {
           if("layout/fragment_feedback_0".equals(tag)) {
             return new CategorySelectBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
+        */
+        /* Joins with ForgotPasswordViewModel, DataHolder:
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if("layout/fragment_forgot_password_0".equals(tag)) {
             return new ForgotPasswordBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_forgot_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_FRAGMENTGENERICINFORMATION: {
           if("layout/fragment_generic_information_0".equals(tag)) {
             return new MessageDialogBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_generic_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_generic_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHDBDIALOG: {
           if("layout/fragment_hdb_dialog_0".equals(tag)) {
             return new ActionButtonsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_hdb_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_hdb_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHISTORY: {
           if("layout/fragment_history_0".equals(tag)) {
             return new TabLayoutPagerBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHISTORYLIST: {
           if("layout/fragment_history_list_0".equals(tag)) {
             return new RecyclerRefreshContentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_history_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_history_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEINFO: {
           if("layout/fragment_home_info_0".equals(tag)) {
             return new LoadingToolbarBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_home_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMANAGEVEHICLELIST: {
           if("layout/fragment_manage_vehicle_list_0".equals(tag)) {
             return new VehicleListBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_manage_vehicle_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_manage_vehicle_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMESSAGELIST: {
           if("layout/fragment_message_list_0".equals(tag)) {
             return new ComposeFragmentBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_message_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_message_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONLIST: {
           if("layout/fragment_notification_list_0".equals(tag)) {
             return new ListWithStateBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_notification_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDING: {
           if("layout/fragment_onboarding_0".equals(tag)) {
             return new TabPagerBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_onboarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGRATES: {
           if("layout/fragment_parking_rates_0".equals(tag)) {
             return new FragmentParkingRatesBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_parking_rates is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_parking_rates is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGRATESFORDAY: {
           if("layout/fragment_parking_rates_for_day_0".equals(tag)) {
             return new DayRateBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_parking_rates_for_day is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_parking_rates_for_day is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGSESSIONDETAIL: {
           if("layout/fragment_parking_session_detail_0".equals(tag)) {
             return new ParkingSessionBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_parking_session_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_parking_session_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGSESSIONSLISTEXPORT: {
           if("layout/fragment_parking_sessions_list_export_0".equals(tag)) {
             return new RecyclerBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_parking_sessions_list_export is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_parking_sessions_list_export is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENTMETHOD: {
           if("layout/fragment_payment_method_0".equals(tag)) {
             return new PaymentCardsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_payment_method is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPDFRENDERER: {
           if("layout/fragment_pdf_renderer_0".equals(tag)) {
             return new RecyclerLoadingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_pdf_renderer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pdf_renderer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROFILE: {
           if("layout/fragment_profile_0".equals(tag)) {
             return new ProfileInfoBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERLANDING: {
           if("layout/fragment_register_landing_0".equals(tag)) {
             return new UserRegistrationContinueBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_register_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATIONPENDINGSTATE: {
           if("layout/fragment_registration_pending_state_0".equals(tag)) {
             return new LogoTitleBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_registration_pending_state is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_registration_pending_state is invalid. Received: " + tag);
         }
+        /* Joins with DisputeViewModel:
         case  LAYOUT_FRAGMENTREPORTDISPUTE: {
           if("layout/fragment_report_dispute_0".equals(tag)) {
             return new DisputeFormBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_report_dispute is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_report_dispute is invalid. Received: " + tag);
         }
+        */
+        /* Joins with ForgotPasswordViewModel:
         case  LAYOUT_FRAGMENTRESETPASSWORD: {
           if("layout/fragment_reset_password_0".equals(tag)) {
             return new ForgotPasswordBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_reset_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
         }
+        */
+        /* Joins with SignInViewModel:
         case  LAYOUT_FRAGMENTSIGNINUSER: {
           if("layout/fragment_sign_in_user_0".equals(tag)) {
             return new SignInLayoutBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_sign_in_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_user is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_FRAGMENTSINGPASSWEBVIEW: {
           if("layout/fragment_sing_pass_web_view_0".equals(tag)) {
             return new WebViewBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_sing_pass_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sing_pass_web_view is invalid. Received: " + tag);
         }
+        /* Joins with UpdateMobileViewModel:
         case  LAYOUT_FRAGMENTUPDATEMOBILENUMBER: {
           if("layout/fragment_update_mobile_number_0".equals(tag)) {
             return new FragmentUpdateMobileNumberBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_update_mobile_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_update_mobile_number is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_FRAGMENTVEHICLE: {
           if("layout/fragment_vehicle_0".equals(tag)) {
             return new SessionListBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_vehicle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVEHICLELIST: {
           if("layout/fragment_vehicle_list_0".equals(tag)) {
             return new VehicleSelectionBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_vehicle_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vehicle_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVEHICLEREVIEW: {
           if("layout/fragment_vehicle_review_0".equals(tag)) {
             return new VehicleReviewBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_vehicle_review is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vehicle_review is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVEHICLEREVIEWEMPTY: {
           if("layout/fragment_vehicle_review_empty_0".equals(tag)) {
             return new VehicleAlertBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_vehicle_review_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vehicle_review_empty is invalid. Received: " + tag);
         }
+        /* Joins with SignUpViewModel:
         case  LAYOUT_FRAGMENTVERIFYACCOUNT: {
           if("layout/fragment_verify_account_0".equals(tag)) {
             return new SignUpVerifyBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_verify_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_verify_account is invalid. Received: " + tag);
         }
+        */
+        /* Joins with UpdateMobileViewModel:
         case  LAYOUT_FRAGMENTVERIFYMOBILENUMBER: {
           if("layout/fragment_verify_mobile_number_0".equals(tag)) {
             return new UpdateMobileNumberBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_verify_mobile_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_verify_mobile_number is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_FRAGMENTVIEWDISPUTE: {
           if("layout/fragment_view_dispute_0".equals(tag)) {
             return new DisputeDetailBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_view_dispute is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_view_dispute is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWHERECANUSE: {
           if("layout/fragment_where_can_use_0".equals(tag)) {
             return new ToolbarLoadingBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_where_can_use is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_where_can_use is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWHERECANUSEALTERNATE: {
           if("layout/fragment_where_can_use_alternate_0".equals(tag)) {
             return new ToolbarCloseBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for fragment_where_can_use_alternate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_where_can_use_alternate is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVESESSION: {
           if("layout/item_active_session_0".equals(tag)) {
             return new ParkingRateBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_active_session is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_active_session is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBILL: {
           if("layout/item_bill_0".equals(tag)) {
             return new BillDetailsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_bill is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_bill is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBILLSESSION: {
           if("layout/item_bill_session_0".equals(tag)) {
             return new SessionBillBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_bill_session is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_bill_session is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBILLSGROUP: {
           if("layout/item_bills_group_0".equals(tag)) {
             return new BillsHeaderBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_bills_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_bills_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARD: {
           if("layout/item_card_0".equals(tag)) {
             return new ItemCardBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTIFICATION: {
           if("layout/item_notification_0".equals(tag)) {
             return new ItemNotificationBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTIFICATIONHEADER: {
           if("layout/item_notification_header_0".equals(tag)) {
             return new NotificationBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_notification_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_notification_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPARKINGRATE: {
           if("layout/item_parking_rate_0".equals(tag)) {
             return new ParkingRateBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_parking_rate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_parking_rate is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROFILEHEADER: {
           if("layout/item_profile_header_0".equals(tag)) {
             return new LabelBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_profile_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_profile_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROFILEROW: {
           if("layout/item_profile_row_0".equals(tag)) {
             return new IconLabelBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_profile_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_profile_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLE: {
           if("layout/item_vehicle_0".equals(tag)) {
             return new VehicleRegistrationBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_vehicle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLEMANAGEMENT: {
           if("layout/item_vehicle_management_0".equals(tag)) {
             return new VehicleItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_vehicle_management is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vehicle_management is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLEREVIEW: {
           if("layout/item_vehicle_review_0".equals(tag)) {
             return new VehicleNumberBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_vehicle_review is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vehicle_review is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLESWITCH: {
           if("layout/item_vehicle_switch_0".equals(tag)) {
             return new VehicleItemBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for item_vehicle_switch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vehicle_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYSTATE: {
           if("layout/layout_empty_state_0".equals(tag)) {
-            return new ItemIconTitleBinding(view);
+            return new ItemIconTitleBodyBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_empty_state is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTINTERNETCONNECTIONSTATUS: {
           if("layout/layout_internet_connection_status_0".equals(tag)) {
             return new TextViewOnlyBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_internet_connection_status is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_internet_connection_status is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTWOBUTTONSVERTICAL: {
           if("layout/layout_two_buttons_vertical_0".equals(tag)) {
             return new PrimarySecondaryButtonsBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_two_buttons_vertical is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_two_buttons_vertical is invalid. Received: " + tag);
         }
+        /* Joins with SignUpViewModel:
         case  LAYOUT_LAYOUTUSERCREATEACCOUNT: {
           if("layout/layout_user_create_account_0".equals(tag)) {
             return new SignUpBinding2(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_user_create_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_user_create_account is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_LAYOUTUSERREGISTRATIONINFORMATION: {
           if("layout/layout_user_registration_information_0".equals(tag)) {
             return new IconCaptionBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_user_registration_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_user_registration_information is invalid. Received: " + tag);
         }
+        /* Joins with SignInViewModel:
         case  LAYOUT_LAYOUTUSERSIGNIN: {
           if("layout/layout_user_sign_in_0".equals(tag)) {
             return new SignInBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_user_sign_in is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_user_sign_in is invalid. Received: " + tag);
         }
+        */
         case  LAYOUT_LAYOUTWARNINGMESSAGE: {
           if("layout/layout_warning_message_0".equals(tag)) {
             return new LayoutWarningMessageBinding(view);
           }
-          throw new IllegalArgumentException(a_2.i("The tag for layout_warning_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_warning_message is invalid. Received: " + tag);
         }
       }
     }
@@ -801,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null. No binding is ever built from a views array here.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The length check runs first, so an empty array never indexes views[0] and simply returns
     // null. Only the first view's tag is checked. Later views, and the tag's contents, are not
     // looked at. As in b, a layoutId that is not registered never leads to a tag check, so its
@@ -812,5 +840,116 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for an empty array, an unregistered layoutId, or a first view that has a tag of any
     // value.
     return null;
+  }
+
+  /**
+   * Maps a root tag such as "layout/activity_auth_0" back to its layout id; 0 when unknown.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(10);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.subtitleText, "subtitleText");
+      sKeys.put(BR.icon, "icon");
+      sKeys.put(BR.active, "active");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.actionText, "actionText");
+      sKeys.put(BR.hintText, "hintText");
+      sKeys.put(BR.visible, "visible");
+      sKeys.put(BR.bodyText, "bodyText");
+      sKeys.put(BR.messageText, "messageText");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(70);
+
+    static {
+      sKeys.put("layout/activity_auth_0", R.layout.activity_auth);
+      sKeys.put("layout/activity_landing_0", R.layout.activity_landing);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_notifications_0", R.layout.activity_notifications);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/fragment_about_this_app_0", R.layout.fragment_about_this_app);
+      sKeys.put("layout/fragment_add_vehicle_0", R.layout.fragment_add_vehicle);
+      sKeys.put("layout/fragment_add_vehicle_landing_0", R.layout.fragment_add_vehicle_landing);
+      sKeys.put("layout/fragment_auth_landing_0", R.layout.fragment_auth_landing);
+      sKeys.put("layout/fragment_bills_info_bottom_sheet_0", R.layout.fragment_bills_info_bottom_sheet);
+      sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+      sKeys.put("layout/fragment_create_account_0", R.layout.fragment_create_account);
+      sKeys.put("layout/fragment_delete_account_0", R.layout.fragment_delete_account);
+      sKeys.put("layout/fragment_delete_account_loading_0", R.layout.fragment_delete_account_loading);
+      sKeys.put("layout/fragment_empty_0", R.layout.fragment_empty);
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_generic_information_0", R.layout.fragment_generic_information);
+      sKeys.put("layout/fragment_hdb_dialog_0", R.layout.fragment_hdb_dialog);
+      sKeys.put("layout/fragment_history_0", R.layout.fragment_history);
+      sKeys.put("layout/fragment_history_list_0", R.layout.fragment_history_list);
+      sKeys.put("layout/fragment_home_info_0", R.layout.fragment_home_info);
+      sKeys.put("layout/fragment_manage_vehicle_list_0", R.layout.fragment_manage_vehicle_list);
+      sKeys.put("layout/fragment_message_list_0", R.layout.fragment_message_list);
+      sKeys.put("layout/fragment_notification_list_0", R.layout.fragment_notification_list);
+      sKeys.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+      sKeys.put("layout/fragment_parking_rates_0", R.layout.fragment_parking_rates);
+      sKeys.put("layout/fragment_parking_rates_for_day_0", R.layout.fragment_parking_rates_for_day);
+      sKeys.put("layout/fragment_parking_session_detail_0", R.layout.fragment_parking_session_detail);
+      sKeys.put("layout/fragment_parking_sessions_list_export_0", R.layout.fragment_parking_sessions_list_export);
+      sKeys.put("layout/fragment_payment_method_0", R.layout.fragment_payment_method);
+      sKeys.put("layout/fragment_pdf_renderer_0", R.layout.fragment_pdf_renderer);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_register_landing_0", R.layout.fragment_register_landing);
+      sKeys.put("layout/fragment_registration_pending_state_0", R.layout.fragment_registration_pending_state);
+      sKeys.put("layout/fragment_report_dispute_0", R.layout.fragment_report_dispute);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_sign_in_user_0", R.layout.fragment_sign_in_user);
+      sKeys.put("layout/fragment_sing_pass_web_view_0", R.layout.fragment_sing_pass_web_view);
+      sKeys.put("layout/fragment_update_mobile_number_0", R.layout.fragment_update_mobile_number);
+      sKeys.put("layout/fragment_vehicle_0", R.layout.fragment_vehicle);
+      sKeys.put("layout/fragment_vehicle_list_0", R.layout.fragment_vehicle_list);
+      sKeys.put("layout/fragment_vehicle_review_0", R.layout.fragment_vehicle_review);
+      sKeys.put("layout/fragment_vehicle_review_empty_0", R.layout.fragment_vehicle_review_empty);
+      sKeys.put("layout/fragment_verify_account_0", R.layout.fragment_verify_account);
+      sKeys.put("layout/fragment_verify_mobile_number_0", R.layout.fragment_verify_mobile_number);
+      sKeys.put("layout/fragment_view_dispute_0", R.layout.fragment_view_dispute);
+      sKeys.put("layout/fragment_where_can_use_0", R.layout.fragment_where_can_use);
+      sKeys.put("layout/fragment_where_can_use_alternate_0", R.layout.fragment_where_can_use_alternate);
+      sKeys.put("layout/item_active_session_0", R.layout.item_active_session);
+      sKeys.put("layout/item_bill_0", R.layout.item_bill);
+      sKeys.put("layout/item_bill_session_0", R.layout.item_bill_session);
+      sKeys.put("layout/item_bills_group_0", R.layout.item_bills_group);
+      sKeys.put("layout/item_card_0", R.layout.item_card);
+      sKeys.put("layout/item_notification_0", R.layout.item_notification);
+      sKeys.put("layout/item_notification_header_0", R.layout.item_notification_header);
+      sKeys.put("layout/item_parking_rate_0", R.layout.item_parking_rate);
+      sKeys.put("layout/item_profile_header_0", R.layout.item_profile_header);
+      sKeys.put("layout/item_profile_row_0", R.layout.item_profile_row);
+      sKeys.put("layout/item_vehicle_0", R.layout.item_vehicle);
+      sKeys.put("layout/item_vehicle_management_0", R.layout.item_vehicle_management);
+      sKeys.put("layout/item_vehicle_review_0", R.layout.item_vehicle_review);
+      sKeys.put("layout/item_vehicle_switch_0", R.layout.item_vehicle_switch);
+      sKeys.put("layout/layout_empty_state_0", R.layout.layout_empty_state);
+      sKeys.put("layout/layout_internet_connection_status_0", R.layout.layout_internet_connection_status);
+      sKeys.put("layout/layout_two_buttons_vertical_0", R.layout.layout_two_buttons_vertical);
+      sKeys.put("layout/layout_user_create_account_0", R.layout.layout_user_create_account);
+      sKeys.put("layout/layout_user_registration_information_0", R.layout.layout_user_registration_information);
+      sKeys.put("layout/layout_user_sign_in_0", R.layout.layout_user_sign_in);
+      sKeys.put("layout/layout_warning_message_0", R.layout.layout_warning_message);
+    }
   }
 }
