@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class ParkingSessionBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final LinearLayout locationRow;
-    public final LinearProgressIndicator progressBar;
+    public final LinearProgressIndicator loadingView;
     public final TextView paymentMethodText;
     public final LinearLayout billSection;
     public final TextView statusText;
@@ -36,20 +36,20 @@ public abstract class ParkingSessionBinding extends ViewDataBinding {
     public final TextView sessionIdText;
     public final TextView startedDateText;
     public final TextView startedTimeText;
-    public final TextView waivedAmountText;
+    public final TextView amountDetailText;
 
     public ParkingSessionBinding(Object _bindingComponent, View _root, LinearLayout container,
-        LinearLayout locationRow, LinearProgressIndicator progressBar, TextView paymentMethodText,
+        LinearLayout locationRow, LinearProgressIndicator loadingView, TextView paymentMethodText,
         LinearLayout billSection, TextView statusText, LinearLayout refundContainer, TextView billIdText,
         TextView amountText, TextView durationText, TextView endedDateText, TextView endedTimeText,
         TextView finalCostText, TextView locationText, TextView methodText, TextView declinedRow,
         TextView vehicleText, TextView billIdAgainText, TextView refundDateText, TextView seasonRow,
         TextView sessionIdText, TextView startedDateText, TextView startedTimeText,
-        TextView waivedAmountText) {
+        TextView amountDetailText) {
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.locationRow = locationRow;
-        this.progressBar = progressBar;
+        this.loadingView = loadingView;
         this.paymentMethodText = paymentMethodText;
         this.billSection = billSection;
         this.statusText = statusText;
@@ -70,6 +70,6 @@ public abstract class ParkingSessionBinding extends ViewDataBinding {
         this.sessionIdText = sessionIdText;
         this.startedDateText = startedDateText;
         this.startedTimeText = startedTimeText;
-        this.waivedAmountText = waivedAmountText;
+        this.amountDetailText = amountDetailText;
     }
 }

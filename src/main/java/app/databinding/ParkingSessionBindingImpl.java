@@ -78,7 +78,7 @@ public final class ParkingSessionBindingImpl extends ParkingSessionBinding  {
             , (TextView) bindings[11]
             , (TextView) bindings[7]
             );
-        this.waivedAmountText.setTag(null);
+        this.amountDetailText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
