@@ -42,7 +42,7 @@ public final class BillsInfoBinding extends FragmentBillsInfoBottomSheetBinding 
     public BillsInfoBinding(View view) {
         this(
                 view,
-                mapBindings(null, 
+                mapBindings(null,
                         view, 12, null, viewIds));
     }
 

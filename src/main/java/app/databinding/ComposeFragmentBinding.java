@@ -18,7 +18,7 @@ public final class ComposeFragmentBinding extends ComposeViewBindingBase {
         super(
                 null,
                 view,
-                (ComposeView) mapBindings(null, 
+                (ComposeView) mapBindings(null,
                         view, 1, null, null)[0]);
 
         this.composeView.setTag(null);

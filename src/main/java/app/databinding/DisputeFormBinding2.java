@@ -46,7 +46,7 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
     public DisputeFormBinding2(View view) {
         this(
                 view,
-                mapBindings(null, 
+                mapBindings(null,
                         view, 11, null, viewIds));
     }
 

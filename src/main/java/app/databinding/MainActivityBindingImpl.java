@@ -32,9 +32,9 @@ public final class MainActivityBindingImpl extends ActivityMainBinding {
             // must keep the same length and order.
             includes.setIncludes(
             0
-            ,stringArray,new int[]{1}
-            ,new int[]{R.layout.layout_internet_connection_status}
-            );
+            ,stringArray
+            ,new int[]{1}
+            ,new int[]{R.layout.layout_internet_connection_status});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_layout, 2);
         sViewsWithIds.put(R.id.toolbar, 3);

@@ -32,7 +32,7 @@ public final class ParkingRateBinding2 extends PlainBinding {
     public ParkingRateBinding2(View view) {
         this(
                 view,
-                mapBindings(null, 
+                mapBindings(null,
                         view, 5, null, viewIds));
     }
 

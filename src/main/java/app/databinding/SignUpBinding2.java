@@ -48,7 +48,7 @@ public final class SignUpBinding2 extends SignUpBindingBase {
     public SignUpBinding2(View view) {
         this(
                 view,
-                mapBindings(null, 
+                mapBindings(null,
                         view, 12, null, viewIds));
     }
 

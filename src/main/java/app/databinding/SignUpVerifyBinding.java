@@ -39,8 +39,7 @@ public final class SignUpVerifyBinding extends SignUpBinding {
         // constructor casts to DualButtonBinding.
         includedLayouts.setIncludes(
                 1,
-                new String[]{"layout_two_buttons_vertical"}
-        ,
+                new String[]{"layout_two_buttons_vertical"},
                 new int[]{4},
                 new int[]{R.layout.layout_two_buttons_vertical});
         idIndexMap = new SparseIntArray();

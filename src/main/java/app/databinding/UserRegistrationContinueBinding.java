@@ -30,7 +30,7 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
     public UserRegistrationContinueBinding(View rootView) {
         this(
             rootView,
-            mapBindings(null, 
+            mapBindings(null,
                 rootView, 7, UserRegistrationContinueBinding.includedLayouts, UserRegistrationContinueBinding.viewIdMap
             )
         );
@@ -46,12 +46,13 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
         // three use the same layout, so only the slot tells them apart.
         UserRegistrationContinueBinding.includedLayouts.setIncludes(
             1,
-            new String[] { "layout_user_registration_information", layout_user_registration_information, layout_user_registration_information }
-        , new int[] { length - 1, length, length + 1 },
+            new String[] { "layout_user_registration_information", layout_user_registration_information, layout_user_registration_information },
+            new int[] { length - 1, length, length + 1 },
             new int[] {
                 R.layout.layout_user_registration_information,
                 R.layout.layout_user_registration_information,
-                R.layout.layout_user_registration_information });
+                R.layout.layout_user_registration_information }
+        );
         viewIdMap = new SparseIntArray();
         // Slots 5 and 6 follow the last include. Changing length shifts them, so the constructor
         // casts must move with it.

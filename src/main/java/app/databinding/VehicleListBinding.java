@@ -53,7 +53,7 @@ public final class VehicleListBinding extends FragmentManageVehicleListBinding {
     public VehicleListBinding(View view) {
         this(
                 view,
-                mapBindings(null, 
+                mapBindings(null,
                         view, 11, includedLayouts, viewIds));
     }
 

@@ -27,9 +27,9 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
             // the root, and fills slot 2.
             includes.setIncludes(
             1
-            ,stringArray,new int[]{2}
-            ,new int[]{R.layout.layout_warning_message}
-            );
+            ,stringArray
+            ,new int[]{2}
+            ,new int[]{R.layout.layout_warning_message});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.action_close, 4);
