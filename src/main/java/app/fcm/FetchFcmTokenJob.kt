@@ -8,7 +8,7 @@ import kotlin.coroutines.suspendCoroutine
 class FetchFcmTokenJob(private val tokenHolder: MessagingModule) {
 
     private val messaging: FirebaseMessaging
-        get() = tokenHolder.getMessaging()
+        get() = tokenHolder.messaging
 
     suspend operator fun invoke(): String? {
         return try {

@@ -2,7 +2,7 @@ package config.flags;
 
 import timing.AppEnvironment;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductionFlags implements EnvironmentConfig{
     public final boolean production;
@@ -10,6 +10,6 @@ public final class ProductionFlags implements EnvironmentConfig{
     public ProductionFlags() {
         // The flag is fixed once at construction. It is true when either environment reports
         // "prod".
-        this.production = CommonUtils.areEqual("prod", AppEnvironment.LOCAL.getEnv()) || CommonUtils.areEqual("prod", AppEnvironment.DEV.getEnv());
+        this.production = Intrinsics.areEqual("prod", AppEnvironment.LOCAL.getEnv()) || Intrinsics.areEqual("prod", AppEnvironment.DEV.getEnv());
     }
 }

@@ -5,16 +5,16 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.prefs.DataSource
-import app.fcm.ErrorCallback
+import app.fcm.NotificationChannelSetup
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import sg.gov.lanmerel.parking.R
-import yg.DataKey
+import model.DataKey
 
 class NotificationWorker(
     private val appContext: Context,
     workerParams: WorkerParameters,
-    private val notificationManager: ErrorCallback,
+    private val notificationManager: NotificationChannelSetup,
     private val repository: DataSource
 ) :
     CoroutineWorker(appContext, workerParams) {

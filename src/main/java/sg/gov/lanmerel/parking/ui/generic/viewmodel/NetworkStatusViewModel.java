@@ -1,11 +1,11 @@
 package sg.gov.lanmerel.parking.ui.generic.viewmodel;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import flowutil.CoroutineUtils;
-
-import livedata.FlowLiveData;
+import model.NetworkState;
 
 import network.NetworkStatusSource;
 import network.NetworkStatusSourceImpl;
@@ -13,9 +13,15 @@ import network.NetworkStatusSourceImpl;
 public final class NetworkStatusViewModel extends ViewModel {
     public final LiveData networkStateLive;
 
+    /**
+     * True while the network state is ONLINE.
+     */
+    public final LiveData<Boolean> networkStatus;
+
     public NetworkStatusViewModel(NetworkStatusSource networkStatusSource) {
         // The cast ties this ViewModel to NetworkStatusSourceImpl; any other NetworkStatusSource
         // implementation throws ClassCastException here.
-        this.networkStateLive = FlowLiveData.asLiveData(CoroutineUtils.adaptFlow(((NetworkStatusSourceImpl) networkStatusSource).networkState));
+        this.networkStateLive = FlowLiveDataConversions.asLiveData(((NetworkStatusSourceImpl) networkStatusSource).getNetworkState());
+        this.networkStatus = Transformations.map((LiveData<NetworkState>) this.networkStateLive, state -> state == NetworkState.ONLINE);
     }
 }

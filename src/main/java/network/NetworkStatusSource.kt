@@ -1,0 +1,6 @@
+package network
+
+/**
+ * Tells whether the device is online; the view models read NetworkStatusSourceImpl.networkState.
+ */
+interface NetworkStatusSource
