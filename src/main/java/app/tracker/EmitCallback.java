@@ -2,27 +2,30 @@ package app.tracker;
 
 import android.util.Log;
 
-import app.helpers.FidHelper;
+import androidx.core.util.Pair;
+
+import com.snowplowanalytics.snowplow.tracker.emitter.RequestCallback;
 
 /**
- * Mode 0 forwards to the callbacks held by the helper; any other mode logs the counts.
+ * Mode 0 forwards to the pair of callbacks it holds; any other mode logs the counts.
  */
-public final class EmitCallback {
+public final class EmitCallback implements RequestCallback {
 
-    public final FidHelper target;
+    public final Pair<EmitCallback, EmitCallback> target;
 
     public final int mode;
 
-    public EmitCallback(FidHelper target, final int mode) {
+    public EmitCallback(Pair<EmitCallback, EmitCallback> target, final int mode) {
         super();
         this.mode = mode;
         this.target = target;
     }
 
-    public final void reportResult(int failCount, int sentCount) {
+    @Override
+    public final void onFailure(int failCount, int sentCount) {
         switch (mode) {
             case 0: {
-                ((EmitCallback) target.secondary).reportResult(sentCount, failCount);
+                target.second.onFailure(sentCount, failCount);
                 break;
             }
             default: {
@@ -32,10 +35,11 @@ public final class EmitCallback {
         }
     }
 
-    public final void reportSent(int sentCount) {
+    @Override
+    public final void onSuccess(int sentCount) {
         switch (mode) {
             case 0: {
-                ((EmitCallback) target.primary).reportSent(sentCount);
+                target.first.onSuccess(sentCount);
                 break;
             }
             default: {

@@ -1,9 +1,8 @@
 package app.tracker;
 
-import logging.LogLevel;
-
-import network.HttpMethod;
-import network.Security;
+import com.snowplowanalytics.snowplow.tracker.emitter.HttpMethod;
+import com.snowplowanalytics.snowplow.tracker.emitter.RequestSecurity;
+import com.snowplowanalytics.snowplow.tracker.utils.LogLevel;
 
 /**
  * Enum constants are shared for the whole process. setLogLevel therefore changes the level for
@@ -19,7 +18,7 @@ public enum Environment {
      */
     private String namespace = Tracker.class.getSimpleName();
 
-    private Security security = Security.HTTPS;
+    private RequestSecurity security = RequestSecurity.HTTPS;
 
     private String collectorUrl;
 
@@ -43,7 +42,7 @@ public enum Environment {
         this.logLevel = logLevel;
     }
 
-    public Security getSecurity() {
+    public RequestSecurity getSecurity() {
         return security;
     }
 

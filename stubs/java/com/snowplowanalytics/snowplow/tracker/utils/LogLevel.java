@@ -1,0 +1,9 @@
+package com.snowplowanalytics.snowplow.tracker.utils;
+
+/**
+ * Stand-in for the Snowplow Android tracker 1.x used by the app's analytics (not rebuilt): it keeps
+ * the tracker that was started and sends no events.
+ */
+public enum LogLevel {
+    ERROR, VERBOSE
+}
