@@ -6,7 +6,6 @@ import app.auth.AuthApi;
 import app.auth.CognitoAuthRepository;
 import app.auth2.AuthClientHolder;
 import app.auth2.AuthCoroutineHolder;
-import app.context.AppContextHolder;
 import app.fcm.MessagingModule;
 import app.fcm.NotificationChannelCreator;
 import app.interceptors.ContextInterceptor;
@@ -35,6 +34,7 @@ import kotlinx.coroutines.Dispatchers;
 import model.TransactionType;
 
 import network.NetworkModule;
+import network.NetworkStatusSourceImpl;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -144,7 +144,7 @@ public final class SwitchingProvider implements Provider {
             case 15: {
                 Context context = applicationComponentImpl.applicationModule.context;
                 Objects.requireNonNull(context);
-                return new AppContextHolder(context);
+                return new NetworkStatusSourceImpl(context);
             }
             case 16:
                 return new MessagingModule();

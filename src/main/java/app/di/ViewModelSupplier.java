@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.res.Resources;
 
-import fcm.FcmRepository;
-import network.NetworkMonitor;
+import app.fcm.PushMessaging;
+import network.NetworkStatusSource;
 import app.prefs.DataSource;
 import javax.inject.Provider;
 import app.myinfo.AuthRepository;
@@ -80,17 +80,17 @@ public final class ViewModelSupplier implements Provider {
             case 6:
                 return new ForgotPasswordViewModel((AuthRepository) component.moshiProvider.get(), ApplicationComponentImpl.provideResourceStrings(component));
             case 7:
-                return new LandingViewModel((AuthRepository) component.moshiProvider.get(), (NetworkMonitor) component.contextProvider.get(), (DataSource) component.dbProvider.get());
+                return new LandingViewModel((AuthRepository) component.moshiProvider.get(), (NetworkStatusSource) component.contextProvider.get(), (DataSource) component.dbProvider.get());
             case 8:
                 // Takes the data source and all five repositories. The updaters in app.localdata
                 // later write into this view model's state holders and stores.
                 return new LocalAppDataViewModel((DataSource) component.dbProvider.get(), (AuthRepository) component.moshiProvider.get(), (BillRepository) component.repositoryProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (ParkingRepository) component.storageProvider.get());
             case 9:
-                return new MainActivityViewModel((AuthRepository) component.moshiProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (FcmRepository) component.helperProvider.get());
+                return new MainActivityViewModel((AuthRepository) component.moshiProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (PushMessaging) component.helperProvider.get());
             case 10:
                 return new ManageVehiclesViewModel((VehicleRepository) component.localeProvider.get(), (AuthRepository) component.moshiProvider.get(), (PaymentRepository) component.sessionProvider.get());
             case 11:
-                return new NetworkStatusViewModel((NetworkMonitor) component.contextProvider.get());
+                return new NetworkStatusViewModel((NetworkStatusSource) component.contextProvider.get());
             case 12:
                 return new NotificationsViewModel((ParkingRepository) component.storageProvider.get(), (DataSource) component.dbProvider.get());
             case 13:

@@ -2,6 +2,8 @@ package sg.gov.lanmerel.parking.ui.landing
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -13,7 +15,7 @@ import config.ConfigProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InternetCheckBaseBinding
 import app.tracker.Environment
-import environment.EnvironmentSelector
+import app.tracker.Tracker
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +28,6 @@ import screen.LandingScreen
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.NetworkStatusViewModel
-import startup.StartupTasks
 import update.AppUpdateHelper
 
 @AndroidEntryPoint
@@ -62,7 +63,7 @@ class LandingActivity : Hilt_LandingActivity() {
         setContentView(binding!!.root)
 
         setSupportActionBar(findViewById(R.id.toolbar))
-        StartupTasks.run()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         navController = findNavController(R.id.nav_host_fragment)
 
@@ -84,7 +85,8 @@ class LandingActivity : Hilt_LandingActivity() {
         }
 
         networkStatusViewModel.networkStatus.observe(this) {
-            binding?.isOnline = it
+            // The banner shows while offline.
+            binding?.layoutInternetCheck?.visibility = if (it) View.GONE else View.VISIBLE
         }
 
         // A second observer on the same status. Reference data is fetched on every true value, so
@@ -102,7 +104,7 @@ class LandingActivity : Hilt_LandingActivity() {
         if (!SandboxMode.demoMode(applicationContext)) {
             // A true backend flag selects production, otherwise staging. Demo mode leaves the
             // environment as it is.
-            EnvironmentSelector.select(this, if (config.backend) Environment.PRODUCTION else Environment.STAGING)
+            Tracker.start(this, if (config.backend) Environment.PRODUCTION else Environment.STAGING)
         }
     }
 
