@@ -2,11 +2,13 @@ package sg.gov.lanmerel.parking
 
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceRepository
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.DataKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,10 @@ import sg.gov.lanmerel.parking.ui.landing.LandingActivity
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()
+
+    /** The preferences store lives as long as the process: start from an empty one. */
+    @Before
+    fun clearPreferences() = runBlocking<Unit> { PreferenceRepository(app).dataStore.edit { it.clear() } }
 
     @Test
     fun firstStartShowsOnboardingThenAuthAndSecondStartSkipsIt() {
