@@ -26,7 +26,24 @@ object AppHost {
     fun server(): StubServer =
         server ?: StubServer.start(0, File("stubs/data/carparks.json").absolutePath).also { server = it }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Runs the main looper until the app's background work (network, DataStore, the update check)
+     * has posted its results and nothing is left to run for a while.
+     */
+    fun idle(quietMs: Long = 300, maxMs: Long = 15000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince >= quietMs) {
+                return
+            }
+            Thread.sleep(10)
+        }
+    }
 
     /**
      * Starts the launcher activity, then every activity it (and the next ones) starts, until none
