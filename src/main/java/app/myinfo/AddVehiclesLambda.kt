@@ -4,16 +4,18 @@ import app.auth.CognitoAuthRepository
 import app.keys2.DefaultKeyProvider
 import app.util.ResultFactory
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.VehicleItem
-import app.model.ApiSuccess
-import app.model.Failure
-import app.model.VehicleOperation
+import app.result.ApiResult
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.CoroutineScope
+import model.VehicleOperation
 
 class AddVehiclesLambda(
     private val repository: VehicleRepository,
     private val vehicleNos: List<String>,
     private val isPrimary: Boolean
-) {
-    suspend operator fun invoke() = try {
+) : suspend (CoroutineScope) -> ApiResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<Unit> = try {
         val bearerToken = (repository.remoteSource as CognitoAuthRepository).getBearerToken()
 
         val keyUrl = (repository.authProvider as DefaultKeyProvider).getKey()

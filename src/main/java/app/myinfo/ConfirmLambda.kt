@@ -2,16 +2,18 @@ package app.myinfo
 
 import app.auth.CognitoAuthRepository
 import app.error.ApiException
-import app.exceptions.toAppException
 import app.keys2.DefaultKeyProvider
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.Failure
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineScope
+import sg.gov.lanmerel.parking.data.HdbError
 
 internal class ConfirmLambda(
     private val repository: MyInfoRepository,
-) {
-    suspend fun invoke(): ApiResult<Unit> =
+) : suspend (CoroutineScope) -> ApiResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<Unit> =
         try {
             val token = (repository.remote as CognitoAuthRepository).getBearerToken()
             val key = (repository.tokenStore as DefaultKeyProvider).getKey()
@@ -28,9 +30,9 @@ internal class ConfirmLambda(
             if (repository.waitForUserInfo()) {
                 ApiSuccess(Unit)
             } else {
-                Failure(ApiException())
+                Failure(ApiException(null, HdbError("The user is still registered.")))
             }
         } catch (e: Exception) {
-            Failure(e.toAppException())
+            Failure(ResultFactory.toError(e))
         }
 }

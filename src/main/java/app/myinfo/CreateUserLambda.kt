@@ -4,22 +4,24 @@ import app.auth.CognitoAuthRepository
 import app.auth2.AuthClientHolder
 import app.error.ApiException
 import app.error.ConnectionError
-import app.exceptions.toAppException
 import app.keys2.DefaultKeyProvider
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.Failure
+import app.util.ResultFactory
 import com.amplifyframework.auth.AuthUserAttributeKey
+import kotlinx.coroutines.CoroutineScope
+import sg.gov.lanmerel.parking.data.HdbError
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
 
 internal class CreateUserLambda(
     private val repository: MyInfoRepository,
-    private val name: String,
-    private val email: String,
-    private val groups: List<String>,
-    private val enabled: Boolean,
-) {
-    suspend fun invoke(): ApiResult<String> =
+    private val customerId: String,
+    private val paymentMethodId: String,
+    private val vehicles: List<String>,
+    private val basicUser: Boolean,
+) : suspend (CoroutineScope) -> ApiResult<String> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<String> =
         try {
             val authRepo = repository.remote as CognitoAuthRepository
 
@@ -28,7 +30,7 @@ internal class CreateUserLambda(
             // Token, key and username are all resolved before the request, so a failure in any of
             // them means createUser is never called.
             val currentUsername = repository.getUsername()
-            val currentPhoneNumber =
+            val fullName =
                 try {
                     (authRepo.config as AuthClientHolder)
                         .client.getUserAttributes()
@@ -45,13 +47,13 @@ internal class CreateUserLambda(
                     apiKey = key,
                     bearerToken = token,
                     CreateUserRequest(
-                        name = name,
-                        email = email,
-                        password = null,
-                        groups = groups,
-                        status = enabled,
-                        currentUsername = currentUsername,
-                        phoneNumber = currentPhoneNumber,
+                        customerId,
+                        paymentMethodId,
+                        null,
+                        vehicles,
+                        basicUser,
+                        currentUsername,
+                        fullName,
                     ),
                 )
 
@@ -62,9 +64,9 @@ internal class CreateUserLambda(
             if (repository.waitForRegistration(sessionId)) {
                 ApiSuccess(sessionId)
             } else {
-                Failure(ApiException())
+                Failure(ApiException(null, HdbError("The registration did not complete.")))
             }
         } catch (e: Exception) {
-            Failure(e.toAppException())
+            Failure(ResultFactory.toError(e))
         }
 }

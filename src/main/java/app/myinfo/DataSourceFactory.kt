@@ -1,40 +1,40 @@
 package app.myinfo
 
-import f4.w3_2
+import androidx.paging.PagingSource
 import kotlin.jvm.internal.Lambda
 
 /**
- * Lambda(0) marks a zero-argument function. factoryId 0 selects PaginatedSessionFetcher, 1 selects
+ * Lambda(0) marks a zero-argument function. factoryId 0 selects DisputesPaginatedFetcher, 1 selects
  * PaginatedFetcher, and any other value selects PaginatedRemoteSource.
  */
 class DataSourceFactory(
     private val source: ParkingViewModel,
     private val factoryId: Int
-) : Lambda<w3_2<Int, ParkingSession>>(0), Function0<w3_2<Int, ParkingSession>> {
+) : Lambda<PagingSource<String, Any>>(0), Function0<PagingSource<String, Any>> {
 
     /**
      * currentKey is read at each call, and a null value throws an uncaught NullPointerException.
      */
-    private fun createProvider(): w3_2<Int, ParkingSession> {
+    private fun createProvider(): PagingSource<String, Any> {
         return when (factoryId) {
-            0 -> PaginatedSessionFetcher(
-                remote = source.remoteDataSource,
-                api = source.localDataSource,
-                dataSource = source.cache,
-                sessionId = source.currentKey!!
+            0 -> DisputesPaginatedFetcher(
+                source.remoteDataSource,
+                source.localDataSource,
+                source.cache,
+                source.currentKey!!
             )
             1 -> PaginatedFetcher(
-                remote = source.remoteDataSource,
-                api = source.localDataSource,
-                dataSource = source.cache,
-                sessionId = source.currentKey!!
+                source.remoteDataSource,
+                source.localDataSource,
+                source.cache,
+                source.currentKey!!
             )
             else ->
                 PaginatedRemoteSource(
-                    remote = source.remoteDataSource,
-                    api = source.localDataSource,
-                    dataSource = source.cache,
-                    sessionId = source.currentKey!!
+                    source.remoteDataSource,
+                    source.localDataSource,
+                    source.cache,
+                    source.currentKey!!
                 )
         }
     }
@@ -42,7 +42,7 @@ class DataSourceFactory(
     /**
      * Each call builds a new fetcher; none is cached.
      */
-    override fun invoke(): w3_2<Int, ParkingSession> {
+    override fun invoke(): PagingSource<String, Any> {
         return createProvider()
     }
 }

@@ -1,8 +1,8 @@
 package app.myinfo;
 
-import actions.ChangeAction;
+import model.VehicleOperation;
 
-// Switch table for ChangeAction values.
+// Switch table for VehicleOperation values.
 public abstract class EntryActionMapping {
     /**
      * Constants other than ADD and DELETE keep entry 0.
@@ -10,9 +10,9 @@ public abstract class EntryActionMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[ChangeAction.values().length];
-        mapping[ChangeAction.ADD.ordinal()] = 1;
-        mapping[ChangeAction.DELETE.ordinal()] = 2;
+        int[] mapping = new int[VehicleOperation.values().length];
+        mapping[VehicleOperation.ADD.ordinal()] = 1;
+        mapping[VehicleOperation.DELETE.ordinal()] = 2;
         $EnumSwitchMapping$0 = mapping;
     }
 }

@@ -2,15 +2,17 @@ package app.myinfo
 
 import app.auth.CognitoAuthRepository
 import app.keys2.DefaultKeyProvider
-import app.mapping.ResultFactory
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.Failure
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineScope
+import sg.gov.lanmerel.parking.data.ParkingStatus
 
 class FetchListAction(
     private val dataSource: ParkingViewModel
-) {
-    suspend operator fun invoke(): ApiResult<List<Any>> {
+) : suspend (CoroutineScope) -> ApiResult<List<ParkingStatus>> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<List<ParkingStatus>> {
         return try {
             val token = (dataSource.remoteDataSource as CognitoAuthRepository).getBearerToken()
             val clientId = (dataSource.cache as DefaultKeyProvider).getKey()
@@ -26,7 +28,7 @@ class FetchListAction(
             // An empty list still counts as ApiSuccess.
             ApiSuccess(result)
         } catch (e: Exception) {
-            Failure(ResultFactory.fromException(e))
+            Failure(ResultFactory.toError(e))
         }
     }
 }

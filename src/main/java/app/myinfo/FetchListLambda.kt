@@ -1,15 +1,18 @@
 package app.myinfo
 
 import app.auth.CognitoAuthRepository
-import app.exceptions.toAppException
 import app.keys2.DefaultKeyProvider
 import app.result.ApiSuccess
+import app.result.ApiResult
 import app.result.Failure
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineScope
+import sg.gov.lanmerel.parking.data.NotificationsGroup
 
 internal class FetchListLambda(
     private val repository: ParkingRepositoryImpl,
-) {
-    suspend fun invoke() =
+) : suspend (CoroutineScope) -> ApiResult<List<NotificationsGroup>> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<List<NotificationsGroup>> =
         try {
             val token = (repository.remoteDataSource as CognitoAuthRepository).getBearerToken()
             val key = (repository.cache as DefaultKeyProvider).getKey()
@@ -23,6 +26,6 @@ internal class FetchListLambda(
                     query = repository.lastQuery!!,
                 ).let(::ApiSuccess)
         } catch (e: Exception) {
-            Failure(e.toAppException())
+            Failure(ResultFactory.toError(e))
         }
 }

@@ -3,13 +3,16 @@ package app.myinfo
 import app.auth.CognitoAuthRepository
 import app.keys2.DefaultKeyProvider
 import app.util.ResultFactory
-import app.model.ApiSuccess
-import app.model.Failure
+import app.result.ApiResult
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.CoroutineScope
+import sg.gov.lanmerel.parking.data.Vehicle
 
 class FetchVehicleListLambda(
     private val repository: VehicleRepository
-) {
-    suspend operator fun invoke() = try {
+) : suspend (CoroutineScope) -> ApiResult<List<Vehicle>> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<List<Vehicle>> = try {
         val bearerToken =  (repository.remoteSource as CognitoAuthRepository).getBearerToken()
 
         val keyUrl =  (repository.authProvider as DefaultKeyProvider).getKey()
@@ -17,7 +20,7 @@ class FetchVehicleListLambda(
 
         // The flow is updated before returning, so observers see the new list. If getVehicles
         // throws, this call leaves the flow unchanged.
-        repository.vehiclesFlow.h(vehicles)
+        repository.vehiclesFlow.value = vehicles
         ApiSuccess(vehicles)
     } catch (e: Exception) {
         Failure(ResultFactory.toError(e))

@@ -1,8 +1,8 @@
 package app.myinfo;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume state for PaginatedRemoteSource.fetchPage, holding the collector and owner across

@@ -1,24 +1,21 @@
 package app.myinfo
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.AuthApi
 import app.auth.CognitoAuthRepository
-import app.common.CoroutineUtils
-import app.error.ApiException
 import app.error.ConnectionError
-import app.error.UnknownException
 import app.keys2.ConfigSource
 import app.keys2.DefaultKeyProvider
-import app.mapping.ResultFactory
-import app.network.HttpStatusException
 import app.result.ApiResult
 import app.result.ApiSuccess
-import app.result.ErrorCode
 import app.result.Failure
-import app.result.ResultStatus
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.m0_2
 import kotlinx.coroutines.withContext
+import model.ResultStatus
 import parking.api.ParkingApi
 import sg.gov.lanmerel.parking.data.UserInfo
 import timing.IntervalConstants
@@ -33,46 +30,20 @@ class MyInfoRepository(
     val tokenStore: ConfigSource
 ) : AuthRepository {
 
-    private val dispatcher = m0_2.b
-    private val userInfoLiveData = t0_2<UserInfo?>()
-    private var isReady = true
-    private val stateFlow = MutableStateFlow<Any?>(null)
-    private val eventFlow = MutableStateFlow<Any?>(null)
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val userInfoLiveData = MutableLiveData<UserInfo?>()
+    var isReady = true
+    override val stateFlow = MutableStateFlow<Boolean?>(null)
+    val eventFlow = MutableStateFlow<String?>(null)
 
     // Polls at each interval and stops at the first failed fetch, returning true;
     // returns false when every attempt succeeds.
     override suspend fun waitForUserInfo(): Boolean {
         var result = false
         for (interval in IntervalConstants.intervals) {
-            CoroutineUtils.delay(interval)
+            delay((interval as Number).toLong())
 
-            val info = withContext(dispatcher) {
-                try {
-                    val token = (remote as CognitoAuthRepository).getBearerToken()
-                    val key = (tokenStore as DefaultKeyProvider).getKey()
-
-                    val user = api.getUserInfo(key = key, xbear = token)
-
-                    when {
-                        // A user with an empty guid or stripeCustomerId counts as a failed fetch,
-                        // so nothing is published and polling stops with true.
-                        user.guid.isEmpty() || user.stripeCustomerId.isEmpty() -> Failure(ApiException(null, null))
-                        else -> {
-                            userInfoLiveData.postValue(user)
-                            // stateFlow carries only the paymentExpired flag, not the user.
-                            stateFlow.value = user.paymentExpired
-                            ApiSuccess(user)
-                        }
-                    }
-                } catch (e: Exception) {
-                    // A NOT_FOUND status becomes UnknownException; every other error, including a
-                    // failed cast, goes through ResultFactory.
-                    if (e is HttpStatusException && e.code == ErrorCode.NOT_FOUND.code) Failure(
-                        UnknownException()
-                    )
-                    else Failure(ResultFactory.fromException(e))
-                }
-            }
+            val info = withContext(dispatcher, FetchUserInfoAction(this))
             // Only ApiSuccess or Failure can arrive here; the else branch just makes the when
             // exhaustive.
             when (info) {
@@ -96,7 +67,7 @@ class MyInfoRepository(
     suspend fun waitForRegistration(authCode: String): Boolean {
         var result = false
         for (interval in IntervalConstants.intervals) {
-            CoroutineUtils.delay(interval)
+            delay((interval as Number).toLong())
             val info = withContext(dispatcher) {
                 try {
                     val token = (remote as CognitoAuthRepository).getBearerToken()
@@ -109,7 +80,7 @@ class MyInfoRepository(
                     ApiSuccess(data.userRegistrationStatus)
                 } catch (e: Exception) {
                     // The error is kept per attempt so that later intervals still run.
-                    Failure(ResultFactory.fromException(e))
+                    Failure(ResultFactory.toError(e))
                 }
             }
             when {
@@ -123,7 +94,7 @@ class MyInfoRepository(
         return result
     }
 
-    private var sessionId: String? = null
+    var sessionId: String? = null
 
     /**
      * This resets only local state; the remote session is left as it is.
@@ -158,8 +129,8 @@ class MyInfoRepository(
     }
 
     override suspend fun revokeSession(): ApiResult<*> {
-        // The cast and deleteUser are not wrapped here, so their exceptions reach the caller.
-        val result = (remote as CognitoAuthRepository).deleteUser()
+        // The cast and signOut are not wrapped here, so their exceptions reach the caller.
+        val result = (remote as CognitoAuthRepository).signOut()
 
         if (result is ApiSuccess<*>) this.clearSession()
 
@@ -172,6 +143,27 @@ class MyInfoRepository(
     override fun getUserInfo(): UserInfo? {
         return userInfoLiveData.value
     }
-    private val baseUrl: String = "https://api01.portal.example/auth/myinfo"
 
+    /**
+     * Deletes the account: the backend's user first (ConfirmLambda waits until it is gone), then
+     * the sign-in account. Logging out never comes here.
+     */
+    suspend fun deleteUser(): ApiResult<*> {
+        val deleted = withContext(dispatcher, ConfirmLambda(this))
+        if (deleted !is ApiSuccess<*>) return deleted
+
+        val result = (remote as CognitoAuthRepository).deleteUser()
+
+        if (result is ApiSuccess<*>) this.clearSession()
+
+        return result
+    }
+
+    /** The phone number of the sign-in account, also published on eventFlow. */
+    suspend fun getMobileNumber(): ApiResult<String> = withContext(dispatcher, UpdateStateLambda(this))
+
+    // The OblaVo (MyInfo) page; the system property points it elsewhere, e.g. at the stub server.
+    private val baseUrl: String = System.getProperty("parking.oblavo.url", "https://api01.portal.example/auth/myinfo")
+
+    override fun getBaseUrl(): String = baseUrl
 }

@@ -5,9 +5,10 @@ import app.auth.CognitoAuthRepository
 import app.error.ConnectionError
 import app.keys2.ConfigSource
 import app.keys2.DefaultKeyProvider
-import app.paging.LoadParams
-import app.paging.LoadResult
-import app.paging.PagingSource
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import parking.api.ParkingApi
 
 internal class PaginatedFetcher(
@@ -15,8 +16,11 @@ internal class PaginatedFetcher(
     private val remoteApi: ParkingApi,
     private val configProvider: ConfigSource,
     private val requestTag: String,
-) : PagingSource<Int, Any>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+) : PagingSource<String, Any>() {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> = fetchPage(params)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchPage(params: LoadParams<String>): LoadResult<String, Any> {
         // With no access token, the load ends with an Error before any request is sent.
         val token =
             (tokenProvider as CognitoAuthRepository).getAccessToken()
@@ -31,13 +35,13 @@ internal class PaginatedFetcher(
                         bearerToken = bearer,
                         src = requestTag,
                         page = params.key,
-                        query = params.query(),
+                        query = params.loadSize,
                     )
             // A null or empty item list gets no next key, which ends paging even if the response
             // carries a nextPage.
             when (val items = response.items) {
-                null, emptyList<Any>() -> LoadResult.Page(emptyList(), null)
-                else -> LoadResult.Page(items, response.nextPage)
+                null, emptyList<Any>() -> LoadResult.Page(emptyList(), null, null)
+                else -> LoadResult.Page(items as List<Any>, null, response.nextPage)
             }
         } catch (e: Exception) {
             // Request failures become an Error result instead of propagating to the pager.
@@ -45,5 +49,6 @@ internal class PaginatedFetcher(
         }
     }
 
-    override fun invalidate() {}
+    // A refresh always starts again from the first page.
+    override fun getRefreshKey(state: PagingState<String, Any>): String? = null
 }

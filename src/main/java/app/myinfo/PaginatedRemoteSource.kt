@@ -1,17 +1,16 @@
 package app.myinfo
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import app.auth.AuthApi
 import app.auth.CognitoAuthRepository
 import app.error.ConnectionError
 import app.keys2.ConfigSource
 import app.keys2.DefaultKeyProvider
-import f4.r3_2
-import f4.s3_2
-import f4.t3_2
-import f4.u3_2
-import f4.w3_2
 import parking.api.ParkingApi
-import app.network.ApiHttpException
+import retrofit2.HttpException
 import java.io.IOException
 
 /**
@@ -22,37 +21,40 @@ import java.io.IOException
 
 class PaginatedRemoteSource(
     private val authSource: AuthApi, private val api: ParkingApi, private val configSource: ConfigSource, private val clientId: String
-) : w3_2() {
+) : PagingSource<String, Any>() {
 
-    override suspend fun b(params: s3_2): r3_2 {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> = fetchPage(params)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchPage(params: LoadParams<String>): LoadResult<String, Any> {
         // A missing auth token ends the load early with a ConnectionError result, before any
         // network call is made.
-        val bearerToken = "Bearer ${(authSource as CognitoAuthRepository).getAuthToken()?: return t3_2(ConnectionError())}"
+        val bearerToken = "Bearer ${(authSource as CognitoAuthRepository).getAccessToken()?: return LoadResult.Error(ConnectionError())}"
         // Every exception from the request is returned as an error result, so none reaches the
         // caller.
         return try {
             val url = (configSource as DefaultKeyProvider).getKey()
-            val pageKey = params.a() as String? // the page key is a String
+            val pageKey = params.key // the page key is a String
             val response = api.getParkingHistory(
                 url,
                 bearerToken,
                 clientId,
-                params.a,
+                params.loadSize,
                 pageKey
             )
             // A null or empty page returns an empty list with no next key, which ends pagination.
             if (response.items.isNullOrEmpty()) {
-                u3_2(emptyList(), null)
-            } else u3_2(response.items, response.nextPage)
+                LoadResult.Page(emptyList(), null, null)
+            } else LoadResult.Page(response.items as List<Any>, null, response.nextPage)
         } catch (e: IOException) {
-            t3_2(e)
-        } catch (e: ApiHttpException) {
-            t3_2(e)
+            LoadResult.Error(e)
+        } catch (e: HttpException) {
+            LoadResult.Error(e)
         } catch (e: Exception) {
-            t3_2(e)
+            LoadResult.Error(e)
         }
     }
 
-    override fun a() {
-    }
+    // A refresh always starts again from the first page.
+    override fun getRefreshKey(state: PagingState<String, Any>): String? = null
 }

@@ -2,9 +2,8 @@ package app.myinfo;
 
 import app.auth.AuthApi;
 import app.keys2.ConfigSource;
-import kotlinx.coroutines.m0_2;
-import kotlinx.coroutines.y_2;
-import kotlinx.coroutines.scheduling.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import parking.api.ParkingApi;
 
 /**
@@ -14,13 +13,13 @@ public final class ParkingRepositoryImpl implements ParkingRepository {
     public final AuthApi remoteDataSource;
     public final ParkingApi localDataSource;
     public final ConfigSource cache;
-    public final y_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public String lastQuery;
 
     public ParkingRepositoryImpl(AuthApi remoteDataSource, ParkingApi localDataSource, ConfigSource cache) {
-        // The dispatcher is always m0_2.b and is not a constructor argument, so callers cannot
-        // supply another.
-        e_2 defaultDispatcher = m0_2.b;
+        // The dispatcher is always Dispatchers.IO and is not a constructor argument, so callers
+        // cannot supply another.
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
         this.remoteDataSource = remoteDataSource;
         this.localDataSource = localDataSource;
         this.cache = cache;

@@ -1,21 +1,21 @@
 package app.myinfo;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Resume state for HdbPaginatedFetcher.fetchPage, with the same layout as the PaginatedFetcher
+ * Resume state for DisputesPaginatedFetcher.fetchPage, with the same layout as the PaginatedFetcher
  * variant.
  */
 public final class SecondStateContinuation extends ContinuationImpl {
-    public HdbPaginatedFetcher repository;
+    public DisputesPaginatedFetcher repository;
     public FlowCollector flowCollector;
     public Object result;
     public int stateLabel;
-    public final HdbPaginatedFetcher fetcher;
+    public final DisputesPaginatedFetcher fetcher;
 
-    public SecondStateContinuation(HdbPaginatedFetcher fetcher, Continuation continuation) {
+    public SecondStateContinuation(DisputesPaginatedFetcher fetcher, Continuation continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

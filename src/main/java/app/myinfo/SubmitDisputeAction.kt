@@ -2,17 +2,18 @@ package app.myinfo
 
 import app.auth.CognitoAuthRepository
 import app.keys2.DefaultKeyProvider
-import app.mapping.ResultFactory
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.Failure
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineScope
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.AddDisputeRequest
 
 class SubmitDisputeAction(
     private val dataSource: ParkingViewModel,
     private val request: AddDisputeRequest
-) {
-    suspend operator fun invoke(): ApiResult<Unit> {
+) : suspend (CoroutineScope) -> ApiResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<Unit> {
         return try {
             // A failed cast or a null currentKey throws inside the try and comes back as a
             // Failure.
@@ -30,7 +31,7 @@ class SubmitDisputeAction(
             // The response of addDispute is discarded; success carries only Unit.
             ApiSuccess(Unit)
         } catch (e: Exception) {
-            Failure(ResultFactory.fromException(e))
+            Failure(ResultFactory.toError(e))
         }
     }
 }

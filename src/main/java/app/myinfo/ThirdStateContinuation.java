@@ -1,7 +1,7 @@
 package app.myinfo;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for MyInfoRepository.logout between suspensions.

@@ -1,16 +1,18 @@
 package app.myinfo
 
 import app.auth.CognitoAuthRepository
-import app.exceptions.toAppException
 import app.keys2.DefaultKeyProvider
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.Failure
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineScope
+import sg.gov.lanmerel.parking.data.StripeUser
 
 internal class TokenFetchLambda(
     private val repository: MyInfoRepository,
-) {
-    suspend fun invoke(): ApiResult<ResponseCreateUserModel> =
+) : suspend (CoroutineScope) -> ApiResult<StripeUser> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<StripeUser> =
         try {
             // A failed cast, token lookup or request is caught below, so callers get a Failure
             // instead of an exception.
@@ -21,6 +23,6 @@ internal class TokenFetchLambda(
                 .createStripeUser(key, token)
                 .let(::ApiSuccess)
         } catch (e: Exception) {
-            Failure(e.toAppException())
+            Failure(ResultFactory.toError(e))
         }
 }

@@ -1,24 +1,26 @@
 package app.myinfo
 
 import app.auth.CognitoAuthRepository
-import app.exceptions.toAppException
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.Failure
+import app.util.ResultFactory
+import kotlinx.coroutines.CoroutineScope
 
-internal class UpdateStateLambda(private val repository: MyInfoRepository) {
-    suspend operator fun invoke(): ApiResult<String> =
+internal class UpdateStateLambda(private val repository: MyInfoRepository) : suspend (CoroutineScope) -> ApiResult<String> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<String> =
         try {
             when (val result = (repository.remote as CognitoAuthRepository).getPhoneNumber()) {
                 is ApiSuccess -> {
                     // A null phone number falls back to the username, and the value stored in
                     // eventFlow is what gets returned.
-                    repository.eventFlow.value = result.a ?: repository.getUsername()
-                    ApiSuccess(repository.eventFlow.value)
+                    val number = result.data ?: repository.getUsername()
+                    repository.eventFlow.value = number
+                    ApiSuccess(number)
                 }
-                is Failure -> Failure(result.a)
+                is Failure -> Failure(result.error)
             }
         } catch (e: Exception) {
-            Failure(e.toAppException())
+            Failure(ResultFactory.toError(e))
         }
 }
