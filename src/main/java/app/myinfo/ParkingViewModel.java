@@ -4,6 +4,7 @@ import app.auth.AuthApi;
 import app.keys2.ConfigSource;
 import app.result.ApiResult;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -46,6 +47,6 @@ public final class ParkingViewModel implements BillRepository {
 
     @Override
     public Object fetchSession(String sessionId, Continuation<? super ApiResult<ParkingSession>> continuation) {
-        return BuildersKt.withContext(this.dispatcher, new FetchSessionLambda(this, sessionId), continuation);
+        return BuildersKt.withContext(this.dispatcher, (Function2) new FetchSessionLambda(this, sessionId), continuation);
     }
 }

@@ -25,7 +25,7 @@ class RegisterCloudMessagingAction(
 
             // The platform is always "android", whatever the caller passes.
             val request = CloudMessagingRegistrationRequest(
-                deviceToken = token, deviceType = "android"
+                token, "android"
             )
 
             repository.api.registerCloudMessaging(
