@@ -39,10 +39,10 @@ class CognitoAuthRepositoryTest {
     @Before
     fun setUp() {
         server = StubServer.start(0, null)
-        if (!configured) {
+        // Amplify is configured once per test sandbox, by whichever test class comes first.
+        if (Amplify.Auth.plugins.isEmpty()) {
             Amplify.addPlugin(AWSCognitoAuthPlugin())
             Amplify.configure(ApplicationProvider.getApplicationContext())
-            configured = true
         }
         repository = CognitoAuthRepository(Dispatchers.IO, AuthClientHolder(), AuthCoroutineHolder())
     }
@@ -105,9 +105,5 @@ class CognitoAuthRepositoryTest {
         assertEquals(ApiSuccess(Unit), repository.resetPassword("New-pass-22", code))
         assertTrue(repository.signIn("+6581110004", "Secret-pass-1") is Failure)
         assertEquals(ApiSuccess(SignInResult.SIGNED_IN), repository.signIn("+6581110004", "New-pass-22"))
-    }
-
-    companion object {
-        private var configured = false
     }
 }
