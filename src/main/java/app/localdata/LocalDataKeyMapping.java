@@ -1,6 +1,6 @@
 package app.localdata;
 
-import keys.DataKey;
+import model.DataKey;
 
 /**
  * Gives each listed DataKey a 1-based label by looking up its ordinal. Constants not listed stay

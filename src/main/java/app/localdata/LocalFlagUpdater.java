@@ -1,12 +1,12 @@
 package app.localdata;
 
-import coroutines.ContinuationHandle;
-import functions.SuspendFunction2;
-import keys.DataKey;
-import lambdas.SuspendBlock;
-import lang.VoidValue;
-import suspension.CoroutineSingleton;
-import app.util.CommonUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import model.DataKey;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
 
@@ -14,19 +14,19 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
  * Copies one stored string into the LocalAppDataViewModel state chosen by key. It runs to
  * completion in a single step and never suspends.
  */
-public final class LocalFlagUpdater extends SuspendBlock implements SuspendFunction2 {
+public final class LocalFlagUpdater extends SuspendLambda implements Function2 {
     public Object value;
     public final DataKey key;
     public final LocalAppDataViewModel viewModel;
 
-    public LocalFlagUpdater(ContinuationHandle continuation, DataKey key, LocalAppDataViewModel viewModel) {
+    public LocalFlagUpdater(Continuation continuation, DataKey key, LocalAppDataViewModel viewModel) {
         super(2, continuation);
         this.key = key;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LocalFlagUpdater updater = new LocalFlagUpdater(continuation, this.key, this.viewModel);
         updater.value = value;
         return updater;
@@ -34,16 +34,16 @@ public final class LocalFlagUpdater extends SuspendBlock implements SuspendFunct
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        LocalFlagUpdater updater = (LocalFlagUpdater) create((String) value, (ContinuationHandle) continuation);
-        VoidValue unit = VoidValue.INSTANCE;
+        LocalFlagUpdater updater = (LocalFlagUpdater) create((String) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailed(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String value = (String) this.value;
         int keyIndex = this.key.ordinal();
         LocalAppDataViewModel viewModel = this.viewModel;
@@ -79,6 +79,6 @@ public final class LocalFlagUpdater extends SuspendBlock implements SuspendFunct
                 viewModel.disputeTooltipFlow.setValue(Boolean.parseBoolean(value));
                 break;
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

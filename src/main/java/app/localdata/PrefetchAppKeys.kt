@@ -1,6 +1,7 @@
 package app.localdata
 
-import keys.DataKey
+import kotlinx.coroutines.CoroutineScope
+import model.DataKey
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel
 
 /**
@@ -8,12 +9,17 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel
  */
 suspend fun prefetch(viewModel: LocalAppDataViewModel){
     with(viewModel) {
-        repository.removeKey(DataKey.GUID)
-        repository.removeKey(DataKey.STRIPE_ID)
-        repository.removeKey(DataKey.SIMCARD)
-        repository.removeKey(DataKey.ONREPORTDISPUTETOOLTIP)
-        repository.removeKey(DataKey.PHISHING_MSG_SEEN)
-        repository.removeKey(DataKey.EXPIRY_CARD)
-        repository.removeKey(DataKey.EXPIRING_CARD)
+        dataSource.removeKey(DataKey.GUID)
+        dataSource.removeKey(DataKey.STRIPE_ID)
+        dataSource.removeKey(DataKey.SIMCARD)
+        dataSource.removeKey(DataKey.ONREPORTDISPUTETOOLTIP)
+        dataSource.removeKey(DataKey.PHISHING_MSG_SEEN)
+        dataSource.removeKey(DataKey.EXPIRY_CARD)
+        dataSource.removeKey(DataKey.EXPIRING_CARD)
     }
+}
+
+/** prefetch as a coroutine of its own (DeleteAccountLoadingObserver). */
+class PrefetchAppKeys(private val viewModel: LocalAppDataViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = prefetch(viewModel)
 }

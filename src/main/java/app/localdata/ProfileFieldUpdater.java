@@ -1,12 +1,12 @@
 package app.localdata;
 
-import coroutines.ContinuationHandle;
-import functions.SuspendFunction2;
-import lambdas.SuspendBlock;
-import lang.VoidValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.myinfo.PaymentRepositoryImpl;
-import suspension.CoroutineSingleton;
-import app.util.CommonUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
 
@@ -14,17 +14,17 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
  * Copies a stored string into the payment repository's customerId. It has no key and always
  * targets this one field.
  */
-public final class ProfileFieldUpdater extends SuspendBlock implements SuspendFunction2 {
+public final class ProfileFieldUpdater extends SuspendLambda implements Function2 {
     public Object value;
     public final LocalAppDataViewModel viewModel;
 
-    public ProfileFieldUpdater(LocalAppDataViewModel viewModel, ContinuationHandle continuation) {
+    public ProfileFieldUpdater(LocalAppDataViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ProfileFieldUpdater updater = new ProfileFieldUpdater(this.viewModel, continuation);
         updater.value = value;
         return updater;
@@ -32,22 +32,22 @@ public final class ProfileFieldUpdater extends SuspendBlock implements SuspendFu
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ProfileFieldUpdater updater = (ProfileFieldUpdater) create((String) value, (ContinuationHandle) continuation);
-        VoidValue unit = VoidValue.INSTANCE;
+        ProfileFieldUpdater updater = (ProfileFieldUpdater) create((String) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailed(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String value = (String) this.value;
         // Null and empty strings are skipped, leaving any earlier customerId in place. The cast
-        // requires networkMonitor to hold a PaymentRepositoryImpl.
+        // requires userStore to hold a PaymentRepositoryImpl.
         if ((value != null && value.length() != 0 ? 0 : 1) == 0) {
-            ((PaymentRepositoryImpl) this.viewModel.networkMonitor).customerId = value;
+            ((PaymentRepositoryImpl) this.viewModel.userStore).setCustomerId(value);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.localdata;
 
-import coroutines.ContinuationHandle;
-import functions.SuspendFunction2;
-import keys.ValueKey;
-import lambdas.SuspendBlock;
-import lang.VoidValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import model.ValueKey;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.myinfo.MyInfoRepository;
 import app.myinfo.ParkingRepositoryImpl;
 import app.myinfo.ParkingViewModel;
 import app.myinfo.PaymentRepositoryImpl;
 import app.myinfo.VehicleRepositoryImpl;
-import suspension.CoroutineSingleton;
-import app.util.CommonUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
 
@@ -19,19 +19,19 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
  * Copies one stored string into the repository field selected by key. Null and empty values are
  * skipped, so this never clears a field that already holds a value.
  */
-public final class RepositoryFieldUpdater extends SuspendBlock implements SuspendFunction2 {
+public final class RepositoryFieldUpdater extends SuspendLambda implements Function2 {
     public Object value;
     public final ValueKey key;
     public final LocalAppDataViewModel viewModel;
 
-    public RepositoryFieldUpdater(ContinuationHandle continuation, ValueKey key, LocalAppDataViewModel viewModel) {
+    public RepositoryFieldUpdater(Continuation continuation, ValueKey key, LocalAppDataViewModel viewModel) {
         super(2, continuation);
         this.key = key;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         RepositoryFieldUpdater updater = new RepositoryFieldUpdater(continuation, this.key, this.viewModel);
         updater.value = value;
         return updater;
@@ -39,16 +39,16 @@ public final class RepositoryFieldUpdater extends SuspendBlock implements Suspen
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        RepositoryFieldUpdater updater = (RepositoryFieldUpdater) create((String) value, (ContinuationHandle) continuation);
-        VoidValue unit = VoidValue.INSTANCE;
+        RepositoryFieldUpdater updater = (RepositoryFieldUpdater) create((String) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailed(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String value = (String) this.value;
         // The ternary yields 0 only for a non-null, non-empty string. For example, "abc" is
         // written, while null and "" skip the switch.
@@ -60,22 +60,22 @@ public final class RepositoryFieldUpdater extends SuspendBlock implements Suspen
             // that field throws a ClassCastException.
             switch (keyIndex) {
                 case 0:
-                    ((MyInfoRepository) viewModel.settingsStore).sessionId = value;
+                    ((MyInfoRepository) viewModel.authRepository).setSessionId(value);
                     break;
                 case 1:
-                    ((VehicleRepositoryImpl) viewModel.userStore).userId = value;
+                    ((VehicleRepositoryImpl) viewModel.localRepository).setUserId(value);
                     break;
                 case 2:
-                    ((PaymentRepositoryImpl) viewModel.networkMonitor).userId = value;
+                    ((PaymentRepositoryImpl) viewModel.userStore).setUserId(value);
                     break;
                 case 3:
-                    ((ParkingViewModel) viewModel.cacheStore).currentKey = value;
+                    ((ParkingViewModel) viewModel.settingsStore).currentKey = value;
                     break;
                 case 4:
-                    ((ParkingRepositoryImpl) viewModel.appDataStore).lastQuery = value;
+                    ((ParkingRepositoryImpl) viewModel.networkMonitor).lastQuery = value;
                     break;
             }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

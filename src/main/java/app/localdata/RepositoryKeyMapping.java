@@ -1,6 +1,6 @@
 package app.localdata;
 
-import keys.ValueKey;
+import model.ValueKey;
 
 /**
  * Gives each listed ValueKey a 1-based label from 1 to 5 by ordinal. Any constant not listed maps

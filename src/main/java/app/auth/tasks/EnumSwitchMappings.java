@@ -1,6 +1,7 @@
 package app.auth.tasks;
 
-import models.ConfirmationStatus;
+import app.auth.model.RegisterResult;
+
 import models.ContactType;
 
 /**
@@ -15,9 +16,9 @@ public abstract class EnumSwitchMappings {
         contactTypes[ContactType.MOBILE_NUMBER.ordinal()] = 1;
         contactTypes[ContactType.EMAIL.ordinal()] = 2;
         $EnumSwitchMapping$0 = contactTypes;
-        int[] confirmationStatuses = new int[ConfirmationStatus.values().length];
-        confirmationStatuses[ConfirmationStatus.TO_CONFIRM.ordinal()] = 1;
-        confirmationStatuses[ConfirmationStatus.CONFIRMED.ordinal()] = 2;
+        int[] confirmationStatuses = new int[RegisterResult.values().length];
+        confirmationStatuses[RegisterResult.TO_CONFIRM.ordinal()] = 1;
+        confirmationStatuses[RegisterResult.CONFIRMED.ordinal()] = 2;
         $EnumSwitchMapping$1 = confirmationStatuses;
     }
 }

@@ -22,7 +22,7 @@ public final class ForgotPasswordObserver implements Observer {
             case 0:
                 String str = (String) o;
                 // true only for a non-null, non-empty string.
-                this.viewModel.hasInput.setValue(!(str == null || str.length() == 0));
+                this.viewModel.countryCodeSubmitEnabled.setValue(!(str == null || str.length() == 0));
                 return;
 
             // Types 1, 2 and any other value all recompute the button state.

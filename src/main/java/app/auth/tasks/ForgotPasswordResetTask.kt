@@ -1,25 +1,28 @@
 package app.auth.tasks
 
-import app.model.ApiSuccess
-import app.model.Failure
 import app.model.ForgotPasswordState
 import app.myinfo.MyInfoRepository
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.CoroutineScope
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel
 
 /**
- * Submits the password reset with (email, code).
+ * Submits the password reset with (newPassword, code).
  *
  * Moves to the DONE step and clears `nric`, `newPassword`,
  * `confirmPassword` on Success; publishes the error to otpCode on Failure.
  */
 class ForgotPasswordResetTask(
     private val viewModel: ForgotPasswordViewModel,
-    private val email: String,
+    private val newPassword: String,
     private val code: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        viewModel.mobileNumber.value = true
-        when (val result = (viewModel.authRepository as MyInfoRepository).cognitoAuthRepository.resetPassword(email, code)) {
+        viewModel.loading.value = true
+        when (val result = (viewModel.authRepository as MyInfoRepository).remote.resetPassword(newPassword, code)) {
             is ApiSuccess -> {
                 viewModel.email.value = ForgotPasswordState.DONE
                 // The entered inputs are cleared only after a successful reset. On Failure they
@@ -35,6 +38,6 @@ class ForgotPasswordResetTask(
                 viewModel.otpCode.value = error
             }
         }
-        viewModel.mobileNumber.value = false
+        viewModel.loading.value = false
     }
 }

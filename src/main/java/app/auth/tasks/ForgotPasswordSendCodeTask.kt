@@ -1,9 +1,10 @@
 package app.auth.tasks
 
-import app.model.ApiSuccess
-import app.model.Failure
 import app.model.ForgotPasswordState
 import app.myinfo.MyInfoRepository
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.CoroutineScope
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel
 
 /**
@@ -13,12 +14,13 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel
 class ForgotPasswordSendCodeTask(
     private val viewModel: ForgotPasswordViewModel,
     private val email: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // mobileNumber serves as the busy flag here. It is true for the whole request and reset at
-        // the end on either outcome.
-        viewModel.mobileNumber.value = true
-        when (val result = (viewModel.authRepository as MyInfoRepository).cognitoAuthRepository.resendSignUpCode(email)) {
+        // The busy flag is true for the whole request and reset at the end on either outcome.
+        viewModel.loading.value = true
+        when (val result = (viewModel.authRepository as MyInfoRepository).remote.resendSignUpCode(email)) {
             is ApiSuccess -> viewModel.email.value = ForgotPasswordState.VERIFY
             is Failure -> {
                 // This cast assumes the Failure error is an AppException. Any other type throws
@@ -27,6 +29,6 @@ class ForgotPasswordSendCodeTask(
                 viewModel.otpCode.value = error
             }
         }
-        viewModel.mobileNumber.value = false
+        viewModel.loading.value = false
     }
 }

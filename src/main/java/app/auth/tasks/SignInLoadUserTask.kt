@@ -1,11 +1,12 @@
 package app.auth.tasks
 
 import app.error.UnknownException
-import app.model.ApiSuccess
-import app.model.Failure
-import app.model.NavigationTarget
 import app.myinfo.FetchUserInfoAction
 import app.myinfo.MyInfoRepository
+import app.result.ApiSuccess
+import app.result.Failure
+import compose.NavigationTarget
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel
 
@@ -14,13 +15,15 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel
  * ADD_VEHICLE_LANDING; Failure with UnknownException → ADD_VEHICLE_LANDING,
  * other failures forwarded via `error`.
  */
-class SignInLoadUserTask(private val viewModel: SignInViewModel) {
+class SignInLoadUserTask(private val viewModel: SignInViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.loading.value = true
         val repo = viewModel.authRepository as MyInfoRepository
         // The fetch runs on repo.dispatcher. withContext then resumes on the caller's context, so
         // the state writes below happen there.
-        when (val result = withContext(repo.dispatcher, FetchUserInfoAction(repo, null))) {
+        when (val result = withContext(repo.dispatcher, FetchUserInfoAction(repo))) {
             is ApiSuccess -> {
                 // An empty guid routes to ADD_VEHICLE_LANDING instead of DONE.
                 if (result.value.guid.isNotEmpty()) {

@@ -2,6 +2,8 @@ package app.auth.tasks;
 
 import androidx.lifecycle.Observer;
 
+import app.auth.model.SignInResult;
+
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
 
 public final class SignInObserver implements Observer {
@@ -15,11 +17,18 @@ public final class SignInObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        // Every type, listed or not, runs updateLoginEnabled, so the tag does not change the
-        // behavior.
+        // Type 2 watches loginSuccess; every other type runs updateLoginEnabled.
         switch (this.type) {
             case 0:
                 this.viewModel.updateLoginEnabled();
+                return;
+
+            case 2:
+                // A signed-in user is loaded next. An account that still has to confirm its
+                // sign-up is not.
+                if (o == SignInResult.SIGNED_IN) {
+                    this.viewModel.loadUser();
+                }
                 return;
 
             default:

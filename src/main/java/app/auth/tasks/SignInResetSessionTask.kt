@@ -1,12 +1,13 @@
 package app.auth.tasks
 
-import app.model.ApiSuccess
-import app.model.Failure
 import app.myinfo.MyInfoRepository
 import app.myinfo.ParkingRepositoryImpl
 import app.myinfo.ParkingViewModel
 import app.myinfo.PaymentRepositoryImpl
 import app.myinfo.VehicleRepositoryImpl
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.CoroutineScope
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel
 
 /**
@@ -17,7 +18,9 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel
 class SignInResetSessionTask(
     private val viewModel: SignInViewModel,
     private val clearSavedLogin: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * This task never touches loading, unlike the other sign-in tasks.
      */
@@ -30,7 +33,7 @@ class SignInResetSessionTask(
                 if (clearSavedLogin) {
                     // Phone inputs reset to +65 with no number.
                     viewModel.countryCode.value = "+65"
-                    viewModel.phoneNumber.value = null
+                    viewModel.username.value = null
                     (viewModel.authRepository as MyInfoRepository).clearSession()
                     (viewModel.userRepository as VehicleRepositoryImpl).also {
                         it.vehiclesFlow.value = null

@@ -1,9 +1,10 @@
 package app.auth.tasks
 
-import app.model.ApiSuccess
-import app.model.Failure
-import app.model.NavigationTarget
 import app.myinfo.MyInfoRepository
+import app.result.ApiSuccess
+import app.result.Failure
+import compose.NavigationTarget
+import kotlinx.coroutines.CoroutineScope
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel
 
 /**
@@ -16,13 +17,15 @@ class SignInWithCredentialsTask(
     private val phoneNumber: String,
     private val password: String,
     private val rememberMe: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.loading.value = true
         val repo = viewModel.authRepository as MyInfoRepository
         // isReady is cleared before signing in. This task never sets it back, whatever the result.
         repo.isReady = false
-        when (val result = repo.cognitoAuthRepository.signIn(phoneNumber, password)) {
+        when (val result = repo.remote.signIn(phoneNumber, password)) {
             is ApiSuccess -> {
                 // Only the rememberMe path publishes the sign-in result. Otherwise the result is
                 // dropped and only navigation happens.

@@ -33,11 +33,15 @@ public final class SignUpObserver implements Observer {
                 this.viewModel.updateSubmitEnabled();
                 return;
 
-            // Any other type reads secondaryInput's current value and ignores o; empty or null
+            case 5:
+                this.viewModel.updatePasswordConfirm();
+                return;
+
+            // Any other type reads the typed code's current value and ignores o; empty or null
             // gives false.
             default:
-                String value = (String) this.viewModel.secondaryInput.getValue();
-                this.viewModel.hasSecondaryInput.setValue(!(value == null || value.length() == 0));
+                String value = (String) this.viewModel.inputText.getValue();
+                this.viewModel.passcodeValidation.setValue(!(value == null || value.length() == 0));
                 return;
         }
     }

@@ -1,10 +1,11 @@
 package app.auth.tasks
 
-import app.model.ApiSuccess
-import app.model.Failure
-import app.model.NavigationTarget
 import app.myinfo.CreateUserLambda
 import app.myinfo.MyInfoRepository
+import app.result.ApiSuccess
+import app.result.Failure
+import compose.NavigationTarget
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
 
@@ -15,10 +16,12 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
  */
 class SignUpRegisterTask(
     private val viewModel: SignUpViewModel,
-    private val name: String,
-    private val email: String,
-    private val vehicles: List<*>,
-) {
+    private val customerId: String,
+    private val paymentMethodId: String,
+    private val vehicles: List<String>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.loading.value = true
         val repo = viewModel.authRepository as MyInfoRepository
@@ -26,7 +29,7 @@ class SignUpRegisterTask(
         // this moment rather than passed into the task.
         val lastAttemptResult = withContext(
             repo.dispatcher,
-            CreateUserLambda(repo, name, email, vehicles, viewModel.paymentEnabled, null),
+            CreateUserLambda(repo, customerId, paymentMethodId, vehicles, viewModel.paymentEnabled),
         )
         // Every Failure maps to REGISTER_FAIL. Its error is discarded, so nothing is published to
         // an error field.

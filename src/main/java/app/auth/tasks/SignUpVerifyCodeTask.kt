@@ -1,9 +1,10 @@
 package app.auth.tasks
 
 import app.error.ApiException
-import app.model.ApiSuccess
-import app.model.Failure
 import app.myinfo.MyInfoRepository
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.CoroutineScope
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
 
 /**
@@ -15,11 +16,13 @@ class SignUpVerifyCodeTask(
     private val viewModel: SignUpViewModel,
     private val email: String,
     private val code: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.loading.value = true
         val repo = viewModel.authRepository as MyInfoRepository
-        when (val result = repo.cognitoAuthRepository.verifySignUpStep(email, code)) {
+        when (val result = repo.remote.verifySignUpStep(email, code)) {
             is ApiSuccess -> SignUpViewModel.onVerificationStatus(viewModel, result.value)
             is Failure -> {
                 val err = result.error

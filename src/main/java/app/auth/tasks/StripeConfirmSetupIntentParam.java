@@ -1,8 +1,6 @@
 package app.auth.tasks;
 
-import app.compat.StringBuilders;
-
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the two setup-intent fields. equals compares both fields, and hashCode combines
@@ -19,8 +17,8 @@ public final class StripeConfirmSetupIntentParam {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(new StringBuilder("StripeConfirmSetupIntentParam(paymentMethodId=").append(this.paymentMethodId)
-                .append(", clientSecret="), this.clientSecret, ')');
+        return new StringBuilder("StripeConfirmSetupIntentParam(paymentMethodId=").append(this.paymentMethodId)
+                .append(", clientSecret=").append(this.clientSecret).append(')').toString();
     }
 
     @Override
@@ -32,10 +30,10 @@ public final class StripeConfirmSetupIntentParam {
             return false;
         }
         StripeConfirmSetupIntentParam stripeConfirmSetupIntentParam = (StripeConfirmSetupIntentParam) other;
-        if (!CommonUtils.areEqual((Object) this.paymentMethodId, (Object) stripeConfirmSetupIntentParam.paymentMethodId)) {
+        if (!Intrinsics.areEqual((Object) this.paymentMethodId, (Object) stripeConfirmSetupIntentParam.paymentMethodId)) {
             return false;
         }
-        if (!CommonUtils.areEqual((Object) this.clientSecret, (Object) stripeConfirmSetupIntentParam.clientSecret)) {
+        if (!Intrinsics.areEqual((Object) this.clientSecret, (Object) stripeConfirmSetupIntentParam.clientSecret)) {
             return false;
         }
         return true;

@@ -1,0 +1,4 @@
+package screen
+
+/** The screen the start shows: LandingActivity's name for the first destination. */
+typealias LandingScreen = navigation.Destination
