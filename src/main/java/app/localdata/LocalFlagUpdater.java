@@ -14,7 +14,7 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
  * Copies one stored string into the LocalAppDataViewModel state chosen by key. It runs to
  * completion in a single step and never suspends.
  */
-public final class LocalFlagUpdater extends SuspendLambda implements Function2 {
+public final class LocalFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final DataKey key;
     public final LocalAppDataViewModel viewModel;

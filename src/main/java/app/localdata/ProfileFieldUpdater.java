@@ -14,7 +14,7 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
  * Copies a stored string into the payment repository's customerId. It has no key and always
  * targets this one field.
  */
-public final class ProfileFieldUpdater extends SuspendLambda implements Function2 {
+public final class ProfileFieldUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LocalAppDataViewModel viewModel;
 

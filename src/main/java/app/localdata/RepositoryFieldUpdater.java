@@ -19,7 +19,7 @@ import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
  * Copies one stored string into the repository field selected by key. Null and empty values are
  * skipped, so this never clears a field that already holds a value.
  */
-public final class RepositoryFieldUpdater extends SuspendLambda implements Function2 {
+public final class RepositoryFieldUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ValueKey key;
     public final LocalAppDataViewModel viewModel;
