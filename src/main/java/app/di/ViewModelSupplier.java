@@ -7,11 +7,11 @@ import network.NetworkStatusSource;
 import app.prefs.DataSource;
 import javax.inject.Provider;
 import app.myinfo.AuthRepository;
-import repository.BillRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.ParkingRepository;
 import app.myinfo.PaymentRepository;
-import repository.VehicleRepository;
-import strings.ForgotPasswordUseCaseFactory;
+import app.myinfo.VehicleRepository;
+import usecases.ForgotPasswordUseCaseFactory;
 
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
