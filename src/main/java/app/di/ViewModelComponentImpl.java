@@ -53,8 +53,8 @@ public final class ViewModelComponentImpl implements ActivityComponent, DefaultV
         Application application = Contexts.getApplication(applicationComponentImpl.applicationModule.context);
         Objects.requireNonNull(application);
         // Fully qualified class names of the view models this factory may create; the capacity of
-        // 20 matches the twenty entries added below.
-        ArrayList arrayList = new ArrayList(20);
+        // 21 matches the entries added below.
+        ArrayList arrayList = new ArrayList(21);
         arrayList.add("sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewModel");
         arrayList.add("sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel");
         arrayList.add("sg.gov.lanmerel.parking.ui.main.profile.changePassword.ChangePasswordViewModel");
@@ -75,8 +75,9 @@ public final class ViewModelComponentImpl implements ActivityComponent, DefaultV
         arrayList.add("sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel");
         arrayList.add("sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel");
         arrayList.add("sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel");
+        arrayList.add("gi.FeedbackViewModel");
         // Empty gives emptySet, one name gives a singleton, and more gives an unmodifiable HashSet
-        // copy. With 20 names, the last branch applies. A duplicate name would collapse into one
+        // copy. With 21 names, the last branch applies. A duplicate name would collapse into one
         // entry, so adding one changes nothing.
         Set set = arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() != 1 ? Collections.unmodifiableSet(new HashSet(arrayList)) : Collections.singleton(arrayList.get(0));
         // Builds a new factory on every call; nothing here is cached. Hilt keys the set by class.

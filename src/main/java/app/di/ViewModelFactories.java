@@ -37,9 +37,10 @@ public final class ViewModelFactories implements ViewModelComponent, HiltViewMod
     public ViewModelSupplier signUpProvider;
     public ViewModelSupplier updateMobileProvider;
     public ViewModelSupplier vehicleProvider;
+    public ViewModelSupplier feedbackProvider;
 
     /**
-     * Every index from 0 to 19 is used exactly once. A new view model needs both a case in
+     * Every index from 0 to 20 is used exactly once. A new view model needs both a case in
      * ViewModelSupplier and a field here with the matching index. A mismatched index returns the
      * wrong view model type, and nothing here detects it.
      */
@@ -64,6 +65,7 @@ public final class ViewModelFactories implements ViewModelComponent, HiltViewMod
         this.signUpProvider = new ViewModelSupplier(component, 17);
         this.updateMobileProvider = new ViewModelSupplier(component, 18);
         this.vehicleProvider = new ViewModelSupplier(component, 19);
+        this.feedbackProvider = new ViewModelSupplier(component, 20);
     }
 
     /**
@@ -75,7 +77,7 @@ public final class ViewModelFactories implements ViewModelComponent, HiltViewMod
         ViewModelSupplier[] suppliers = {addVehicleProvider, billsListProvider, changePasswordProvider, deleteAccountLoadingProvider,
                 deleteAccountProvider, disputeProvider, forgotPasswordProvider, landingProvider, localAppDataProvider, mainActivityProvider,
                 manageVehiclesProvider, networkStatusProvider, notificationsProvider, parkingSessionsListProvider, paymentProvider,
-                profileActivityProvider, signInProvider, signUpProvider, updateMobileProvider, vehicleProvider};
+                profileActivityProvider, signInProvider, signUpProvider, updateMobileProvider, vehicleProvider, feedbackProvider};
         for (ViewModelSupplier supplier : suppliers) {
             ViewModelSupplier viewModel = supplier;
             map.put(viewModel.viewModelClass(), () -> (ViewModel) viewModel.get());

@@ -13,6 +13,8 @@ import app.myinfo.PaymentRepository;
 import app.myinfo.VehicleRepository;
 import usecases.ForgotPasswordUseCaseFactory;
 
+import gi.FeedbackViewModel;
+
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
@@ -107,7 +109,9 @@ public final class ViewModelSupplier implements Provider {
                 return new UpdateMobileViewModel((AuthRepository) component.moshiProvider.get(), ApplicationComponentImpl.provideResourceStrings(component));
             case 19:
                 return new VehicleViewModel((AuthRepository) component.moshiProvider.get(), (BillRepository) component.repositoryProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (DataSource) component.dbProvider.get());
-            // The constructor does not check the index, so an index outside 0 to 19 fails only at
+            case 20:
+                return new FeedbackViewModel((AuthRepository) component.moshiProvider.get());
+            // The constructor does not check the index, so an index outside 0 to 20 fails only at
             // the first get().
             default:
                 throw new AssertionError(index);
@@ -123,6 +127,6 @@ public final class ViewModelSupplier implements Provider {
                 LandingViewModel.class, LocalAppDataViewModel.class, MainActivityViewModel.class, ManageVehiclesViewModel.class,
                 NetworkStatusViewModel.class, NotificationsViewModel.class, ParkingSessionsListViewModel.class, PaymentViewModel.class,
                 ProfileActivityViewModel.class, SignInViewModel.class, SignUpViewModel.class, UpdateMobileViewModel.class,
-                VehicleViewModel.class}[index];
+                VehicleViewModel.class, FeedbackViewModel.class}[index];
     }
 }
