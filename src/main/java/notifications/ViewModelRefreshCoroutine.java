@@ -1,20 +1,20 @@
 package notifications;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import continuation.Continuation;
-import lambdas.SuspendLambda;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingleton;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutineutil.CoroutineBuildersKt;
-import app.util.CommonUtils;
 import app.myinfo.ParkingRepositoryImpl;
 import sg.gov.lanmerel.parking.ui.notifications.NotificationsViewModel;
 
-public final class ViewModelRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
-    public final /* synthetic */ b0_2 $this_runBlocking;
+public final class ViewModelRefreshCoroutine extends SuspendLambda implements Function2 {
+    public final /* synthetic */ CoroutineScope $this_runBlocking;
     public final /* synthetic */ NotificationsViewModel this$0;
     public /* synthetic */ Object L$0;
 
@@ -25,7 +25,7 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Su
         return ((ViewModelRefreshCoroutine) create((String) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ViewModelRefreshCoroutine(NotificationsViewModel notificationsViewModel, b0_2 coroutineScope, Continuation continuation) {
+    public ViewModelRefreshCoroutine(NotificationsViewModel notificationsViewModel, CoroutineScope coroutineScope, Continuation continuation) {
         super(2, continuation);
         this.this$0 = notificationsViewModel;
         this.$this_runBlocking = coroutineScope;
@@ -40,8 +40,8 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingleton coroutineSingleton = CoroutineSingleton.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailed(obj);
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         NotificationsViewModel notificationsViewModel = this.this$0;
         // Null or empty strings leave lastQuery as it was. The cast requires repository to be a
@@ -52,7 +52,7 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Su
         }
         // Cancels $this_runBlocking after handling one value, whether or not that value was
         // stored.
-        CoroutineBuildersKt.cancel(this.$this_runBlocking);
+        CoroutineScopeKt.cancel(this.$this_runBlocking, null);
         return Unit.INSTANCE;
     }
 }

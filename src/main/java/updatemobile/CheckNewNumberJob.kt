@@ -1,8 +1,8 @@
 package updatemobile
 
 import androidx.lifecycle.viewModelScope
-import api.ApiSuccess
-import api.Failure
+import app.result.ApiSuccess
+import app.result.Failure
 import app.error.ApiException
 import app.error.AppException
 import app.myinfo.MyInfoRepository
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel
 
 suspend fun UpdateMobileViewModel.checkNewNumberJob() {
-    submitState.value = true
+    loading.value = true
 
     // A null codeInput skips the request and neither branch runs.
     when (val result = codeInput.value?.let { code ->
@@ -30,14 +30,14 @@ suspend fun UpdateMobileViewModel.checkNewNumberJob() {
                 // ApiException errors go to otpInput; any other error, including null, goes to
                 // isSubmitting.
                 when (it) {
-                    is ApiException -> otpInput.value = it
-                    else -> isSubmitting.value = it
+                    is ApiException -> resendResult.value = it
+                    else -> errorMessage.value = it
                 }
             }
         }
     }
 
-    submitState.value = false
+    loading.value = false
 
 
 }

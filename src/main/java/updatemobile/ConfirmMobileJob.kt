@@ -1,26 +1,27 @@
 package updatemobile
 
 import androidx.lifecycle.viewModelScope
-import api.ApiSuccess
-import api.Failure
-import api.PhoneVerificationStep
+import app.result.ApiSuccess
+import app.result.Failure
+import model.PhoneVerificationStep
 import app.error.AppException
 import app.myinfo.MyInfoRepository
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel
 
 suspend fun UpdateMobileViewModel.confirmMobileJob() {
-    submitState.value = true
+    loading.value = true
 
     when (val result = mobileNumberSource.value?.let { newNumber ->
-        (session as MyInfoRepository).remote.confirmAlias(
+        (session as MyInfoRepository).remote.verifyUserAttribute(
             newNumber
         )
     }) {
         is ApiSuccess -> {
             // The step becomes DONE before the stored number is reloaded.
-            errorMessageInput.value = PhoneVerificationStep.DONE
-            mobileNumberValid.update(mobileNumberSource)
+            verifyResult.value = PhoneVerificationStep.DONE
+            // The new number is now the current one.
+            mobileNumberValid.value = false
 
             // reload the stored mobile number in the background
             viewModelScope.launch {
@@ -29,9 +30,9 @@ suspend fun UpdateMobileViewModel.confirmMobileJob() {
         }
 
         is Failure -> {
-            isSubmitting.value = result.error as AppException?
+            errorMessage.value = result.error as AppException?
         }
     }
 
-    submitState.value = false
+    loading.value = false
 }

@@ -1,13 +1,13 @@
 package updatemobile
 
-import api.ApiSuccess
-import api.Failure
+import app.result.ApiSuccess
+import app.result.Failure
 import app.error.AppException
 import app.myinfo.MyInfoRepository
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel
 
 suspend fun UpdateMobileViewModel.loadMobileJob() {
-    submitState.value = true
+    loading.value = true
 
     when (val result = (session as MyInfoRepository).getMobileNumber()) {
         is ApiSuccess -> {
@@ -15,10 +15,10 @@ suspend fun UpdateMobileViewModel.loadMobileJob() {
         }
 
         is Failure -> {
-            isSubmitting.value = result.error as AppException?
+            errorMessage.value = result.error as AppException?
         }
     }
 
-    submitState.value = false
+    loading.value = false
 
 }

@@ -1,13 +1,13 @@
 package updatemobile
 
-import api.ApiSuccess
-import api.Failure
+import app.result.ApiSuccess
+import app.result.Failure
 import app.error.AppException
 import app.myinfo.MyInfoRepository
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel
 
 suspend fun UpdateMobileViewModel.sendMobileCodeJob() {
-    submitState.value = true
+    loading.value = true
 
     // When mobileNumberSource holds no value, no request is made and neither branch runs; only
     // submitState is toggled.
@@ -22,9 +22,9 @@ suspend fun UpdateMobileViewModel.sendMobileCodeJob() {
         }
 
         is Failure -> {
-            isSubmitting.value = result.error as AppException?
+            errorMessage.value = result.error as AppException?
         }
     }
 
-    submitState.value = false
+    loading.value = false
 }

@@ -23,7 +23,7 @@ public final class UpdateMobileViewModelObserver implements Observer {
             case 0: {
                 final String it = (String) o;
                 // The code counts as valid only when it is non-empty; null or empty sets false.
-                model.codeValid.setValue(!(it == null || it.length() == 0 ? true : fallback));
+                model.otpCodeValid.setValue(!(it == null || it.length() == 0 ? true : fallback));
                 return;
             }
             default: {

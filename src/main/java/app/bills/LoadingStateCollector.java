@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel;
-import util.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Collector that turns each emitted string into a Boolean on the view model's billsMutable.
@@ -28,7 +28,7 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         String it = (String) this.value;
         // Boolean.parseBoolean gives true only for "true" in any letter case. Null or any other
         // text gives false.

@@ -1,22 +1,24 @@
 package app.bills
 
-import app.api.ApiSuccess
-import app.api.Failure
+import app.myinfo.FetchSessionLambda
+import app.myinfo.ParkingViewModel
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.withContext
 import app.error.AppException
 import sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel
 
 class ParkingSessionLoader(private val viewModel: BillsListViewModel, private val sessionId: String) {
 
     suspend fun load() {
-        // Flag is true while fetching and cleared after any result, including unmatched ones,
-        // which change nothing else.
+        // Flag is true while fetching and cleared after either result.
         viewModel.messageMutable.value = true
-        when (val result = viewModel.billRepository.fetchSession(sessionId)) {
+        val repository = viewModel.billRepository as ParkingViewModel
+        when (val result = withContext(repository.dispatcher) { FetchSessionLambda(repository, sessionId)() }) {
             is ApiSuccess -> {
                 viewModel.detailMutable.value = result.data
             }
             is Failure -> viewModel.refreshMutable.value = result.error as AppException
-            else -> {}
         }
         viewModel.messageMutable.value = false
     }

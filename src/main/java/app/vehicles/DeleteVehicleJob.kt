@@ -1,8 +1,8 @@
 package app.vehicles
 
-import app.model.ApiSuccess
-import app.model.Failure
-import app.model.VehicleOperation
+import app.result.ApiSuccess
+import app.result.Failure
+import model.VehicleOperation
 import app.myinfo.VehicleRepositoryImpl
 import java.util.Collections
 import sg.gov.lanmerel.parking.data.Vehicle
@@ -13,29 +13,23 @@ class DeleteVehicleJob(private val viewModel: ManageVehiclesViewModel, private v
     suspend operator fun invoke() {
         // The DELETE pending flag brackets the repository call and is lowered after success or
         // failure.
-        ManageVehiclesViewModel.updatePendingChange(
-            viewModel = viewModel,
-            operation = VehicleOperation.DELETE, status = true
-        )
+        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.DELETE, true)
         // Only one plate is deleted. On success it is wrapped in a one-element list, matching the
         // list form used for adds.
         when (val wasSuccessful =
             (viewModel.userSource as VehicleRepositoryImpl).deleteVehicle(vehicle.plateNumber)) {
             is ApiSuccess -> ManageVehiclesViewModel.applyVehicleChanges(
-                viewModel = viewModel,
-                vehicles = Collections.singletonList(vehicle.plateNumber),
-                operation = VehicleOperation.DELETE
+                viewModel,
+                Collections.singletonList(vehicle.plateNumber),
+                VehicleOperation.DELETE
             )
 
             is Failure -> viewModel.errorEvent.value =
                 Pair(
                     VehicleOperation.DELETE,
-                    wasSuccessful.message
+                    wasSuccessful.error
                 )
         }
-        ManageVehiclesViewModel.updatePendingChange(
-            viewModel = viewModel,
-            operation = VehicleOperation.DELETE, status = false
-        )
+        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.DELETE, false)
     }
 }

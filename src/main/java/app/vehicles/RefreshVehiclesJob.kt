@@ -1,7 +1,7 @@
 package app.vehicles
 
-import app.model.Failure
-import app.model.VehicleOperation
+import app.result.Failure
+import model.VehicleOperation
 import app.myinfo.VehicleRepositoryImpl
 import sg.gov.lanmerel.parking.ui.main.profile.manageVehicles.ManageVehiclesViewModel
 
@@ -9,17 +9,17 @@ class RefreshVehiclesJob(
     private val viewModel: ManageVehiclesViewModel
 ) {
     suspend operator fun invoke() {
-        ManageVehiclesViewModel.updatePendingChange(viewModel = viewModel, operation = VehicleOperation.REFRESH, status = true)
+        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.REFRESH, true)
         // Only a Failure is reported, tagged REFRESH; every other result needs no step here.
         when (val wasSuccessful = (viewModel.userSource as VehicleRepositoryImpl).loadVehicles()) {
             is Failure -> viewModel.errorEvent.value =
                 Pair(
                     VehicleOperation.REFRESH,
-                    wasSuccessful.message
+                    wasSuccessful.error
                 )
 
             else -> {}
         }
-        ManageVehiclesViewModel.updatePendingChange(viewModel = viewModel, operation = VehicleOperation.REFRESH, status = false)
+        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.REFRESH, false)
     }
 }

@@ -1,15 +1,15 @@
 package ui.vehicle;
 
-import app.util.CommonUtils;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingleton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel;
 
 // Parses the incoming string as a boolean and stores it on the view model
-public final class ParseFlagSuspendLambda extends SuspendLambda implements SuspendFunction2
+public final class ParseFlagSuspendLambda extends SuspendLambda implements Function2
 {
 	public Object input;
 	public final VehicleViewModel viewModel;
@@ -28,12 +28,12 @@ public final class ParseFlagSuspendLambda extends SuspendLambda implements Suspe
 	@Override public Object invoke ( Object value , Object continuation ) { return ( ( ParseFlagSuspendLambda ) create ( ( String ) value , ( Continuation ) continuation ) ).invokeSuspend ( Unit.INSTANCE ); }
 	@Override public Object invokeSuspend ( Object value )
 	{
-		CoroutineSingleton coroutineSingleton = CoroutineSingleton.COROUTINE_SUSPENDED ;
+		CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED ;
 		// A failed result delivered on resume is thrown here before any parsing.
-		CommonUtils.throwIfFailed ( value );
+		ResultKt.throwOnFailure ( value );
 		// Only "true", ignoring case, gives true; null or any other text gives false.
 		boolean flag = Boolean.parseBoolean ( ( String ) this.input );
-		this.viewModel.flag = flag;
+		this.viewModel.setPhishingAlertDismissed ( flag );
 		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,6 @@
 package ui.vehicle
 
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel
-import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel.Companion.refreshStatuses
 
 /**
  * Refreshes the vehicle statuses, keeping the refreshing flag raised meanwhile.

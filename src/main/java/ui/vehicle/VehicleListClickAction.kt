@@ -4,18 +4,18 @@ import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.data.Vehicle
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel
-import app.prefs.VehicleStatus
+import model.VehicleStatus
 import androidx.lifecycle.viewModelScope
 
 /**
  * Click handler for items of the vehicle list.
  * [kind] selects the action: 0 selects from `vehicleList`, 1 selects from
- * `emptyList` when its registration succeeded, anything else deletes the
- * vehicle at that position of `emptyList`.
+ * `emptyList` when its registration succeeded, anything else ("Try again")
+ * sends the registration of the vehicle at that position of `emptyList` again.
  */
 internal class VehicleListClickAction(
-    private val kind: Int,
-    private val fragment: VehicleListFragment
+    private val fragment: VehicleListFragment,
+    private val kind: Int
 ) : Function1<Int, Unit> {
     override fun invoke(clickedIndex: Int) {
         when (kind) {
@@ -36,11 +36,11 @@ internal class VehicleListClickAction(
             else -> {
                 val model: VehicleViewModel = fragment.viewModel
                 // Read before launching, so later changes to emptyList cannot alter which vehicle
-                // is deleted.
+                // is retried.
                 val vehicle: Vehicle = fragment.emptyList[clickedIndex]
                 // Tied to the view model's scope, not the fragment's.
                 model.viewModelScope.launch {
-                    deleteVehicle(model, vehicle)
+                    retryVehicle(model, vehicle)
                 }
             }
         }

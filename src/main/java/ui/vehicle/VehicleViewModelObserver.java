@@ -7,10 +7,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.myinfo.MyInfoRepository;
-import collections.ListUtils;
 import sg.gov.lanmerel.parking.data.Vehicle;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel;
-import status.VehicleStatus;
+import model.VehicleStatus;
 
 /**
  * Handles one VehicleViewModel stream; caseId picks the stream and the type of value.
@@ -41,19 +40,19 @@ public final class VehicleViewModelObserver implements Observer
 					// is cleared. For example, a first list of 2 vehicles emits true then false. A
 					// later list of 2 changes nothing, because the else branch only acts on a
 					// single vehicle.
-					if ( newRegistration && ! ( ( MyInfoRepository ) this.viewModel.repository ).isReady )
+					if ( newRegistration && ! ( ( MyInfoRepository ) this.viewModel.getRepository() ).isReady() )
 					{
-						this.viewModel.showNoVehicles.setValue ( true );
-						( ( MyInfoRepository ) this.viewModel.repository ).isReady = true;
-						this.viewModel.showNoVehicles.setValue ( false );
+						this.viewModel.getShowNoVehicles().setValue ( true );
+						( ( MyInfoRepository ) this.viewModel.getRepository() ).setReady ( true );
+						this.viewModel.getShowNoVehicles().setValue ( false );
 					}
 					else
 					{
-						if ( vehicles4.size() == 1 ) this.viewModel.showNoVehicles.setValue ( false );
+						if ( vehicles4.size() == 1 ) this.viewModel.getShowNoVehicles().setValue ( false );
 					}
 					// re-select when nothing is selected yet or the selection is no longer in the list
-					LiveData< Vehicle > selectedVehicle5 = this.viewModel.selectedVehicle;
-					boolean noSelected = selectedVehicle5.getValue() != null && ! ListUtils.contains ( vehicles4 , selectedVehicle5.getValue() );
+					LiveData< Vehicle > selectedVehicle5 = this.viewModel.getSelectedVehicle();
+					boolean noSelected = selectedVehicle5.getValue() != null && ! vehicles4.contains ( selectedVehicle5.getValue() );
 					if ( selectedVehicle5.getValue() == null || noSelected )
 					{
 						Vehicle selectedVehicle = vehicles4
@@ -73,7 +72,7 @@ public final class VehicleViewModelObserver implements Observer
 				List< Vehicle > myPendingVehicles = vehicles3.stream().filter ( vehicle1 -> vehicle1.registrationStatus != VehicleStatus.SUCCESS ).collect ( Collectors.toList() );
 				// True only for a mix of registered and unregistered vehicles. With 3 vehicles and
 				// 1 pending it is true; with 0 or 3 pending it is false.
-				this.viewModel.showNoStatuses.setValue ( myPendingVehicles.size() != vehicles3.size() && myPendingVehicles.size() != 0 );
+				this.viewModel.getShowNoStatuses().setValue ( myPendingVehicles.size() != vehicles3.size() && myPendingVehicles.size() != 0 );
 				break;
 			case 2 :
 				List< Vehicle > vehicles2 = ( List< Vehicle > ) value;
@@ -97,7 +96,7 @@ public final class VehicleViewModelObserver implements Observer
 				vehicles = ( List< Vehicle > ) value;
 				// Only vehicles with SUCCESS status are passed on.
 				List< Vehicle > myPendingVehicles1 = vehicles.stream().filter ( vehicle -> vehicle.registrationStatus == VehicleStatus.SUCCESS ).collect ( Collectors.toList() );
-				this.viewModel.showNoPaymentMethods.setValue ( myPendingVehicles1 );
+				this.viewModel.getLinkStatus().setValue ( myPendingVehicles1 );
 				break;
 		}
 	}

@@ -2,11 +2,17 @@ package sg.gov.lanmerel.parking.ui.main;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import livedata.FlowLiveData;
+import app.fcm.PushMessaging;
 
-import messaging.FcmRegistrar;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import mainactivity.SessionCheckCoroutine;
 
 import app.myinfo.AuthRepository;
 import app.myinfo.PaymentRepository;
@@ -31,16 +37,16 @@ public final class MainActivityViewModel extends ViewModel {
     public final MutableLiveData messageLive;
     public final MutableLiveData alertLive;
     public final LiveData titleLive;
-    public final FcmRegistrar userRepository;
+    public final PushMessaging userRepository;
     public final MutableLiveData eventMutable;
     public final MutableLiveData eventLive;
     /**
-     * Defaults to false; nothing in this class sets it.
+     * Defaults to false; PrefetchCoroutine sets it once the push token reached the server.
      */
     public boolean hasLoaded;
 
     public MainActivityViewModel(AuthRepository appRepository, VehicleRepository authStore,
-                                 PaymentRepository sessionStore, FcmRegistrar userRepository) {
+                                 PaymentRepository sessionStore, PushMessaging userRepository) {
         this.appRepository = appRepository;
         this.authStore = authStore;
         this.sessionStore = sessionStore;
@@ -48,9 +54,9 @@ public final class MainActivityViewModel extends ViewModel {
         // The cast requires PaymentRepositoryImpl; any other PaymentRepository implementation
         // throws ClassCastException.
         PaymentRepositoryImpl paymentRepository = (PaymentRepositoryImpl) sessionStore;
-        this.balanceLive = FlowLiveData.asLiveData(paymentRepository.balance);
+        this.balanceLive = FlowLiveDataConversions.asLiveData(paymentRepository.balance);
         // titleLive is driven by oldestRemainingMinutes, not by a title flow.
-        this.titleLive = FlowLiveData.asLiveData(paymentRepository.oldestRemainingMinutes);
+        this.titleLive = FlowLiveDataConversions.asLiveData(paymentRepository.oldestRemainingMinutes);
         this.stateMutable = new MutableLiveData();
         this.stateLive = this.stateMutable;
         this.detailMutable = new MutableLiveData();
@@ -61,5 +67,13 @@ public final class MainActivityViewModel extends ViewModel {
         this.messageLive = this.messageMutable;
         this.eventMutable = new MutableLiveData();
         this.eventLive = this.eventMutable;
+    }
+
+    /**
+     * Checks that the signed-in user is still known: stateLive gets the logout reason, eventLive
+     * true once the user is there.
+     */
+    public final void doSessionCheckCoroutine() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCheckCoroutine(this));
     }
 }

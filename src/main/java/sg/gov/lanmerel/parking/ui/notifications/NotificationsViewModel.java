@@ -1,20 +1,19 @@
 package sg.gov.lanmerel.parking.ui.notifications;
 
-import coroutines.CoroutineBuildersKt;
-
-import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.DataSource;
 import app.prefs.PreferenceRepository;
 
-import scopes.ViewModelKt;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import livedata.LiveDataUtils;
 
 import app.myinfo.ParkingRepository;
 
@@ -22,8 +21,8 @@ import notifications.NotificationsGuidCoroutine;
 import notifications.NotificationsRefreshCoroutine;
 import notifications.NotificationsRefreshObserver;
 
-import models.DataKey;
-import models.PaymentMethodStatus;
+import model.DataKey;
+import model.PaymentMethodStatus;
 
 /**
  * Notification list plus a banner for an expired or expiring payment card.
@@ -32,8 +31,8 @@ public final class NotificationsViewModel extends ViewModel {
     public final ParkingRepository repository;
     public final DataSource paymentCards;
     public final Job loadJob;
-    public final CoroutineLiveData expiryCard;
-    public final CoroutineLiveData expiringCard;
+    public final LiveData expiryCard;
+    public final LiveData expiringCard;
     public final MediatorLiveData showBanner;
     public final MutableLiveData mutableBannerType;
     public final MutableLiveData bannerType;
@@ -42,19 +41,19 @@ public final class NotificationsViewModel extends ViewModel {
     public final MutableLiveData mutableLoading;
     public final MutableLiveData loading;
     public final MutableLiveData mutableError;
-    public final MutableLiveData error;
+    public final MutableLiveData errorLive;
 
     public NotificationsViewModel(ParkingRepository repository, DataSource payments) {
         this.repository = repository;
         this.paymentCards = payments;
         // Launched before the LiveData fields below are assigned; the handle is kept in loadJob.
-        this.loadJob = CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new NotificationsGuidCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsGuidCoroutine(this));
         DataKey expiryKey = DataKey.EXPIRY_CARD;
         // The payments DataSource must be a PreferenceRepository, or construction throws
         // ClassCastException.
         PreferenceRepository preferenceRepository = (PreferenceRepository) payments;
-        this.expiryCard = LiveDataUtils.asLiveData(preferenceRepository.observeKey(expiryKey));
-        this.expiringCard = LiveDataUtils.asLiveData(preferenceRepository.observeKey(DataKey.EXPIRING_CARD));
+        this.expiryCard = FlowLiveDataConversions.asLiveData(preferenceRepository.observeKey(expiryKey));
+        this.expiringCard = FlowLiveDataConversions.asLiveData(preferenceRepository.observeKey(DataKey.EXPIRING_CARD));
         this.showBanner = new MediatorLiveData();
         this.mutableBannerType = new MutableLiveData();
         this.bannerType = this.mutableBannerType;
@@ -67,7 +66,7 @@ public final class NotificationsViewModel extends ViewModel {
         this.mutableLoading = new MutableLiveData();
         this.loading = mutableLoading;
         this.mutableError = new MutableLiveData();
-        this.error = mutableError;
+        this.errorLive = mutableError;
     }
 
     /**
@@ -86,6 +85,6 @@ public final class NotificationsViewModel extends ViewModel {
      * Each call starts a new coroutine and cancels none, so refreshes can overlap.
      */
     public final void refreshNotifications() {
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new NotificationsRefreshCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsRefreshCoroutine(this));
     }
 }

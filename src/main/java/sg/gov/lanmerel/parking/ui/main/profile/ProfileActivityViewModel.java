@@ -1,10 +1,9 @@
 package sg.gov.lanmerel.parking.ui.main.profile;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
-import h1.CoroutineUtils;
 
 import app.myinfo.ParkingRepository;
 import app.myinfo.MyInfoRepository;
@@ -15,8 +14,6 @@ import app.myinfo.VehicleRepository;
 import app.myinfo.VehicleRepositoryImpl;
 
 import org.jetbrains.annotations.NotNull;
-
-import v6.FlowConverter;
 
 /**
  * Holds the repositories the profile screen needs, plus shared state streams that are each exposed
@@ -75,6 +72,6 @@ public final class ProfileActivityViewModel extends ViewModel {
         this.userName = ((MyInfoRepository) userSession).getUsername();
         // Throws ClassCastException at construction if the vehicle repository is not
         // VehicleRepositoryImpl.
-        this.userProfile = FlowConverter.toLiveData(CoroutineUtils.asFlow(((VehicleRepositoryImpl) profileRepository).vehiclesFlow));
+        this.userProfile = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) profileRepository).vehiclesFlow);
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiSuccess
-import api.PaymentMethodStatus
+import app.result.ApiSuccess
+import model.PaymentMethodStatus
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,23 +15,23 @@ import app.prefs.DataSource
 import app.myinfo.AuthRepository
 import app.myinfo.FetchListAction
 import app.myinfo.MyInfoRepository
-import repository.ParkingSource
+import app.myinfo.ParkingSource
 import app.myinfo.ParkingViewModel
 import app.myinfo.PaymentRepository
 import app.myinfo.PaymentRepositoryImpl
-import repository.VehicleRepository
+import app.myinfo.VehicleRepository
 import app.myinfo.VehicleRepositoryImpl
 import sg.gov.lanmerel.parking.data.ParkingStatus
 import sg.gov.lanmerel.parking.data.Vehicle
-import ui.vehicle.RefreshVehiclesAction
+import ui.vehicle.refreshVehicles
 import ui.vehicle.VehicleViewModelObserver
 
 class VehicleViewModel(
-    private val repository: AuthRepository,
+    val repository: AuthRepository,
     private val parkingSource: ParkingSource,
-    private val vehicleSource: VehicleRepository,
+    val vehicleSource: VehicleRepository,
     paymentRepository: PaymentRepository,
-    private val eventSink: DataSource
+    val dataSource: DataSource
 ) : ViewModel() {
 
     // Data sources
@@ -40,11 +40,12 @@ class VehicleViewModel(
      * This cast, like those below, throws ClassCastException if another implementation is passed
      * in.
      */
-    val statuses: LiveData<List<Vehicle>> = repo.vehiclesFlow.asSharedFlow().asLiveData()
+    val vehicleList: LiveData<List<Vehicle>> = repo.vehiclesFlow.asSharedFlow().asLiveData()
 
     private val paymentRepo = paymentRepository as PaymentRepositoryImpl
-    val vehicles = paymentRepo.paymentMethodsFlow.asLiveData()
-    val isLoading: LiveData<Boolean> = (repository as MyInfoRepository).stateFlow.asLiveData()
+    val paymentMethodList = paymentRepo.paymentMethodsFlow.asLiveData()
+    // The user's paymentExpired flag
+    val paymentExpired: LiveData<Boolean?> = (repository as MyInfoRepository).stateFlow.asLiveData()
     val paymentExpiry = paymentRepo.earliestExpiryTime.asLiveData()
     val paymentExpiryDate = paymentRepo.latestExpiryTime.asLiveData()
 
@@ -52,7 +53,8 @@ class VehicleViewModel(
     val showNoVehicles = MediatorLiveData<Boolean>() // From statuses
     val showNoStatuses = MediatorLiveData<Boolean>() // From statuses
     val showPaymentWarning = MediatorLiveData<Boolean>()
-    val showNoPaymentMethods = MediatorLiveData<Boolean>()
+    // The successfully registered vehicles, which the switch sheet lists
+    val linkStatus = MediatorLiveData<List<Vehicle>>()
 
     // Local Sources
     val filteredStatuses: MutableLiveData<List<ParkingStatus>?> = MutableLiveData()
@@ -68,17 +70,26 @@ class VehicleViewModel(
 
     var isDirty: Boolean = false
 
+    // Raised while the statuses refresh (swipe to refresh)
+    val isRefreshing = MutableLiveData(false)
+    // Raised while a vehicle of the sheet is deleted or retried
+    val vehicleActionResult = MutableLiveData(false)
+    // Whether that delete or retry went through
+    val removeVehicleResult = MutableLiveData<Boolean>()
+    // The stored PHISHING_MSG_SEEN flag, kept by markPhishingSeen
+    var phishingAlertDismissed: Boolean = false
+
     init {
-        showNoVehicles.addSource(statuses,
+        showNoVehicles.addSource(vehicleList,
             VehicleViewModelObserver(this, INDEX_SHOW_NO_VEHICLES)
         )
-        showNoStatuses.addSource(statuses,
+        showNoStatuses.addSource(vehicleList,
             VehicleViewModelObserver(this,  INDEX_SHOW_NO_STATUSES)
         )
-        showPaymentWarning.addSource(vehicles,
+        showPaymentWarning.addSource(paymentMethodList,
             VehicleViewModelObserver(this,  INDEX_PAYMENT_WARNING_VEHICLES)
         )
-        showPaymentWarning.addSource(isLoading,
+        showPaymentWarning.addSource(paymentExpired,
             VehicleViewModelObserver(this,  INDEX_PAYMENT_WARNING_LOADING)
         )
         showPaymentWarning.addSource(paymentExpiryDate,
@@ -87,7 +98,7 @@ class VehicleViewModel(
         showPaymentWarning.addSource(paymentExpiry,
             VehicleViewModelObserver(this,  INDEX_PAYMENT_WARNING_EXPIRY)
         )
-        showNoPaymentMethods.addSource(statuses,
+        linkStatus.addSource(vehicleList,
             VehicleViewModelObserver(this,  INDEX_NO_PAYMENT_METHODS)
         )
     }
@@ -99,7 +110,7 @@ class VehicleViewModel(
     suspend fun refreshStatuses() {
         // With no vehicles (null or empty list), there is nothing to filter, so the fetch is
         // skipped.
-        if ((statuses.value?.size?: 0) <= 0) {
+        if ((vehicleList.value?.size?: 0) <= 0) {
             filteredStatuses.value = null
             return
         }
@@ -109,10 +120,10 @@ class VehicleViewModel(
             return
         }
         val source = parkingSource as ParkingViewModel
-        val result = withContext(source.dispatcher, FetchListAction(source, null))
-        if (result is ApiSuccess<List<ParkingStatus>>) {
+        val result = withContext(source.dispatcher) { FetchListAction(source)() }
+        if (result is ApiSuccess) {
             // The selected vehicle is read again after the fetch, as it may have changed meanwhile
-            val list = result.data.filter { status -> status.vehicleNumber == selectedVehicle.value?.plateNumber }
+            val list = result.data.filterIsInstance<ParkingStatus>().filter { status -> status.vehicleNumber == selectedVehicle.value?.plateNumber }
             filteredStatuses.value = list
         } else {
             // A failed fetch gives an empty list. The early returns give null, so observers can
@@ -122,20 +133,20 @@ class VehicleViewModel(
     }
 
     fun updatePaymentWarning() {
-        val loading = isLoading.value?: false
-        val noPayment = vehicles.value?.isEmpty()
+        val loading = paymentExpired.value?: false
+        val noPayment = paymentMethodList.value?.isEmpty()
         // A missing value defaults to 1, so an expiry not yet known never counts as expired. Only
         // a negative value does.
         val expired1 = (paymentExpiryDate.value?: 1L) < 0
         val expired2 = (paymentExpiry.value?: 1L) < 0
-        // Loading alone raises the warning. A payment-method list that has not yet arrived (null)
-        // is not treated as empty.
+        // The user's expired flag alone raises the warning. A payment-method list that has not yet
+        // arrived (null) is not treated as empty.
         showPaymentWarning.value = loading or (noPayment?: false) or expired1 or expired2
         // paymentWarning is only written while the warning shows. When it hides, the previous
         // status stays in place.
         if (showPaymentWarning.value == true) {
             // Order sets precedence: paymentExpiry below zero wins over paymentExpiryDate, which
-            // wins over an empty list. If the warning comes only from loading, the status is null.
+            // wins over an empty list. If the warning comes only from the flag, the status is null.
             paymentWarning.value = when {
                 expired2 -> PaymentMethodStatus.PAYMENT_METHOD_EXPIRED
                 expired1 -> PaymentMethodStatus.PAYMENT_METHOD_EXPIRING
@@ -145,10 +156,10 @@ class VehicleViewModel(
         }
     }
 
-    fun selectVehicle(vehicle: Vehicle) {
+    fun selectVehicle(vehicle: Vehicle?) {
         // Set the selection before launching so the refresh filters against the new vehicle.
         selectedVehicle.value = vehicle
-        viewModelScope.launch(block = RefreshVehiclesAction(this, null))
+        viewModelScope.launch { refreshVehicles(this@VehicleViewModel) }
     }
 
     private companion object {

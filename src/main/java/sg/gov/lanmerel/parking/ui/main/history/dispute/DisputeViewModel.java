@@ -1,40 +1,40 @@
 package sg.gov.lanmerel.parking.ui.main.history.dispute;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
-import async.CoroutineBuildersKt;
-
-import common.CoroutineIntrinsics;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
 import dispute.InputChangeObserver;
 import dispute.ValidationCoroutine;
 
-import flowutil.CoroutineUtils;
-
-import itembinding.ItemProfileHeaderBinding;
-
-import kotlinx.coroutines.flow.Flow;
-
-import livedata.FlowLiveData;
-
-import pager.PageLoader;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.myinfo.AuthRepository;
-import repository.BillRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.DataSourceFactory;
 import app.myinfo.MyInfoRepository;
 import app.myinfo.ParkingViewModel;
 
-import scope.ResultFactory;
+import usecases.ForgotPasswordUseCaseFactory;
 
-import usecase.ForgotPasswordUseCase;
-import usecase.ForgotPasswordUseCaseFactory;
-
+/**
+ * The report-dispute form (reasonInput = mobile number, detailsInput = e-mail, attachmentInput =
+ * description, errorLive = the session disputed), one dispute's view and the disputes pager.
+ * timeLive is the loading flag, photoLive the error, confirmLive the filed dispute, pendingMutable
+ * the dispute loaded.
+ */
 public final class DisputeViewModel extends ViewModel {
     public boolean isSubmitting;
-    public final ForgotPasswordUseCase disputeRepository;
+    public final ForgotPasswordUseCaseFactory disputeRepository;
     public final MutableLiveData timeLive;
     public final MutableLiveData amountMutable;
     public final MutableLiveData resultLive;
@@ -55,6 +55,8 @@ public final class DisputeViewModel extends ViewModel {
     public final MutableLiveData attachmentInput;
     public final MutableLiveData photoLive;
     public final MutableLiveData reasonInput;
+    // Raised while the reports list loads its first page
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
 
 
     /**
@@ -77,9 +79,9 @@ public final class DisputeViewModel extends ViewModel {
         ParkingViewModel parkingRepository = (ParkingViewModel) this.billRepository;
         // The paged flow is cached in this ViewModel's scope, so the cache lasts until the
         // ViewModel is cleared.
-        this.resultLive.setValue(CoroutineIntrinsics.cachedIn(
-                (Flow) new PageLoader(new ItemProfileHeaderBinding(), new DataSourceFactory(parkingRepository, 0)).flow,
-                ResultFactory.viewModelScope(this)));
+        this.resultLive.setValue(CachedPagingDataKt.cachedIn(
+                new Pager(new PagingConfig(20), new DataSourceFactory(parkingRepository, 0)).getFlow(),
+                ViewModelKt.getViewModelScope(this)));
         // Set after resultLive, so observers reacting to submittedLive can already read the new
         // result.
         this.submittedLive.setValue(true);
@@ -92,7 +94,7 @@ public final class DisputeViewModel extends ViewModel {
         this.billRepository = billRepository;
         // Reason input follows the repository's event flow rather than starting empty like the
         // other inputs.
-        this.reasonInput = FlowLiveData.asLiveData(CoroutineUtils.adaptFlow(((MyInfoRepository) appState).eventFlow));
+        this.reasonInput = (MutableLiveData) FlowLiveDataConversions.asLiveData(((MyInfoRepository) appState).getEventFlow());
         this.detailsInput = new MutableLiveData();
         this.attachmentInput = new MutableLiveData();
         this.validationResult = new MediatorLiveData();
@@ -115,11 +117,26 @@ public final class DisputeViewModel extends ViewModel {
         this.typeLive.setValue(false);
         // Launched before the sources are attached; the coroutine is cancelled with this
         // ViewModel.
-        CoroutineBuildersKt.launch(ResultFactory.viewModelScope(this), null, null, new ValidationCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidationCoroutine(this));
         // Observer index 0 handles reason changes and index 1 handles details changes; both feed
         // validationResult.
         this.validationResult.addSource(this.reasonInput, new InputChangeObserver(this, 0));
         this.validationResult.addSource(this.detailsInput, new InputChangeObserver(this, 1));
+    }
+
+    /**
+     * Files a dispute for the session in errorLive with the form's values: confirmLive gets it
+     * once filed, photoLive the error.
+     */
+    public final void submitDispute() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisputeTask(this, null));
+    }
+
+    /**
+     * Loads the dispute with this id into pendingMutable (photoLive gets the error).
+     */
+    public final Object loadDispute(String disputeId, Continuation<? super Unit> continuation) {
+        return new DisputeTask(this, disputeId).invoke(ViewModelKt.getViewModelScope(this), continuation);
     }
 
     @Override

@@ -1,32 +1,30 @@
 package sg.gov.lanmerel.parking.ui.main.history.parkingSessions;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
 import app.myinfo.ParkingViewModel;
 import app.myinfo.DataSourceFactory;
 import app.myinfo.SettingsRepository;
 
-import app.auth.signature.DataHolder;
+import java.util.List;
 
-import f4.ItemProfileHeaderBinding;
-
-import h1.CoroutineUtils;
-
-import k8.ResultFactory;
-
-import kotlinx.coroutines.flow.g_2;
-import kotlinx.coroutines.flow.k_2;
-
-import na.CoroutineIntrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import v6.FlowConverter;
-
 /**
- * Exposes the session source's two flows as LiveData and builds a paged session list on request.
+ * Exposes the session source's two PDF flows as LiveData (activeSessions the PDF's body,
+ * recentSessions the error of its request) and builds a paged session list on request.
  */
 public final class ParkingSessionsListViewModel extends ViewModel {
     @NotNull
@@ -49,8 +47,8 @@ public final class ParkingSessionsListViewModel extends ViewModel {
         this.sessionSource = sessionSource;
         // The source is cast to ParkingViewModel here, so any other SettingsRepository fails with
         // ClassCastException at construction.
-        this.activeSessions = FlowConverter.toLiveData(CoroutineUtils.asFlow(((ParkingViewModel) sessionSource).ratesFlow));
-        this.recentSessions = FlowConverter.toLiveData(CoroutineUtils.asFlow(((ParkingViewModel) sessionSource).statusFlow));
+        this.activeSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).getRatesFlow());
+        this.recentSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).getStatusFlow());
         this.isLoading = new MutableLiveData<Boolean>(false);
         // sessionsState and sessions are one object, so a value set through either name reaches
         // observers of both.
@@ -60,14 +58,25 @@ public final class ParkingSessionsListViewModel extends ViewModel {
         this.errors = new MutableLiveData();
     }
 
+    /**
+     * The user's parking sessions, paged; the list and the export screen show the same pages.
+     */
     @NotNull
-    public final k_2 getPagedSessions() {
+    public final Flow fetchSessions(boolean exportMode) {
         ParkingViewModel source = (ParkingViewModel) this.sessionSource;
         DataSourceFactory pagingSourceFactory = new DataSourceFactory(source, 2);
         // Every call builds a new factory and a new shared flow that stays in viewModelScope until
         // the view model is cleared.
-        return CoroutineIntrinsics.stateIn(
-                (g_2) new DataHolder(new ItemProfileHeaderBinding(), pagingSourceFactory).data,
-                ResultFactory.viewModelScope(this));
+        return CachedPagingDataKt.cachedIn(
+                new Pager(new PagingConfig(20), pagingSourceFactory).getFlow(),
+                ViewModelKt.getViewModelScope(this));
+    }
+
+    /**
+     * Asks for the PDF of the sessions that ended at these times; it arrives in activeSessions
+     * (errors in recentSessions, or in errors when the request cannot be made).
+     */
+    public final void generatePdf(@NotNull List<String> sessions) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GeneratePdfTask(this, sessions));
     }
 }

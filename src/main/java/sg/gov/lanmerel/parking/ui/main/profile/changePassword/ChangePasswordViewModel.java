@@ -3,15 +3,19 @@ package sg.gov.lanmerel.parking.ui.main.profile.changePassword;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import ei.ChangePasswordObserver;
 
 import app.myinfo.AuthRepository;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.jetbrains.annotations.NotNull;
 
-import si.ForgotPasswordUseCaseFactory;
-import si.PasswordService;
+import usecases.ForgotPasswordUseCaseFactory;
 
 /**
  * Holds the three password inputs and derives whether the form can be submitted.
@@ -20,7 +24,7 @@ public final class ChangePasswordViewModel extends ViewModel {
     @NotNull
     public final AuthRepository session;
     @NotNull
-    public final PasswordService passwordRepository;
+    public final ForgotPasswordUseCaseFactory passwordRepository;
     @NotNull
     public final MutableLiveData statusMessage;
     @NotNull
@@ -91,6 +95,21 @@ public final class ChangePasswordViewModel extends ViewModel {
                 && confirmPassword != null && confirmPassword.length() != 0
                 && oldPasswordInput != null && oldPasswordInput.length() != 0;
         this.canSubmit.setValue(shouldEnable);
+    }
+
+    /**
+     * Changes the password: submitResult gets Succeeded or Failed.
+     */
+    public final void onSubmitButtonClick() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordTask(this, 0));
+    }
+
+    /**
+     * Sends a reset code to the signed-in user; oldPassword then gets the username (forgot
+     * password, J6).
+     */
+    public final void onForgotPasswordClicked() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordTask(this, 1));
     }
 
     @Override

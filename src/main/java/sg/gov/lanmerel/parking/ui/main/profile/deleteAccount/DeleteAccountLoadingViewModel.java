@@ -2,6 +2,13 @@ package sg.gov.lanmerel.parking.ui.main.profile.deleteAccount;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.deleteaccount.PerformDeleteLambda;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.myinfo.ParkingRepository;
 import app.myinfo.SettingsRepository;
@@ -11,10 +18,10 @@ import app.myinfo.AuthRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-import yg.DeleteStatus;
+import model.DeleteStatus;
 
 /**
- * Starts in DELETE_STARTING with both flags false; nothing here changes those states.
+ * Starts in DELETE_STARTING with both flags false; deleteAccount moves it on.
  */
 public final class DeleteAccountLoadingViewModel extends ViewModel {
     @NotNull
@@ -51,5 +58,13 @@ public final class DeleteAccountLoadingViewModel extends ViewModel {
         this.deleteStatus = new MutableLiveData<DeleteStatus>(DeleteStatus.DELETE_STARTING);
         this.isDeleting = new MutableLiveData<Boolean>(false);
         this.deleteSucceeded = new MutableLiveData<Boolean>(false);
+    }
+
+    /**
+     * Deletes the account (DELETE_IN_PROGRESS, then SUCCEEDED or FAILED).
+     */
+    public final void deleteAccount() {
+        this.deleteStatus.setValue(DeleteStatus.DELETE_IN_PROGRESS);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerformDeleteLambda(this));
     }
 }

@@ -1,5 +1,6 @@
 package sg.gov.lanmerel.parking.ui.main.profile.deleteAccount;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -7,14 +8,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.deleteaccount.DeleteAccountViewModelObserver;
 
-import h1.CoroutineUtils;
-
 import app.myinfo.VehicleRepository;
 import app.myinfo.VehicleRepositoryImpl;
 
 import org.jetbrains.annotations.NotNull;
-
-import v6.FlowConverter;
 
 public final class DeleteAccountViewModel extends ViewModel {
     @NotNull
@@ -39,7 +36,7 @@ public final class DeleteAccountViewModel extends ViewModel {
         // Starts busy, unlike the other two flags, so the screen reads as busy until something
         // sets this false.
         this.isBusy = new MutableLiveData<Boolean>(true);
-        this.user = FlowConverter.toLiveData(CoroutineUtils.asFlow(((VehicleRepositoryImpl) vehicleRepository).vehiclesFlow));
+        this.user = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) vehicleRepository).vehiclesFlow);
         this.canDelete.addSource(this.confirmed, new DeleteAccountViewModelObserver(this, 0));
         this.canDelete.addSource(this.acknowledged, new DeleteAccountViewModelObserver(this, 1));
     }

@@ -1,15 +1,15 @@
 package sg.gov.lanmerel.parking.ui.main.profile.manageVehicles;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ga.CommonUtils;
-
-import h1.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vehicles.ManageVehiclesEnabledObserver;
+import app.vehicles.RefreshVehiclesJob;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -25,11 +25,12 @@ import org.jetbrains.annotations.NotNull;
 
 import sg.gov.lanmerel.parking.data.Vehicle;
 
-import v6.FlowConverter;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
-import yg.VehicleOperation;
-import yg.VehicleChange;
-import yg.VehicleStatus;
+import model.VehicleOperation;
+import model.VehicleOperationError;
+import model.VehicleStatus;
 
 /**
  * Tracks vehicle add and delete outcomes, pending edits, and error events for the vehicle
@@ -51,9 +52,9 @@ public final class ManageVehiclesViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<VehicleOperation> addedVehicleState;
     @NotNull
-    public final MutableLiveData<VehicleChange> vehicleChange;
+    public final MutableLiveData<VehicleOperationError> vehicleChange;
     @NotNull
-    public final MutableLiveData<VehicleChange> vehicleChangeState;
+    public final MutableLiveData<VehicleOperationError> vehicleChangeState;
     @NotNull
     public final MutableLiveData errorEvent;
     @NotNull
@@ -72,14 +73,15 @@ public final class ManageVehiclesViewModel extends ViewModel {
     ) {
         super();
         this.userSource = userSource;
-        this.userVehicles = FlowConverter.toLiveData(CoroutineUtils.asFlow(((VehicleRepositoryImpl) userSource).vehiclesFlow));
-        this.plateNumbers = FlowConverter.toLiveData(((PaymentRepositoryImpl) paymentRepository).paymentMethodsFlow);
-        this.registeredVehicles = FlowConverter.toLiveData(((MyInfoRepository) authRepository).stateFlow);
+        this.userVehicles = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) userSource).vehiclesFlow);
+        // The payment methods and the user's paymentExpired flag: either one locks adding vehicles.
+        this.plateNumbers = FlowLiveDataConversions.asLiveData(((PaymentRepositoryImpl) paymentRepository).paymentMethodsFlow);
+        this.registeredVehicles = FlowLiveDataConversions.asLiveData(((MyInfoRepository) authRepository).getStateFlow());
         this.changeTrigger = new MediatorLiveData();
         // Null means no pending add event; clearPendingEvents resets it to null.
         this.addedVehicle = new MutableLiveData<VehicleOperation>(null);
         this.addedVehicleState = this.addedVehicle;
-        this.vehicleChange = new MutableLiveData<VehicleChange>();
+        this.vehicleChange = new MutableLiveData<VehicleOperationError>();
         this.vehicleChangeState = this.vehicleChange;
         this.errorEvent = new MutableLiveData();
         this.errorEventState = this.errorEvent;
@@ -92,7 +94,7 @@ public final class ManageVehiclesViewModel extends ViewModel {
     }
 
     // Reports the outcome of an add or delete request for each plate number in the list.
-    public static final void onPlateNumbersChanged(ManageVehiclesViewModel model, List list, VehicleOperation operation) {
+    public static final void applyVehicleChanges(ManageVehiclesViewModel model, List list, VehicleOperation operation) {
         for (String plateNumber : (List<String>) list) {
             // The vehicle list is reread for every plate; a null list is treated as no match.
             Iterable vehicles = (List) ((VehicleRepositoryImpl) model.userSource).vehiclesFlow.getValue();
@@ -100,15 +102,15 @@ public final class ManageVehiclesViewModel extends ViewModel {
             if (vehicles != null) {
                 for (Object item : vehicles) {
                     // The first vehicle with a matching plate is used.
-                    if (CommonUtils.areEqual(((Vehicle) item).plateNumber, plateNumber)) {
+                    if (Intrinsics.areEqual(((Vehicle) item).plateNumber, plateNumber)) {
                         vehicle = (Vehicle) item;
                         break;
                     }
                 }
             }
             if (vehicle != null) {
-                String errorTitle = vehicle.errorTitle;
-                String errorMessage = vehicle.errorMessage;
+                String errorTitle = vehicle.errorCode;
+                String errorMessage = vehicle.errorMsg;
                 // A title or a message alone is enough to report the change as failed.
                 if (errorTitle == null && errorMessage == null) {
                     switch (operation) {
@@ -117,15 +119,15 @@ public final class ManageVehiclesViewModel extends ViewModel {
                             break;
                         case DELETE:
                             // A delete still marked PENDING_DELETE emits nothing yet.
-                            if (vehicle.status != VehicleStatus.PENDING_DELETE) {
-                                model.vehicleChange.setValue(new VehicleChange(operation, null, null));
+                            if (vehicle.registrationStatus != VehicleStatus.PENDING_DELETE) {
+                                model.vehicleChange.setValue(new VehicleOperationError(operation, null, null));
                             }
                             break;
                         default:
                             break;
                     }
                 } else {
-                    model.vehicleChange.setValue(new VehicleChange(operation, errorTitle, errorMessage));
+                    model.vehicleChange.setValue(new VehicleOperationError(operation, errorTitle, errorMessage));
                 }
                 continue;
             }
@@ -133,7 +135,7 @@ public final class ManageVehiclesViewModel extends ViewModel {
             // addedVehicle.
             switch (operation) {
                 case ADD:
-                    model.vehicleChange.setValue(new VehicleChange(operation, null, null));
+                    model.vehicleChange.setValue(new VehicleOperationError(operation, null, null));
                     break;
                 case DELETE:
                     model.addedVehicle.setValue(operation);
@@ -167,5 +169,19 @@ public final class ManageVehiclesViewModel extends ViewModel {
         this.addedVehicle.setValue(null);
         this.vehicleChange.setValue(null);
         this.errorEvent.setValue(null);
+    }
+
+    /**
+     * Reloads the vehicles; errorEvent gets a failure tagged REFRESH.
+     */
+    public final Object refreshVehicles(Continuation<? super Unit> continuation) {
+        return new RefreshVehiclesJob(this).invoke(continuation);
+    }
+
+    /**
+     * The completed add or delete has been shown: addedVehicle is cleared so it is not shown again.
+     */
+    public final void completeRefresh() {
+        this.addedVehicle.setValue(null);
     }
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.error.AppException
-import h1.c_2
-import model.ApiSuccess
-import model.Failure
+import app.result.ApiSuccess
+import app.result.Failure
+import kotlinx.coroutines.flow.filterNotNull
 import model.PaymentAction
 import model.PaymentMethodStatus
 import app.myinfo.AuthRepository
+import app.myinfo.MyInfoRepository
 import app.myinfo.PaymentRepository
 
 /**
@@ -23,11 +24,11 @@ class PaymentViewModel(
     myInfoRepository: AuthRepository
 ) : ViewModel() {
 
-    val paymentMethodList = c_2.k0(repository.eventFlow).asLiveData()
+    val paymentMethodList = repository.paymentMethodsFlow.filterNotNull().asLiveData()
 
     val expiryDate = repository.earliestExpiryTime.asLiveData()
     val expiringDate = repository.latestExpiryTime.asLiveData()
-    val hasPaymentMethodExpired = c_2.k0(myInfoRepository.stateFlow).asLiveData()
+    val hasPaymentMethodExpired = (myInfoRepository as MyInfoRepository).stateFlow.filterNotNull().asLiveData()
 
     /**
      * Starts as null. It becomes ADD only after the repository accepts a new method.
@@ -83,12 +84,10 @@ class PaymentViewModel(
     }
 
     suspend fun addPaymentMethod(paymentMethodId: String) {
-        // A Failure sets the value directly, so this must run on the main thread. Result types
-        // other than ApiSuccess and Failure are ignored.
+        // A Failure sets the value directly, so this must run on the main thread.
         when (val result = repository.addPaymentMethod(paymentMethodId)) {
             is ApiSuccess -> addPaymentAction.postValue(PaymentAction.ADD)
-            is Failure -> paymentResult.value = result.error
-            else -> Unit
+            is Failure -> paymentResult.value = result.error as AppException
         }
     }
 

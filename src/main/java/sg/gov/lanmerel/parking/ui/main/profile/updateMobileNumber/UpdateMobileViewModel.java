@@ -1,36 +1,34 @@
 package sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber;
 
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineBuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import flows.CoroutineUtils;
-
-import livedata.LiveDataUtils;
-
-import updatemobile.LoadMobileJob;
+import updatemobile.LoadMobileJobKt;
 import updatemobile.UpdateMobileViewModelObserver;
 
 import app.myinfo.AuthRepository;
 import app.myinfo.MyInfoRepository;
 
-import scopes.ViewModelKt;
+import model.PhoneVerificationStep;
 
 import sg.gov.lanmerel.parking.data.UserInfo;
 
-import usecases.ForgotPasswordUseCase;
 import usecases.ForgotPasswordUseCaseFactory;
 
 /**
  * Screen state for changing the mobile number. Each *Source field refers to the same object as the
- * field before it, so a write to either is seen through both.
+ * field before it, so a write to either is seen through both. mobileNumber is the current number,
+ * mobileNumberSource the new one typed, codeInput the code sent to it.
  */
 public final class UpdateMobileViewModel extends ViewModel {
     public final AuthRepository session;
-    public final ForgotPasswordUseCase navigator;
+    public final ForgotPasswordUseCaseFactory navigator;
     public final UserInfo userInfo;
     public String mobileNumber;
     public final MutableLiveData mobileNumberSource;
@@ -38,12 +36,16 @@ public final class UpdateMobileViewModel extends ViewModel {
     public final MutableLiveData mobileNumberInputSource;
     public final MutableLiveData errorMessage;
     public final MutableLiveData errorMessageSource;
-    public final MutableLiveData isSubmitting;
-    public final MutableLiveData isSubmittingSource;
-    public final MutableLiveData result;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> isSubmittingSource;
+    // The code check's ApiException (a wrong code)
+    public final MutableLiveData resendResult;
     public final MutableLiveData resultSource;
-    public final MutableLiveData otpSource;
-    public final MediatorLiveData codeValid;
+    public final MutableLiveData<String> codeInput;
+    // The result of asking for a code for the new number
+    public final MutableLiveData otpRequestResult = new MutableLiveData();
+    public final MutableLiveData<PhoneVerificationStep> verifyResult = new MutableLiveData<>();
+    public final MediatorLiveData otpCodeValid;
     public final MediatorLiveData mobileNumberValid;
     public final MutableLiveData submitEnabledState;
     public final MutableLiveData submitEnabled;
@@ -55,29 +57,28 @@ public final class UpdateMobileViewModel extends ViewModel {
         // ClassCastException here.
         MyInfoRepository myInfoRepository = (MyInfoRepository) repository;
         this.userInfo = myInfoRepository.getUserInfo();
-        CoroutineLiveData liveData = LiveDataUtils.asLiveData(CoroutineUtils.asFlow(myInfoRepository.eventFlow));
-        // Read right after the LiveData is built, so it may still hold no value.
-        String str = (String) liveData.getValue();
+        // The number last read from the sign-in service; "" until loadMobileJob has read it.
+        String str = (String) myInfoRepository.getEventFlow().getValue();
         // With no value yet, mobileNumber starts as "", never null.
         this.mobileNumber = str == null ? "" : str;
-        this.mobileNumberSource = liveData;
+        this.mobileNumberSource = new MutableLiveData();
         this.mobileNumberInput = new MutableLiveData();
         this.mobileNumberInputSource = this.mobileNumberInput;
         this.errorMessage = new MutableLiveData();
         this.errorMessageSource = this.errorMessage;
-        this.isSubmitting = new MutableLiveData();
-        this.isSubmittingSource = this.isSubmitting;
-        this.result = new MutableLiveData();
-        this.resultSource = this.result;
-        this.otpSource = new MutableLiveData();
-        this.codeValid = new MediatorLiveData();
+        this.loading = new MutableLiveData<>();
+        this.isSubmittingSource = this.loading;
+        this.resendResult = new MutableLiveData();
+        this.resultSource = this.resendResult;
+        this.codeInput = new MutableLiveData<>();
+        this.otpCodeValid = new MediatorLiveData();
         this.mobileNumberValid = new MediatorLiveData();
         this.submitEnabledState = new MutableLiveData();
         this.submitEnabled = this.submitEnabledState;
         // Loading starts before the two sources below are attached.
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadMobileJob(this, null), 3);
-        // Each registration gets its own observer instance, tagged 0 or 1.
-        this.mobileNumberValid.addSource(this.otpSource, new UpdateMobileViewModelObserver(this, 0));
-        this.codeValid.addSource(this.mobileNumberSource, new UpdateMobileViewModelObserver(this, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMobileJobKt.loadMobileJob(this, continuation));
+        // Each registration gets its own observer instance, tagged 0 (code) or 1 (new number).
+        this.otpCodeValid.addSource(this.codeInput, new UpdateMobileViewModelObserver(this, 0));
+        this.mobileNumberValid.addSource(this.mobileNumberSource, new UpdateMobileViewModelObserver(this, 1));
     }
 }
