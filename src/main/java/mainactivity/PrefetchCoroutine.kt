@@ -24,7 +24,7 @@ class PrefetchCoroutine(
         // With no token, the coroutine returns without a request, and hasLoaded keeps its value.
         val session = withContext(tokenSource.dispatcher) { FetchFcmTokenJob(tokenSource)() } ?: return
         val appRepository = m.appRepository as MyInfoRepository
-        val r = withContext(appRepository.dispatcher) { RegisterCloudMessagingAction(appRepository, key, session)() }
+        val r = withContext(appRepository.dispatcher, RegisterCloudMessagingAction(appRepository, key, session))
         // Only success sets hasLoaded. A failure changes nothing, so the next user-info run
         // launches this prefetch again.
         when (r) {

@@ -33,7 +33,7 @@ class SessionCheckCoroutine(
             m.eventMutable.value = true
             return
         }
-        when (val value = withContext(appRepository.dispatcher) { FetchUserInfoAction(appRepository)() }) {
+        when (val value = withContext(appRepository.dispatcher, FetchUserInfoAction(appRepository))) {
             is ApiSuccess -> {
                 m.eventMutable.value = true
             }

@@ -24,13 +24,12 @@ class UserInfoCoroutine(
         m.detailMutable.value = true
         val appRepository = m.appRepository as MyInfoRepository
         val info: UserInfo? = appRepository.getUserInfo()
-        val g: String? = info?.guid
         val count = info?.notificationsCount
         // A null count leaves messageMutable untouched. Any nonzero count sets it to true.
         if (count != null) m.messageMutable.value = count.toInt() != 0
-        // The payment methods feed the card-expiry reminders.
-        (m.sessionStore as PaymentRepositoryImpl).fetchPaymentMethods()
-        if (g != null) {
+        val payments = m.sessionStore as PaymentRepositoryImpl
+        if (info != null) {
+            val g = info.guid
             // The prefetch is launched without awaiting it. It launches only until
             // PrefetchCoroutine sets hasLoaded, so a skipped or failed prefetch is tried again on
             // the next run.
@@ -38,8 +37,11 @@ class UserInfoCoroutine(
                 m.viewModelScope.launch { PrefetchCoroutine(m, g).invoke(this) }
             }
             (m.authStore as VehicleRepositoryImpl).userId = g
+            payments.customerId = info.stripeCustomerId
         }
-        // Refresh runs whether or not a guid was cached.
+        // The payment methods feed the card-expiry reminders.
+        payments.fetchPaymentMethods()
+        // Refresh runs whether or not a user was cached.
         finish((m.authStore as VehicleRepositoryImpl).loadVehicles())
     }
 

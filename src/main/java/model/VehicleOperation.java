@@ -1,7 +1,7 @@
 package model;
 
 /**
- * An operation on the user's vehicles.
+ * A change to the user's vehicles: adding or deleting plates, or reloading the list.
  */
 public enum VehicleOperation {
     ADD,

@@ -19,7 +19,7 @@ class NotificationsRefreshCoroutine(private val viewModel: NotificationsViewMode
         // The guid must be in the repository before the request.
         viewModel.loadJob.join()
         val repository = viewModel.repository as ParkingRepositoryImpl
-        when (val result = withContext(repository.dispatcher) { FetchListLambda(repository).invoke() }) {
+        when (val result = withContext(repository.dispatcher, FetchListLambda(repository))) {
             is ApiSuccess -> viewModel.mutableNotifications.value = result.data
             is Failure -> viewModel.mutableError.value = result.error as AppException
         }

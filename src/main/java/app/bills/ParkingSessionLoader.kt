@@ -1,10 +1,7 @@
 package app.bills
 
-import app.myinfo.FetchSessionLambda
-import app.myinfo.ParkingViewModel
 import app.result.ApiSuccess
 import app.result.Failure
-import kotlinx.coroutines.withContext
 import app.error.AppException
 import sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel
 
@@ -13,8 +10,7 @@ class ParkingSessionLoader(private val viewModel: BillsListViewModel, private va
     suspend fun load() {
         // Flag is true while fetching and cleared after either result.
         viewModel.messageMutable.value = true
-        val repository = viewModel.billRepository as ParkingViewModel
-        when (val result = withContext(repository.dispatcher) { FetchSessionLambda(repository, sessionId)() }) {
+        when (val result = viewModel.billRepository.fetchSession(sessionId)) {
             is ApiSuccess -> {
                 viewModel.detailMutable.value = result.data
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.a0_2;
 
 import app.localdata.PrefetchAppKeys;
 
-import model.DeleteAccountStatus;
+import model.DeleteStatus;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.AuthActivity;
@@ -48,7 +48,7 @@ public final class DeleteAccountLoadingObserver implements Observer {
 
         switch (ki) {
             case 0:
-                DeleteAccountStatus status = (DeleteAccountStatus) obj;
+                DeleteStatus status = (DeleteStatus) obj;
                 int progressMarker = DeleteAccountLoadingFragment.initMarker;
                 int branch;
                 // A null status maps to -1, and statuses missing from WhenMappings map to 0;

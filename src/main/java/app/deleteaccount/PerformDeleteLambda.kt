@@ -1,15 +1,13 @@
 package app.deleteaccount
 
-import app.myinfo.ConfirmLambda
 import app.myinfo.MyInfoRepository
 import app.result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 import model.DeleteStatus
 import sg.gov.lanmerel.parking.ui.main.profile.deleteAccount.DeleteAccountLoadingViewModel
 
 /**
- * Deletes the account: the backend user first (ConfirmLambda waits until the backend no longer
+ * Deletes the account: the backend user first (the repository waits until the backend no longer
  * knows the user), then the sign-in account, then the user's data kept in memory. deleteStatus
  * ends SUCCEEDED or FAILED.
  */
@@ -17,11 +15,7 @@ class PerformDeleteLambda(private val viewModel: DeleteAccountLoadingViewModel) 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.session as MyInfoRepository
         viewModel.isDeleting.value = true
-        val backend = withContext(repository.dispatcher) { ConfirmLambda(repository).invoke() }
-        // The sign-in account goes only once the backend user is gone, as its token is needed
-        // until then.
-        val deleted = backend is ApiSuccess && repository.remote.deleteUser() is ApiSuccess
-        if (deleted) repository.clearSession()
+        val deleted = repository.deleteUser() is ApiSuccess
         viewModel.isDeleting.value = false
         viewModel.deleteStatus.value = if (deleted) DeleteStatus.SUCCEEDED else DeleteStatus.FAILED
         viewModel.deleteSucceeded.value = deleted

@@ -1,6 +1,6 @@
 package app.deleteaccount;
 
-import model.DeleteAccountStatus;
+import model.DeleteStatus;
 
 // Maps each delete state to the branch number checked by the loading observer.
 public abstract class WhenMappings {
@@ -8,9 +8,9 @@ public abstract class WhenMappings {
 
     static {
         // Ordinals not listed stay 0, which the loading observer treats as no action.
-        int[] mapping = new int[DeleteAccountStatus.values().length];
-        mapping[DeleteAccountStatus.DELETE_IN_PROGRESS.ordinal()] = 1;
-        mapping[DeleteAccountStatus.DELETE_COMPLETE.ordinal()] = 2;
+        int[] mapping = new int[DeleteStatus.values().length];
+        mapping[DeleteStatus.DELETE_IN_PROGRESS.ordinal()] = 1;
+        mapping[DeleteStatus.SUCCEEDED.ordinal()] = 2;
         $EnumSwitchMapping$0 = mapping;
     }
 }

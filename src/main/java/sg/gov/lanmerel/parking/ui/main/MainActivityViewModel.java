@@ -54,9 +54,9 @@ public final class MainActivityViewModel extends ViewModel {
         // The cast requires PaymentRepositoryImpl; any other PaymentRepository implementation
         // throws ClassCastException.
         PaymentRepositoryImpl paymentRepository = (PaymentRepositoryImpl) sessionStore;
-        this.balanceLive = FlowLiveDataConversions.asLiveData(paymentRepository.balance);
+        this.balanceLive = FlowLiveDataConversions.asLiveData(paymentRepository.getBalance());
         // titleLive is driven by oldestRemainingMinutes, not by a title flow.
-        this.titleLive = FlowLiveDataConversions.asLiveData(paymentRepository.oldestRemainingMinutes);
+        this.titleLive = FlowLiveDataConversions.asLiveData(paymentRepository.getOldestRemainingMinutes());
         this.stateMutable = new MutableLiveData();
         this.stateLive = this.stateMutable;
         this.detailMutable = new MutableLiveData();

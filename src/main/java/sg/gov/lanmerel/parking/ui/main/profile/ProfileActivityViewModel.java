@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.myinfo.ParkingRepository;
 import app.myinfo.MyInfoRepository;
 import app.myinfo.PaymentRepository;
-import app.myinfo.SettingsRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.AuthRepository;
 import app.myinfo.VehicleRepository;
 import app.myinfo.VehicleRepositoryImpl;
@@ -27,7 +27,7 @@ public final class ProfileActivityViewModel extends ViewModel {
     @NotNull
     public final PaymentRepository vehicleRepository;
     @NotNull
-    public final SettingsRepository settingsRepository;
+    public final BillRepository settingsRepository;
     @NotNull
     public final ParkingRepository accountRepository;
     @NotNull
@@ -50,7 +50,7 @@ public final class ProfileActivityViewModel extends ViewModel {
             @NotNull AuthRepository userSession,
             @NotNull VehicleRepository profileRepository,
             @NotNull PaymentRepository vehicleRepository,
-            @NotNull SettingsRepository settingsRepository,
+            @NotNull BillRepository settingsRepository,
             @NotNull ParkingRepository accountRepository) {
         super();
         this.userSession = userSession;
@@ -72,6 +72,6 @@ public final class ProfileActivityViewModel extends ViewModel {
         this.userName = ((MyInfoRepository) userSession).getUsername();
         // Throws ClassCastException at construction if the vehicle repository is not
         // VehicleRepositoryImpl.
-        this.userProfile = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) profileRepository).vehiclesFlow);
+        this.userProfile = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) profileRepository).getVehiclesFlow());
     }
 }

@@ -15,7 +15,7 @@ import app.prefs.DataSource
 import app.myinfo.AuthRepository
 import app.myinfo.FetchListAction
 import app.myinfo.MyInfoRepository
-import app.myinfo.ParkingSource
+import app.myinfo.BillRepository
 import app.myinfo.ParkingViewModel
 import app.myinfo.PaymentRepository
 import app.myinfo.PaymentRepositoryImpl
@@ -28,7 +28,7 @@ import ui.vehicle.VehicleViewModelObserver
 
 class VehicleViewModel(
     val repository: AuthRepository,
-    private val parkingSource: ParkingSource,
+    private val parkingSource: BillRepository,
     val vehicleSource: VehicleRepository,
     paymentRepository: PaymentRepository,
     val dataSource: DataSource
@@ -120,10 +120,10 @@ class VehicleViewModel(
             return
         }
         val source = parkingSource as ParkingViewModel
-        val result = withContext(source.dispatcher) { FetchListAction(source)() }
+        val result = withContext(source.dispatcher, FetchListAction(source))
         if (result is ApiSuccess) {
             // The selected vehicle is read again after the fetch, as it may have changed meanwhile
-            val list = result.data.filterIsInstance<ParkingStatus>().filter { status -> status.vehicleNumber == selectedVehicle.value?.plateNumber }
+            val list = result.data.filter { status -> status.vehicleNumber == selectedVehicle.value?.plateNumber }
             filteredStatuses.value = list
         } else {
             // A failed fetch gives an empty list. The early returns give null, so observers can

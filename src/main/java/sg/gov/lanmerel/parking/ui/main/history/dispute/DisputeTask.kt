@@ -28,9 +28,9 @@ class DisputeTask(private val viewModel: DisputeViewModel, private val disputeId
                 viewModel.reasonInput.value as String? ?: "", viewModel.detailsInput.value as String? ?: "",
                 viewModel.attachmentInput.value as String?, DisputeCategory.PAYMENT
             )
-            withContext(repository.dispatcher) { SubmitDisputeAction(repository, request)() }
+            withContext(repository.dispatcher, SubmitDisputeAction(repository, request))
         } else {
-            withContext(repository.dispatcher) { FetchDisputeLambda(repository, disputeId)() }
+            withContext(repository.dispatcher, FetchDisputeLambda(repository, disputeId))
         }
         when (result) {
             is ApiSuccess -> if (disputeId == null) viewModel.confirmMutable.value = true else viewModel.pendingMutable.value = result.data

@@ -13,7 +13,7 @@ class GeneratePdfTask(private val viewModel: ParkingSessionsListViewModel, priva
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.sessionSource as ParkingViewModel
         viewModel.isLoading.value = true
-        val result = withContext(repository.dispatcher) { RequestPdfLambda(repository, sessions)() }
+        val result = withContext(repository.dispatcher, RequestPdfLambda(repository, sessions))
         if (result is Failure) viewModel.errors.value = result.error
         viewModel.isLoading.value = false
     }

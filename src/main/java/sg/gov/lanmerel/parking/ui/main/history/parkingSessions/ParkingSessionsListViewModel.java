@@ -11,7 +11,7 @@ import androidx.paging.PagingConfig;
 
 import app.myinfo.ParkingViewModel;
 import app.myinfo.DataSourceFactory;
-import app.myinfo.SettingsRepository;
+import app.myinfo.BillRepository;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ParkingSessionsListViewModel extends ViewModel {
     @NotNull
-    public final SettingsRepository sessionSource;
+    public final BillRepository sessionSource;
     @NotNull
     public final LiveData activeSessions;
     @NotNull
@@ -42,13 +42,13 @@ public final class ParkingSessionsListViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData errors;
 
-    public ParkingSessionsListViewModel(@NotNull SettingsRepository sessionSource) {
+    public ParkingSessionsListViewModel(@NotNull BillRepository sessionSource) {
         super();
         this.sessionSource = sessionSource;
-        // The source is cast to ParkingViewModel here, so any other SettingsRepository fails with
+        // The source is cast to ParkingViewModel here, so any other BillRepository fails with
         // ClassCastException at construction.
-        this.activeSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).getRatesFlow());
-        this.recentSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).getStatusFlow());
+        this.activeSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).ratesFlow);
+        this.recentSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).statusFlow);
         this.isLoading = new MutableLiveData<Boolean>(false);
         // sessionsState and sessions are one object, so a value set through either name reaches
         // observers of both.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.myinfo.ParkingRepository;
-import app.myinfo.SettingsRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.VehicleRepository;
 import app.myinfo.PaymentRepository;
 import app.myinfo.AuthRepository;
@@ -31,7 +31,7 @@ public final class DeleteAccountLoadingViewModel extends ViewModel {
     @NotNull
     public final PaymentRepository vehicleRepository;
     @NotNull
-    public final SettingsRepository settingsRepository;
+    public final BillRepository settingsRepository;
     @NotNull
     public final ParkingRepository accountRepository;
     @NotNull
@@ -45,7 +45,7 @@ public final class DeleteAccountLoadingViewModel extends ViewModel {
             @NotNull AuthRepository session,
             @NotNull VehicleRepository userRepository,
             @NotNull PaymentRepository vehicleRepository,
-            @NotNull SettingsRepository settingsRepository,
+            @NotNull BillRepository settingsRepository,
             @NotNull ParkingRepository accountRepository
     ) {
         super();

@@ -36,7 +36,7 @@ public final class DeleteAccountViewModel extends ViewModel {
         // Starts busy, unlike the other two flags, so the screen reads as busy until something
         // sets this false.
         this.isBusy = new MutableLiveData<Boolean>(true);
-        this.user = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) vehicleRepository).vehiclesFlow);
+        this.user = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) vehicleRepository).getVehiclesFlow());
         this.canDelete.addSource(this.confirmed, new DeleteAccountViewModelObserver(this, 0));
         this.canDelete.addSource(this.acknowledged, new DeleteAccountViewModelObserver(this, 1));
     }

@@ -73,10 +73,10 @@ public final class ManageVehiclesViewModel extends ViewModel {
     ) {
         super();
         this.userSource = userSource;
-        this.userVehicles = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) userSource).vehiclesFlow);
+        this.userVehicles = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) userSource).getVehiclesFlow());
         // The payment methods and the user's paymentExpired flag: either one locks adding vehicles.
-        this.plateNumbers = FlowLiveDataConversions.asLiveData(((PaymentRepositoryImpl) paymentRepository).paymentMethodsFlow);
-        this.registeredVehicles = FlowLiveDataConversions.asLiveData(((MyInfoRepository) authRepository).getStateFlow());
+        this.plateNumbers = FlowLiveDataConversions.asLiveData(((PaymentRepositoryImpl) paymentRepository).getPaymentMethodsFlow());
+        this.registeredVehicles = FlowLiveDataConversions.asLiveData(authRepository.getStateFlow());
         this.changeTrigger = new MediatorLiveData();
         // Null means no pending add event; clearPendingEvents resets it to null.
         this.addedVehicle = new MutableLiveData<VehicleOperation>(null);
@@ -97,7 +97,7 @@ public final class ManageVehiclesViewModel extends ViewModel {
     public static final void applyVehicleChanges(ManageVehiclesViewModel model, List list, VehicleOperation operation) {
         for (String plateNumber : (List<String>) list) {
             // The vehicle list is reread for every plate; a null list is treated as no match.
-            Iterable vehicles = (List) ((VehicleRepositoryImpl) model.userSource).vehiclesFlow.getValue();
+            Iterable vehicles = (List) ((VehicleRepositoryImpl) model.userSource).getVehiclesFlow().getValue();
             Vehicle vehicle = null;
             if (vehicles != null) {
                 for (Object item : vehicles) {

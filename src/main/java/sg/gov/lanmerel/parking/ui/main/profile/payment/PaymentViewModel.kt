@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import model.PaymentAction
 import model.PaymentMethodStatus
 import app.myinfo.AuthRepository
-import app.myinfo.MyInfoRepository
 import app.myinfo.PaymentRepository
 
 /**
@@ -24,11 +23,11 @@ class PaymentViewModel(
     myInfoRepository: AuthRepository
 ) : ViewModel() {
 
-    val paymentMethodList = repository.paymentMethodsFlow.filterNotNull().asLiveData()
+    val paymentMethodList = repository.eventFlow.filterNotNull().asLiveData()
 
     val expiryDate = repository.earliestExpiryTime.asLiveData()
     val expiringDate = repository.latestExpiryTime.asLiveData()
-    val hasPaymentMethodExpired = (myInfoRepository as MyInfoRepository).stateFlow.filterNotNull().asLiveData()
+    val hasPaymentMethodExpired = myInfoRepository.stateFlow.filterNotNull().asLiveData()
 
     /**
      * Starts as null. It becomes ADD only after the repository accepts a new method.
