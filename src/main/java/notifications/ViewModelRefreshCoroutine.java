@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.myinfo.ParkingRepositoryImpl;
 import sg.gov.lanmerel.parking.ui.notifications.NotificationsViewModel;
 
-public final class ViewModelRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CoroutineScope $this_runBlocking;
     public final /* synthetic */ NotificationsViewModel this$0;
     public /* synthetic */ Object L$0;

@@ -25,6 +25,8 @@ suspend fun UpdateMobileViewModel.checkNewNumberJob() {
             }
         }
 
+        null -> {}
+
         is Failure -> {
             (result.error as AppException?).let {
                 // ApiException errors go to otpInput; any other error, including null, goes to

@@ -29,6 +29,8 @@ suspend fun UpdateMobileViewModel.confirmMobileJob() {
             }
         }
 
+        null -> {}
+
         is Failure -> {
             errorMessage.value = result.error as AppException?
         }

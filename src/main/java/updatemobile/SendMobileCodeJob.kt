@@ -21,6 +21,8 @@ suspend fun UpdateMobileViewModel.sendMobileCodeJob() {
             // nothing to update on success
         }
 
+        null -> {}
+
         is Failure -> {
             errorMessage.value = result.error as AppException?
         }

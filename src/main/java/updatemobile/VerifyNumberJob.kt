@@ -26,6 +26,8 @@ suspend fun UpdateMobileViewModel.verifyNumberJob() {
             verifyResult.value = PhoneVerificationStep.VERIFY_NUMBER
         }
 
+        null -> {}
+
         is Failure -> {
             errorMessage.value = result.error as AppException?
         }

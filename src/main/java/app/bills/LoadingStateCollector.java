@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Collector that turns each emitted string into a Boolean on the view model's billsMutable.
  */
-public final class LoadingStateCollector extends SuspendLambda implements Function2 {
+public final class LoadingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BillsListViewModel viewModel;
 

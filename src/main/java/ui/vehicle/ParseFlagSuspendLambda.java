@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel;
 
 // Parses the incoming string as a boolean and stores it on the view model
-public final class ParseFlagSuspendLambda extends SuspendLambda implements Function2
+public final class ParseFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public Object input;
 	public final VehicleViewModel viewModel;

@@ -40,7 +40,7 @@ class VehicleViewModel(
      * This cast, like those below, throws ClassCastException if another implementation is passed
      * in.
      */
-    val vehicleList: LiveData<List<Vehicle>> = repo.vehiclesFlow.asSharedFlow().asLiveData()
+    val vehicleList: LiveData<List<Vehicle>?> = repo.vehiclesFlow.asSharedFlow().asLiveData()
 
     private val paymentRepo = paymentRepository as PaymentRepositoryImpl
     val paymentMethodList = paymentRepo.paymentMethodsFlow.asLiveData()

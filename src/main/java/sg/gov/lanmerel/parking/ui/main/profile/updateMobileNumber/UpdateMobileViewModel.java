@@ -31,7 +31,7 @@ public final class UpdateMobileViewModel extends ViewModel {
     public final ForgotPasswordUseCaseFactory navigator;
     public final UserInfo userInfo;
     public String mobileNumber;
-    public final MutableLiveData mobileNumberSource;
+    public final MutableLiveData<String> mobileNumberSource;
     public final MutableLiveData mobileNumberInput;
     public final MutableLiveData mobileNumberInputSource;
     public final MutableLiveData errorMessage;
@@ -61,7 +61,7 @@ public final class UpdateMobileViewModel extends ViewModel {
         String str = (String) myInfoRepository.getEventFlow().getValue();
         // With no value yet, mobileNumber starts as "", never null.
         this.mobileNumber = str == null ? "" : str;
-        this.mobileNumberSource = new MutableLiveData();
+        this.mobileNumberSource = new MutableLiveData<>();
         this.mobileNumberInput = new MutableLiveData();
         this.mobileNumberInputSource = this.mobileNumberInput;
         this.errorMessage = new MutableLiveData();
