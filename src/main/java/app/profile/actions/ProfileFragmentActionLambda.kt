@@ -32,14 +32,14 @@ class ProfileFragmentActionLambda(private val fragment: ProfileFragment, private
                         // Each repository cast assumes one concrete type; a different
                         // implementation throws ClassCastException here.
                         val vehicles = viewModel.profileRepository as VehicleRepositoryImpl
-                        vehicles.vehicleState.set(null)
-                        vehicles.cachedVehicles = null
+                        vehicles.vehiclesFlow.value = null
+                        vehicles.userId = null
                         val payments = viewModel.vehicleRepository as PaymentRepositoryImpl
-                        payments.paymentState.set(null)
-                        payments.cachedPayments = null
-                        payments.cachedPaymentDetails = null
-                        (viewModel.settingsRepository as ParkingViewModel).cachedParking = null
-                        (viewModel.accountRepository as ParkingRepositoryImpl).cachedParking = null
+                        payments.paymentMethodsFlow.value = null
+                        payments.userId = null
+                        payments.customerId = null
+                        (viewModel.settingsRepository as ParkingViewModel).currentKey = null
+                        (viewModel.accountRepository as ParkingRepositoryImpl).lastQuery = null
                     } else if (logoutResult is Failure) {
                         // On failure the error becomes a message, and the session and caches stay
                         // as they were.
