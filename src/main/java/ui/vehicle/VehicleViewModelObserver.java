@@ -69,6 +69,8 @@ public final class VehicleViewModelObserver implements Observer
 				break;
 			case 1 :
 				List< Vehicle > vehicles3 = ( List< Vehicle > ) value;
+				// No list before the first load.
+				if ( vehicles3 == null ) break;
 				List< Vehicle > myPendingVehicles = vehicles3.stream().filter ( vehicle1 -> vehicle1.registrationStatus != VehicleStatus.SUCCESS ).collect ( Collectors.toList() );
 				// True only for a mix of registered and unregistered vehicles. With 3 vehicles and
 				// 1 pending it is true; with 0 or 3 pending it is false.
@@ -94,6 +96,7 @@ public final class VehicleViewModelObserver implements Observer
 				break;
 			case 6 : default :
 				vehicles = ( List< Vehicle > ) value;
+				if ( vehicles == null ) break;
 				// Only vehicles with SUCCESS status are passed on.
 				List< Vehicle > myPendingVehicles1 = vehicles.stream().filter ( vehicle -> vehicle.registrationStatus == VehicleStatus.SUCCESS ).collect ( Collectors.toList() );
 				this.viewModel.getLinkStatus().setValue ( myPendingVehicles1 );

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import dispute.InputChangeObserver;
 import dispute.ValidationCoroutine;
@@ -17,6 +18,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+
+import sg.gov.lanmerel.parking.data.Dispute;
 
 import app.myinfo.AuthRepository;
 import app.myinfo.BillRepository;
@@ -37,7 +41,7 @@ public final class DisputeViewModel extends ViewModel {
     public final ForgotPasswordUseCaseFactory disputeRepository;
     public final MutableLiveData timeLive;
     public final MutableLiveData amountMutable;
-    public final MutableLiveData resultLive;
+    public final MutableLiveData<Flow<PagingData<Dispute>>> resultLive;
     public final MutableLiveData typeMutable;
     public final MutableLiveData confirmMutable;
     public final MutableLiveData detailsInput;
@@ -79,7 +83,7 @@ public final class DisputeViewModel extends ViewModel {
         ParkingViewModel parkingRepository = (ParkingViewModel) this.billRepository;
         // The paged flow is cached in this ViewModel's scope, so the cache lasts until the
         // ViewModel is cleared.
-        this.resultLive.setValue(CachedPagingDataKt.cachedIn(
+        this.resultLive.setValue((Flow) CachedPagingDataKt.cachedIn(
                 new Pager(new PagingConfig(20), new DataSourceFactory(parkingRepository, 0)).getFlow(),
                 ViewModelKt.getViewModelScope(this)));
         // Set after resultLive, so observers reacting to submittedLive can already read the new
@@ -98,7 +102,7 @@ public final class DisputeViewModel extends ViewModel {
         this.detailsInput = new MutableLiveData();
         this.attachmentInput = new MutableLiveData();
         this.validationResult = new MediatorLiveData();
-        this.resultLive = new MutableLiveData();
+        this.resultLive = new MutableLiveData<>();
         this.pendingMutable = new MutableLiveData();
         // Starts false; loadBills sets it to true.
         this.submittedLive = new MutableLiveData(false);

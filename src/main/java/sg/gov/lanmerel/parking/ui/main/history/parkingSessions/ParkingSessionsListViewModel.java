@@ -19,6 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,8 +48,9 @@ public final class ParkingSessionsListViewModel extends ViewModel {
         this.sessionSource = sessionSource;
         // The source is cast to ParkingViewModel here, so any other BillRepository fails with
         // ClassCastException at construction.
-        this.activeSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).ratesFlow);
-        this.recentSessions = FlowLiveDataConversions.asLiveData(((ParkingViewModel) sessionSource).statusFlow);
+        // Only values count: the flows start (and may return to) null.
+        this.activeSessions = FlowLiveDataConversions.asLiveData(FlowKt.filterNotNull(((ParkingViewModel) sessionSource).ratesFlow));
+        this.recentSessions = FlowLiveDataConversions.asLiveData(FlowKt.filterNotNull(((ParkingViewModel) sessionSource).statusFlow));
         this.isLoading = new MutableLiveData<Boolean>(false);
         // sessionsState and sessions are one object, so a value set through either name reaches
         // observers of both.
