@@ -18,6 +18,7 @@ class PerformDeleteLambda(private val viewModel: DeleteAccountLoadingViewModel) 
         val deleted = repository.deleteUser() is ApiSuccess
         viewModel.isDeleting.value = false
         viewModel.deleteStatus.value = if (deleted) DeleteStatus.SUCCEEDED else DeleteStatus.FAILED
-        viewModel.deleteSucceeded.value = deleted
+        // The loading screen opens its error dialog when this turns true.
+        viewModel.deleteSucceeded.value = !deleted
     }
 }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.CognitoAuthRepository
 import app.auth2.AuthClientHolder
 import app.auth2.AuthCoroutineHolder
+import app.deleteaccount.PerformDeleteLambda
 import app.fcm.MessagingModule
 import app.keys2.DefaultKeyProvider
 import app.myinfo.MyInfoRepository
@@ -170,10 +171,13 @@ class MainViewModelsTest {
             PaymentRepositoryImpl(auth, api, keys, PreferenceRepository(app)), ParkingViewModel(auth, api, keys),
             ParkingRepositoryImpl(auth, api, keys))
 
-        model.deleteAccount()
+        // What the loading screen starts on DELETE_IN_PROGRESS.
+        model.deleteStatus.value = DeleteStatus.DELETE_IN_PROGRESS
+        model.viewModelScope.launch { PerformDeleteLambda(model).invoke(this) }
 
         awaitUntil { model.deleteStatus.value == DeleteStatus.SUCCEEDED || model.deleteStatus.value == DeleteStatus.FAILED }
         assertEquals(DeleteStatus.SUCCEEDED, model.deleteStatus.value)
+        assertEquals(false, model.deleteSucceeded.value)
         assertTrue(runCatching { AWSMobileClient.getInstance().signIn("92220005", "Secret-1") }.isFailure)
     }
 }

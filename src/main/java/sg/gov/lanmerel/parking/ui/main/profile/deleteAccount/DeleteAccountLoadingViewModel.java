@@ -2,13 +2,6 @@ package sg.gov.lanmerel.parking.ui.main.profile.deleteAccount;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-
-import app.deleteaccount.PerformDeleteLambda;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import app.myinfo.ParkingRepository;
 import app.myinfo.BillRepository;
@@ -21,7 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import model.DeleteStatus;
 
 /**
- * Starts in DELETE_STARTING with both flags false; deleteAccount moves it on.
+ * Starts in DELETE_STARTING with both flags false; PerformDeleteLambda moves it on once the
+ * loading screen sets DELETE_IN_PROGRESS.
  */
 public final class DeleteAccountLoadingViewModel extends ViewModel {
     @NotNull
@@ -58,13 +52,5 @@ public final class DeleteAccountLoadingViewModel extends ViewModel {
         this.deleteStatus = new MutableLiveData<DeleteStatus>(DeleteStatus.DELETE_STARTING);
         this.isDeleting = new MutableLiveData<Boolean>(false);
         this.deleteSucceeded = new MutableLiveData<Boolean>(false);
-    }
-
-    /**
-     * Deletes the account (DELETE_IN_PROGRESS, then SUCCEEDED or FAILED).
-     */
-    public final void deleteAccount() {
-        this.deleteStatus.setValue(DeleteStatus.DELETE_IN_PROGRESS);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerformDeleteLambda(this));
     }
 }

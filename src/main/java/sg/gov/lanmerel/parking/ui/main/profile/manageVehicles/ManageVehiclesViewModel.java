@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.vehicles.ManageVehiclesEnabledObserver;
-import app.vehicles.RefreshVehiclesJob;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,9 +23,6 @@ import app.myinfo.AuthRepository;
 import org.jetbrains.annotations.NotNull;
 
 import sg.gov.lanmerel.parking.data.Vehicle;
-
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
 
 import model.VehicleOperation;
 import model.VehicleOperationError;
@@ -169,13 +165,6 @@ public final class ManageVehiclesViewModel extends ViewModel {
         this.addedVehicle.setValue(null);
         this.vehicleChange.setValue(null);
         this.errorEvent.setValue(null);
-    }
-
-    /**
-     * Reloads the vehicles; errorEvent gets a failure tagged REFRESH.
-     */
-    public final Object refreshVehicles(Continuation<? super Unit> continuation) {
-        return new RefreshVehiclesJob(this).invoke(continuation);
     }
 
     /**
