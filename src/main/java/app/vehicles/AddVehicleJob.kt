@@ -1,8 +1,8 @@
 package app.vehicles
 
-import app.model.ApiSuccess
-import app.model.Failure
-import app.model.VehicleOperation
+import app.result.ApiSuccess
+import app.result.Failure
+import model.VehicleOperation
 import app.myinfo.VehicleRepositoryImpl
 import sg.gov.lanmerel.parking.ui.main.profile.manageVehicles.ManageVehiclesViewModel
 
@@ -15,23 +15,23 @@ class AddVehicleJob(
     suspend operator fun invoke() {
         // The ADD pending flag is raised before the repository call and lowered at the end, after
         // either outcome.
-        ManageVehiclesViewModel.updatePendingChange(viewModel = viewModel, operation = VehicleOperation.ADD, status = true)
+        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.ADD, true)
         // On success the same plate numbers that were sent are applied locally; on failure the
         // message is posted with ADD.
         when (val wasSuccessful =
             (viewModel.userSource as VehicleRepositoryImpl).addVehicles(plateNumbers, isCorppassUser)) {
             is ApiSuccess -> ManageVehiclesViewModel.applyVehicleChanges(
-                viewModel = viewModel,
-                vehicles = plateNumbers,
-                operation = VehicleOperation.ADD
+                viewModel,
+                plateNumbers,
+                VehicleOperation.ADD
             )
 
             is Failure -> viewModel.errorEvent.value =
                 Pair(
                     VehicleOperation.ADD,
-                    wasSuccessful.message
+                    wasSuccessful.error
                 )
         }
-        ManageVehiclesViewModel.updatePendingChange(viewModel = viewModel, operation = VehicleOperation.ADD, status = false)
+        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.ADD, false)
     }
 }
