@@ -1,12 +1,13 @@
 package notifications;
 
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.Collections;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Notification;
@@ -41,7 +42,7 @@ public final class NotificationsGroupObserver implements Observer {
                 return;
             default:
                 PaymentMethodStatus paymentMethodStatus = (PaymentMethodStatus) obj;
-                t0_2 groupLiveData = messageListFragment.selectedGroup;
+                MutableLiveData<NotificationsGroup> groupLiveData = messageListFragment.selectedGroup;
                 // A null status or NO_PAYMENT_METHODS leaves this null, so selectedGroup is
                 // cleared.
                 NotificationsGroup notificationsGroup = null;
@@ -53,8 +54,8 @@ public final class NotificationsGroupObserver implements Observer {
                     } else if (paymentMethodStatus == PaymentMethodStatus.PAYMENT_METHOD_EXPIRING) {
                         notificationsGroup = new NotificationsGroup(messageListFragment.getString(R.string.notifications_group_label_important), Collections.singletonList(new Notification(String.valueOf(LocalDateTime.now().toInstant(ZoneOffset.UTC).getEpochSecond()), messageListFragment.getString(R.string.notification_card_expiring_message), false, TransactionType.CREDIT_CARD, null)));
                     } else if (paymentMethodStatus != PaymentMethodStatus.NO_PAYMENT_METHODS) {
-                        // Any other status throws z_2 before selectedGroup is touched.
-                        throw new z_2(0);
+                        // Any other status throws before selectedGroup is touched.
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 groupLiveData.setValue(notificationsGroup);

@@ -5,21 +5,25 @@ import android.app.Notification;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import core.Extensions;
-
-import coroutines.CoroutineUtils;
+import dagger.hilt.android.EntryPointAccessors;
 
 import app.di.ApplicationComponentImpl;
 
 import app.fcm.NotificationChannelCreator;
 
-import kotlinx.coroutines.a2_2;
-import kotlinx.coroutines.internal.c_2;
-import kotlinx.coroutines.internal.m_2;
-
-import parking.messaging.FetchParkingMessageCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import app.myinfo.AuthRepository;
+import app.myinfo.MyInfoRepository;
+import app.myinfo.RegisterCloudMessagingAction;
 
 import notifications.NotificationFactory;
 
@@ -35,22 +39,22 @@ public final class ParkingCloudMessagingService extends FirebaseMessagingService
 
     }
 
-    public final a2_2 job = CoroutineUtils.newJob();
+    public final CompletableJob job = JobKt.Job(null);
     // Scope on the main dispatcher, cancelled through the job in onDestroy
-    public final c_2 scope = Extensions.createScope(
-            CoroutineUtils.plus(m_2.a, job)
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getMain().plus(job)
     );
 
     @Override
     public final void onMessageReceived(final RemoteMessage message) {
-        MessagingEntryPoint entryPoint = Extensions.getEntryPoint(MessagingEntryPoint.class, getApplicationContext());
+        MessagingEntryPoint entryPoint = EntryPointAccessors.fromApplication(getApplicationContext(), MessagingEntryPoint.class);
 
         NotificationFactory notificationBuilder = new NotificationFactory(getApplicationContext());
         // The notification is built only from the message's data payload. Any notification payload
         // in the message is not read here.
         Notification notification = notificationBuilder.create(message.getData());
         NotificationChannelCreator createChannel =
-                (NotificationChannelCreator) ((ApplicationComponentImpl) entryPoint).errorCallbackProvider.get();
+                (NotificationChannelCreator) ((ApplicationComponentImpl) entryPoint).managerProvider.get();
 
         // The current time cut to an int gives each message its own id, so it does not replace the
         // previous one. Two messages in the same millisecond share an id, and the later one
@@ -63,10 +67,10 @@ public final class ParkingCloudMessagingService extends FirebaseMessagingService
         // Any failure while resolving dependencies or reading the stored user ends the handler
         // quietly. A token refresh therefore never crashes the service.
         try {
-            ApplicationComponentImpl entryPoint = (ApplicationComponentImpl) Extensions.getEntryPoint(
-                    MessagingEntryPoint.class, getApplicationContext());
+            ApplicationComponentImpl entryPoint = (ApplicationComponentImpl) EntryPointAccessors.fromApplication(
+                    getApplicationContext(), MessagingEntryPoint.class);
 
-            AuthRepository repository = (AuthRepository) entryPoint.myInfoRepositoryProvider.get();
+            AuthRepository repository = (AuthRepository) entryPoint.moshiProvider.get();
             UserInfo userInfo = repository.getUserInfo();
 
             // With no stored user, the new token is not passed on anywhere.
@@ -79,7 +83,8 @@ public final class ParkingCloudMessagingService extends FirebaseMessagingService
             if (guid != null) {
                 // This runs on the service's own scope, so its life is tied to this service
                 // instance.
-                Extensions.launch(scope, null, null, new FetchParkingMessageCoroutine(entryPoint, guid, newDeviceToken, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) new RegisterCloudMessagingAction((MyInfoRepository) repository, guid, newDeviceToken));
             }
         } catch (Exception e) {
             //ignore
@@ -88,7 +93,7 @@ public final class ParkingCloudMessagingService extends FirebaseMessagingService
 
     @Override
     public final void onDestroy() {
-        this.job.e(null);
+        this.job.cancel(null);
         super.onDestroy();
     }
 }

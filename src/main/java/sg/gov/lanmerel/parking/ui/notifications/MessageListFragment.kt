@@ -21,6 +21,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -40,8 +41,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
-import base.ComposeFragmentBase
+import base.BaseFragment
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.pagerTabIndicatorOffset
@@ -58,6 +58,7 @@ import kotlinx.coroutines.launch
 import model.DisputeCategory
 import model.DisputeStatus
 import model.TransactionType
+import notifications.NotificationsGroupObserver
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.data.Dispute
 import sg.gov.lanmerel.parking.data.Notification
@@ -70,11 +71,12 @@ import util.getDisputeTitle
  * Shows two swipeable tabs: grouped notifications, with an optional selected group merged in, and
  * a paged list of disputes.
  */
-class MessageListFragment : ComposeFragmentBase(17) {
+class MessageListFragment : BaseFragment(17) {
   lateinit var environmentConfig: EnvironmentConfig
   private val notificationsViewModelLazy by viewModels<NotificationsViewModel>()
   private val disputeViewModelLazy by viewModels<DisputeViewModel>()
-  private val selectedGroup = MutableLiveData<NotificationsGroup?>()
+  @JvmField
+  val selectedGroup = MutableLiveData<NotificationsGroup?>()
 
   @OptIn(ExperimentalPagerApi::class)
   @Composable
@@ -154,15 +156,20 @@ class MessageListFragment : ComposeFragmentBase(17) {
   private fun ShowDialogEffect() {
     val error by notificationsViewModel.errorLive.observeAsState()
     error?.let { error ->
-      if (error is ConnectionError) {
-        // Connection errors go to the shared handler. Any other error opens the generic dialog
-        // destination.
-        handleConnectionError()
-      } else {
-        findNavController().navigate(
-            R.id.dest_dialog,
-            HdbDialogFragment.show(resources, error)
-        )
+      // Shown once per error, not on every recomposition.
+      LaunchedEffect(error) {
+        if (error is ConnectionError) {
+          // Connection errors go to the shared handler. Any other error opens the generic dialog
+          // destination.
+          handleConnectionError()
+        } else {
+          findNavController().navigate(
+              R.id.dest_dialog,
+              HdbDialogFragment.show(resources, error)
+          )
+        }
+      }
+      if (error !is ConnectionError) {
         NotificationsPlaceholder()
       }
     }
@@ -198,7 +205,7 @@ class MessageListFragment : ComposeFragmentBase(17) {
                 .padding(horizontal = 8.dp, vertical = 3.dp)
         ) {
           Text(
-              text = dispute.category.type,
+              text = dispute.disputeType.type,
               color = colorResource(R.color.hdb_just_gray)
           )
         }
@@ -211,7 +218,7 @@ class MessageListFragment : ComposeFragmentBase(17) {
           verticalAlignment = Alignment.CenterVertically
       ) {
         Text(
-            text = dispute.state.status,
+            text = dispute.disputeStatus.status,
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_micro)),
             color = colorResource(R.color.hdb_just_gray)
         )
@@ -233,8 +240,8 @@ class MessageListFragment : ComposeFragmentBase(17) {
       ReportsPlaceholder()
     } else {
       LazyColumn(modifier = Modifier.fillMaxSize()) {
-        items(disputes) { dispute ->
-          dispute?.let { DisputeItem(it) }
+        items(disputes.itemCount) { index ->
+          disputes[index]?.let { DisputeItem(it) }
         }
       }
     }
@@ -284,14 +291,16 @@ class MessageListFragment : ComposeFragmentBase(17) {
   override fun onResume() {
     super.onResume()
 
-    // Banner changes only trigger a relayout of the fragment view.
-    notificationsViewModel.showBanner.observe(viewLifecycleOwner) { view?.requestLayout() }
-    notificationsViewModel.bannerType.observe(viewLifecycleOwner) { view?.requestLayout() }
+    // The card banner is merged into the notifications as the selected group: a hidden banner
+    // clears it, and the banner type picks its message.
+    notificationsViewModel.showBanner.observe(viewLifecycleOwner, NotificationsGroupObserver(this, 0))
+    notificationsViewModel.bannerType.observe(viewLifecycleOwner, NotificationsGroupObserver(this, 1))
     // Runs on every resume, so notifications are reloaded whenever the screen returns to the
     // foreground.
     notificationsViewModel.refreshNotifications()
 
-    disputeViewModel.updateBanner()
+    // Pages the disputes again, so a report filed meanwhile shows.
+    disputeViewModel.loadBills()
   }
 
   override fun onViewCreated(
@@ -319,18 +328,18 @@ class MessageListFragment : ComposeFragmentBase(17) {
     DisputeStatus.SENT
 
     val item1 = Notification(
-        accountNo = "123456789",
-        message = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat",
-        seen = false,
-        transactionType = TransactionType.PAYMENT_FAILED,
-        url = null
+        "123456789",
+        "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat",
+        false,
+        TransactionType.PAYMENT_FAILED,
+        null
     )
     val item2 = Notification(
-        accountNo = "123456789",
-        message = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat",
-        seen = true,
-        transactionType = TransactionType.ACCESSIBLE_LOT,
-        url = "google.com"
+        "123456789",
+        "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat",
+        true,
+        TransactionType.ACCESSIBLE_LOT,
+        "google.com"
     )
 
     val group1 = NotificationsGroup(

@@ -79,7 +79,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         NavigationUI.navigateUp(navController, appBarConfiguration)
 
-        navController.addOnDestinationChangedListener(NavigationListener(this))
+        navController.addOnDestinationChangedListener(NavigationListener(this, 2))
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions nothing
         // is requested.
@@ -93,7 +93,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
                         builder.setTitle(resources?.getString(R.string.alert_notification_rationale_title))
                         builder.setMessage(resources?.getString(R.string.alert_notification_rationale_msg))
                         builder.setPositiveButton("Ok",
-                            PermissionClickListener(this)
+                            PermissionClickListener(this, 1)
                         )
                         builder.setNegativeButton("Later") { dialog, _ -> dialog.dismiss() }
                         val dialog: AlertDialog = builder.create()
