@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API (parking.api.ParkingApi): users tied to sign-in accounts,
-// vehicles, parking status, sessions, bills, disputes, notifications, payment methods, push devices
-// and the sessions PDF, all worked out from the server's own state.
+// vehicles, parking status, sessions, bills, disputes, notifications, payment methods, push devices,
+// feedback and the sessions PDF, all worked out from the server's own state.
 package stubserver;
 
 import static stubserver.StubServer.apiError;
@@ -31,6 +31,8 @@ final class AppApi {
         final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
         final List<Note> notes = new ArrayList<>();
         final List<Dispute> disputes = new ArrayList<>();
+        /** Feedback sent, oldest first: {category, message, createdAt}. */
+        final List<Map<String, Object>> feedback = new ArrayList<>();
         final Set<String> devices = new LinkedHashSet<>();
     }
 
@@ -126,6 +128,17 @@ final class AppApi {
                 .filter(d -> d.id.equals(r.group(2))).findFirst()
                 .orElseThrow(() -> apiError(404, "Dispute not found."))));
         s.route("POST", "/users/([^/]+)/disputes", this::addDispute);
+        s.route("POST", "/users/([^/]+)/feedback", r -> {
+            User u = own(r, r.group(1));
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("category", opt(r.body(), "category"));
+            f.put("message", str(r.body(), "message"));
+            f.put("createdAt", String.valueOf(CarParks.now()));
+            u.feedback.add(f);
+            return Map.of();
+        });
+        // The feedback a user sent (the app does not read it back; runs and tests can).
+        s.route("GET", "/users/([^/]+)/feedback", r -> own(r, r.group(1)).feedback);
         s.route("POST", "/customers", r -> {
             String name = account(r);
             Billing.Customer c = s.billing.customerOf(name);

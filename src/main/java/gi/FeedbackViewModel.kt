@@ -11,7 +11,6 @@ import app.myinfo.MyInfoRepository
 import app.result.ApiSuccess
 import app.result.Failure
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The feedback form: a category picked from the list, then the text typed. submitFeedback sends
@@ -39,7 +38,7 @@ class FeedbackViewModel(private val repository: AuthRepository) : ViewModel() {
         val repo = repository as MyInfoRepository
         viewModelScope.launch {
             loading.value = true
-            when (val result = withContext(repo.dispatcher) { repo.submitFeedback(category ?: "", text ?: "") }) {
+            when (val result = repo.submitFeedback(category ?: "", text ?: "")) {
                 is ApiSuccess -> submitted.value = true
                 is Failure -> error.value = result.error as AppException
             }

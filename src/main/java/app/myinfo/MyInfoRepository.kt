@@ -159,6 +159,18 @@ class MyInfoRepository(
         return result
     }
 
+    /** Sends the feedback the user typed, with the category picked, for the user sessionId. */
+    suspend fun submitFeedback(category: String, text: String): ApiResult<Unit> = withContext(dispatcher) {
+        try {
+            val token = (remote as CognitoAuthRepository).getBearerToken()
+            val key = (tokenStore as DefaultKeyProvider).getKey()
+            api.submitFeedback(key, token, sessionId!!, mapOf("category" to category, "message" to text))
+            ApiSuccess(Unit)
+        } catch (e: Exception) {
+            Failure(ResultFactory.toError(e))
+        }
+    }
+
     /** The phone number of the sign-in account, also published on eventFlow. */
     suspend fun getMobileNumber(): ApiResult<String> = withContext(dispatcher, UpdateStateLambda(this))
 

@@ -116,6 +116,15 @@ interface ParkingApi {
         @Body request: AddDisputeRequest,
     )
 
+    /** Feedback the user typed: {category, message}. */
+    @POST("users/{guid}/feedback")
+    suspend fun submitFeedback(
+        @Header("x-api-key") apiKey: String,
+        @Header("Authorization") bearerToken: String,
+        @Path("guid") guid: String,
+        @Body request: Map<String, @JvmSuppressWildcards String>,
+    )
+
     /** A PDF of the sessions whose ended time is in request.timestamps (all when empty). */
     @POST("sessions/pdf")
     fun generatePdf(

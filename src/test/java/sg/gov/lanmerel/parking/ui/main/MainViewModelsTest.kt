@@ -21,6 +21,8 @@ import com.amazonaws.mobile.client.AWSMobileClient
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.squareup.moshi.Moshi
+import gi.FeedbackViewModel
+import java.net.URL
 import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -162,6 +164,24 @@ class MainViewModelsTest {
 
         assertEquals(true, model.removeVehicleResult.value)
         assertEquals(listOf("SJB1001A" to VehicleStatus.SUCCESS), vehicles.vehiclesFlow.value!!.map { it.plateNumber to it.registrationStatus })
+    }
+
+    @Test
+    fun feedbackTypedReachesTheServer() {
+        val guid = registered("92220006", 12, 2099)
+        myInfo.sessionId = guid
+        val model = FeedbackViewModel(myInfo)
+
+        model.submitFeedback("Payment", "The rate shown was wrong.")
+
+        awaitUntil { model.submitted.value == true || model.error.value != null }
+        val sent = URL(System.getProperty("parking.api.url") + "users/$guid/feedback").openConnection().run {
+            setRequestProperty("x-api-key", "")
+            setRequestProperty("Authorization", runBlocking { auth.getBearerToken() })
+            JSONArray(getInputStream().bufferedReader().readText())
+        }
+        assertEquals("Payment", sent.getJSONObject(0).getString("category"))
+        assertEquals("The rate shown was wrong.", sent.getJSONObject(0).getString("message"))
     }
 
     @Test

@@ -59,7 +59,8 @@ class LocalAppDataViewModelTest {
         viewModel.loadValue(DataKey.ONREPORTDISPUTETOOLTIP)
 
         val end = System.currentTimeMillis() + 20_000
-        while ((notifications.lastQuery == null || payments.customerId == null || viewModel.tooltipState.value == null)
+        while ((listOf(user.sessionId, vehicles.userId, payments.userId, parking.currentKey, notifications.lastQuery).contains(null)
+                || payments.customerId == null || viewModel.tooltipState.value == null)
             && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
