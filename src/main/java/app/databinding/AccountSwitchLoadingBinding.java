@@ -60,7 +60,7 @@ public final class AccountSwitchLoadingBinding extends BaseToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        internetStatus.executePendingBindings();
+        executeBindingsOn(internetStatus);
     }
 
     @Override

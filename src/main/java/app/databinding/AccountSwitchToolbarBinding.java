@@ -60,7 +60,7 @@ public final class AccountSwitchToolbarBinding extends AbstractToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        internetStatus.executePendingBindings();
+        executeBindingsOn(internetStatus);
     }
 
     @Override

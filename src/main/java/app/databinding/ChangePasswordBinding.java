@@ -231,7 +231,7 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
             TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelConfirmPasswordInputValue);
         }
         // Runs on every pass, so the include flushes together with this binding.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        included.executePendingBindings();
+        executeBindingsOn(included);
     }
 
     @Override

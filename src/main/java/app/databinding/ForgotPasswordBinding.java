@@ -274,7 +274,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
         }
         // Runs on every pass, whatever the dirty bits, so the include's pending work is flushed
         // with this binding.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class FragmentDeleteAccountLoadingBinding extends androidx.databind
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        statusLayout.executePendingBindings();
+        executeBindingsOn(statusLayout);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class MainActivityBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        internetStatus.executePendingBindings();
+        executeBindingsOn(internetStatus);
     }
     /**
      * Work is pending if this binding or the included status layout still has dirty bits.

@@ -160,7 +160,7 @@ public final class MessageDialogBinding extends BaseMessageBinding {
             this.messageView.setVisibility(visibleFlagGetViewVISIBLEGoneVIEWGONEVISIBLE);
         }
         // The child is called on every pass, whatever the flags are.
-        warningMessage.executePendingBindings();
+        executeBindingsOn(warningMessage);
     }
 
     @Override

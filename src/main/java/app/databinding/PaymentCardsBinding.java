@@ -64,7 +64,7 @@ public final class PaymentCardsBinding extends BaseCardListBinding {
             // called.
             mDirtyFlags = 0L;
         }
-        warningMessage.executePendingBindings();
+        executeBindingsOn(warningMessage);
     }
 
     @Override

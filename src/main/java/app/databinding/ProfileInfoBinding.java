@@ -298,23 +298,23 @@ public final class ProfileInfoBinding extends FormBaseBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        row1Label.executePendingBindings();
-        row5Label.executePendingBindings();
-        row6Label.executePendingBindings();
-        row5Value.executePendingBindings();
-        row8Value.executePendingBindings();
-        row7Label.executePendingBindings();
-        row1Value.executePendingBindings();
-        row2Label.executePendingBindings();
-        row4Value.executePendingBindings();
-        row4Label.executePendingBindings();
-        row3Value.executePendingBindings();
-        row2Value.executePendingBindings();
-        row7Value.executePendingBindings();
-        headerLabel.executePendingBindings();
-        headerValue.executePendingBindings();
-        row8Label.executePendingBindings();
-        row6Value.executePendingBindings();
+        executeBindingsOn(row1Label);
+        executeBindingsOn(row5Label);
+        executeBindingsOn(row6Label);
+        executeBindingsOn(row5Value);
+        executeBindingsOn(row8Value);
+        executeBindingsOn(row7Label);
+        executeBindingsOn(row1Value);
+        executeBindingsOn(row2Label);
+        executeBindingsOn(row4Value);
+        executeBindingsOn(row4Label);
+        executeBindingsOn(row3Value);
+        executeBindingsOn(row2Value);
+        executeBindingsOn(row7Value);
+        executeBindingsOn(headerLabel);
+        executeBindingsOn(headerValue);
+        executeBindingsOn(row8Label);
+        executeBindingsOn(row6Value);
     }
 
     /**

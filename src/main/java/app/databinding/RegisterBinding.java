@@ -58,7 +58,7 @@ public final class RegisterBinding extends RegistrationButtonsBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.warningInclude.executePendingBindings();
+        executeBindingsOn(this.warningInclude);
     }
 
     @Override

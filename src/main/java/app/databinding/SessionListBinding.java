@@ -229,9 +229,9 @@ public final class SessionListBinding extends SessionListBaseBinding {
             this.moreInfoText.setVisibility(thirdTextVisibility);
         }
         // Children run after this binding's own views, in third, second, first order.
-        warningThird.executePendingBindings();
-        warningSecond.executePendingBindings();
-        warningFirst.executePendingBindings();
+        executeBindingsOn(warningThird);
+        executeBindingsOn(warningSecond);
+        executeBindingsOn(warningFirst);
     }
 
     @Override

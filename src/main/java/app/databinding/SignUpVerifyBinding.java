@@ -138,7 +138,7 @@ public final class SignUpVerifyBinding extends SignUpBinding {
             TextViewBindingAdapter.setText( this.verifyText , verificationText);
         }
         // Runs on every pass, whatever flags are set.
-        this.inputPanel.executePendingBindings();
+        executeBindingsOn(this.inputPanel);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -122,6 +122,6 @@ public final class TermsBinding extends FragmentDeleteAccountBinding  {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whichever flags were set.
-        warningMessage.executePendingBindings();
+        executeBindingsOn(warningMessage);
     }
 }

@@ -79,7 +79,7 @@ public final class ToolbarProgressBinding extends ActivityAuthBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        internetStatus.executePendingBindings();
+        executeBindingsOn(internetStatus);
     }
 
     @Override

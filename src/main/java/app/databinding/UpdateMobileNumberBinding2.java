@@ -186,7 +186,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.messageText, verifyMessage);
         }
-        includedButtons.executePendingBindings();
+        executeBindingsOn(includedButtons);
     }
 
     @Override

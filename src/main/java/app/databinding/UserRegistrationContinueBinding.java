@@ -96,9 +96,9 @@ public final class UserRegistrationContinueBinding extends ScrollActionBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.viewTop.executePendingBindings();
-        this.viewBottom.executePendingBindings();
-        this.viewMiddle.executePendingBindings();
+        executeBindingsOn(this.viewTop);
+        executeBindingsOn(this.viewBottom);
+        executeBindingsOn(this.viewMiddle);
     }
 
     @Override

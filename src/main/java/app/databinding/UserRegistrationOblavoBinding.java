@@ -64,8 +64,8 @@ public final class UserRegistrationOblavoBinding extends AddVehicleLandingBindin
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.viewTop.executePendingBindings();
-        this.viewBottom.executePendingBindings();
+        executeBindingsOn(this.viewTop);
+        executeBindingsOn(this.viewBottom);
     }
 
     @Override

@@ -98,8 +98,8 @@ public final class VehicleListBinding extends FragmentManageVehicleListBinding {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
-        this.includedSecond.executePendingBindings();
-        this.includedFirst.executePendingBindings();
+        executeBindingsOn(this.includedSecond);
+        executeBindingsOn(this.includedFirst);
     }
 
     @Override

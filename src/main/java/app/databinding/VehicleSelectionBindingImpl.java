@@ -67,7 +67,7 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
         }
         // This binding has no expression of its own. After clearing the flags, the call is
         // forwarded to itemSelector.
-        itemSelector.executePendingBindings();
+        executeBindingsOn(itemSelector);
     }
     @Override
     public final boolean hasPendingBindings() {
