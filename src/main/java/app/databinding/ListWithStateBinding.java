@@ -130,7 +130,7 @@ public final class ListWithStateBinding extends ListStateBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ((LayoutWarningMessageBinding) textMessage).executePendingBindings();
-        ((IconTitleBodyBaseBinding) imageView).executePendingBindings();
+        executeBindingsOn((LayoutWarningMessageBinding) textMessage);
+        executeBindingsOn((IconTitleBodyBaseBinding) imageView);
     }
 }
