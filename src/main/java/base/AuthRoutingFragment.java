@@ -7,9 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import navigation.Destination;
 
-import sg.gov.lanmerel.parking.ui.auth.AuthActivity;
 import sg.gov.lanmerel.parking.ui.landing.LandingViewModel;
-import sg.gov.lanmerel.parking.ui.main.MainActivity;
 
 /**
  * Base of the landing screen's fragments: once the landing view model picks the first
@@ -27,15 +25,16 @@ public abstract class AuthRoutingFragment extends BaseFragment {
         LandingViewModel viewModel = new ViewModelProvider(requireActivity()).get(LandingViewModel.class);
         viewModel.destinationLive.observe(this, destination -> {
             if (destination == Destination.MAIN_CONTENT) {
-                open(MainActivity.class);
+                open("sg.gov.lanmerel.parking.ui.main.MainActivity");
             } else if (destination == Destination.AUTHENTICATION) {
-                open(AuthActivity.class);
+                open("sg.gov.lanmerel.parking.ui.auth.AuthActivity");
             }
         });
     }
 
-    private void open(Class<?> activity) {
-        startActivity(new Intent(requireContext(), activity));
+    private void open(String activity) {
+        // By name: the landing screen needs no compile-time link to the screens it opens.
+        startActivity(new Intent().setClassName(requireContext(), activity));
         requireActivity().finish();
     }
 }

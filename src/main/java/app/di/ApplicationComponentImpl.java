@@ -90,4 +90,12 @@ public final class ApplicationComponentImpl extends InjectedServiceBase {
             }
         };
     }
+
+    /**
+     * No module sets the fragment getContext() flag, so Hilt keeps its default.
+     */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import services.ServiceEntryPoint;
 
@@ -10,5 +11,5 @@ import sg.gov.lanmerel.parking.service.ParkingCloudMessagingService;
  * Declares no members and only combines the component and service entry-point interfaces.
  */
 public abstract class InjectedServiceBase implements ServiceEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        GeneratedComponent, ApplicationComponent, ParkingCloudMessagingService.MessagingEntryPoint {
+        GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ApplicationComponent, ParkingCloudMessagingService.MessagingEntryPoint {
 }

@@ -22,6 +22,9 @@ import java.io.File
 object AppHost {
     private var server: StubServer? = null
 
+    /** The last activity the app started that is not in this build, if any. */
+    var unstarted: Intent? = null
+
     /** Starts the stub server once per JVM, on a free port, with the sample data. */
     fun server(): StubServer =
         server ?: StubServer.start(0, File("stubs/data/carparks.json").absolutePath).also { server = it }
@@ -51,6 +54,7 @@ object AppHost {
      */
     fun launch(): Activity {
         server()
+        unstarted = null
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(launcher))
@@ -63,6 +67,10 @@ object AppHost {
             idle()
             val next = shadowApp.nextStartedActivity ?: shadowOf(front).nextStartedActivity ?: return front
             if (next.component == null) return front
+            if (runCatching { Class.forName(next.component!!.className) }.isFailure) {
+                unstarted = next
+                return front
+            }
             front = start(next)
         }
         return front
