@@ -24,5 +24,7 @@ class ProceedTask(private val viewModel: LandingViewModel) : suspend (CoroutineS
 class StoreOnBoardingSeenTask(private val viewModel: LandingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.authRepository.setPreference(DataKey.ONBOARDING, true.toString())
+        // The next destination closes this screen, so it is picked once the flag is stored.
+        viewModel.updateDestination()
     }
 }

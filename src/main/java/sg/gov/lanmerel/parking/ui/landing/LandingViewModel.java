@@ -78,13 +78,12 @@ public final class LandingViewModel extends ViewModel {
     }
 
     /**
-     * Onboarding was seen (its last page, its close button or back): the flag is stored and the
+     * Onboarding was seen (its last page, its close button or back): the flag is stored, then the
      * next destination picked.
      */
     public final void finishOnboarding() {
         this.onBoardingSeen = true;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreOnBoardingSeenTask(this));
-        updateDestination();
     }
 
     public final void onActionClicked() {
