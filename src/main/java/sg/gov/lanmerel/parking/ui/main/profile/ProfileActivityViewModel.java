@@ -1,22 +1,19 @@
 package sg.gov.lanmerel.parking.ui.main.profile;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import h1.CoroutineUtils;
-
 import app.myinfo.ParkingRepository;
 import app.myinfo.MyInfoRepository;
 import app.myinfo.PaymentRepository;
-import app.myinfo.SettingsRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.AuthRepository;
 import app.myinfo.VehicleRepository;
 import app.myinfo.VehicleRepositoryImpl;
 
 import org.jetbrains.annotations.NotNull;
-
-import v6.FlowConverter;
 
 /**
  * Holds the repositories the profile screen needs, plus shared state streams that are each exposed
@@ -30,7 +27,7 @@ public final class ProfileActivityViewModel extends ViewModel {
     @NotNull
     public final PaymentRepository vehicleRepository;
     @NotNull
-    public final SettingsRepository settingsRepository;
+    public final BillRepository settingsRepository;
     @NotNull
     public final ParkingRepository accountRepository;
     @NotNull
@@ -53,7 +50,7 @@ public final class ProfileActivityViewModel extends ViewModel {
             @NotNull AuthRepository userSession,
             @NotNull VehicleRepository profileRepository,
             @NotNull PaymentRepository vehicleRepository,
-            @NotNull SettingsRepository settingsRepository,
+            @NotNull BillRepository settingsRepository,
             @NotNull ParkingRepository accountRepository) {
         super();
         this.userSession = userSession;
@@ -75,6 +72,6 @@ public final class ProfileActivityViewModel extends ViewModel {
         this.userName = ((MyInfoRepository) userSession).getUsername();
         // Throws ClassCastException at construction if the vehicle repository is not
         // VehicleRepositoryImpl.
-        this.userProfile = FlowConverter.toLiveData(CoroutineUtils.asFlow(((VehicleRepositoryImpl) profileRepository).vehiclesFlow));
+        this.userProfile = FlowLiveDataConversions.asLiveData(((VehicleRepositoryImpl) profileRepository).getVehiclesFlow());
     }
 }
