@@ -165,7 +165,7 @@ class MessageListFragment : BaseFragment(17) {
         } else {
           findNavController().navigate(
               R.id.dest_dialog,
-              HdbDialogFragment.show(resources, error)
+              HdbDialogFragment.buildErrorBundle(resources, error)
           )
         }
       }
