@@ -2,16 +2,18 @@ package app.di;
 
 import android.content.res.Resources;
 
-import fcm.FcmRepository;
-import network.NetworkMonitor;
+import app.fcm.PushMessaging;
+import network.NetworkStatusSource;
 import app.prefs.DataSource;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 import app.myinfo.AuthRepository;
-import repository.BillRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.ParkingRepository;
 import app.myinfo.PaymentRepository;
-import repository.VehicleRepository;
-import strings.ForgotPasswordUseCaseFactory;
+import app.myinfo.VehicleRepository;
+import usecases.ForgotPasswordUseCaseFactory;
+
+import gi.FeedbackViewModel;
 
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
@@ -39,7 +41,7 @@ import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewMod
  * construction. Indices 0 to 19 are shared with ViewModelFactories, so a case here and the index
  * passed there must change together.
  */
-public final class ViewModelSupplier implements InstanceProvider {
+public final class ViewModelSupplier implements Provider {
     public final ApplicationComponentImpl component;
     public final int index;
 
@@ -80,17 +82,17 @@ public final class ViewModelSupplier implements InstanceProvider {
             case 6:
                 return new ForgotPasswordViewModel((AuthRepository) component.moshiProvider.get(), ApplicationComponentImpl.provideResourceStrings(component));
             case 7:
-                return new LandingViewModel((AuthRepository) component.moshiProvider.get(), (NetworkMonitor) component.contextProvider.get(), (DataSource) component.dbProvider.get());
+                return new LandingViewModel((AuthRepository) component.moshiProvider.get(), (NetworkStatusSource) component.contextProvider.get(), (DataSource) component.dbProvider.get());
             case 8:
                 // Takes the data source and all five repositories. The updaters in app.localdata
                 // later write into this view model's state holders and stores.
                 return new LocalAppDataViewModel((DataSource) component.dbProvider.get(), (AuthRepository) component.moshiProvider.get(), (BillRepository) component.repositoryProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (ParkingRepository) component.storageProvider.get());
             case 9:
-                return new MainActivityViewModel((AuthRepository) component.moshiProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (FcmRepository) component.helperProvider.get());
+                return new MainActivityViewModel((AuthRepository) component.moshiProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (PushMessaging) component.helperProvider.get());
             case 10:
                 return new ManageVehiclesViewModel((VehicleRepository) component.localeProvider.get(), (AuthRepository) component.moshiProvider.get(), (PaymentRepository) component.sessionProvider.get());
             case 11:
-                return new NetworkStatusViewModel((NetworkMonitor) component.contextProvider.get());
+                return new NetworkStatusViewModel((NetworkStatusSource) component.contextProvider.get());
             case 12:
                 return new NotificationsViewModel((ParkingRepository) component.storageProvider.get(), (DataSource) component.dbProvider.get());
             case 13:
@@ -107,10 +109,24 @@ public final class ViewModelSupplier implements InstanceProvider {
                 return new UpdateMobileViewModel((AuthRepository) component.moshiProvider.get(), ApplicationComponentImpl.provideResourceStrings(component));
             case 19:
                 return new VehicleViewModel((AuthRepository) component.moshiProvider.get(), (BillRepository) component.repositoryProvider.get(), (VehicleRepository) component.localeProvider.get(), (PaymentRepository) component.sessionProvider.get(), (DataSource) component.dbProvider.get());
-            // The constructor does not check the index, so an index outside 0 to 19 fails only at
+            case 20:
+                return new FeedbackViewModel((AuthRepository) component.moshiProvider.get());
+            // The constructor does not check the index, so an index outside 0 to 20 fails only at
             // the first get().
             default:
                 throw new AssertionError(index);
         }
+    }
+
+    /**
+     * The view model class that get() builds for this index, in the order of the cases above.
+     */
+    public final Class<?> viewModelClass() {
+        return new Class<?>[]{AddVehicleViewModel.class, BillsListViewModel.class, ChangePasswordViewModel.class,
+                DeleteAccountLoadingViewModel.class, DeleteAccountViewModel.class, DisputeViewModel.class, ForgotPasswordViewModel.class,
+                LandingViewModel.class, LocalAppDataViewModel.class, MainActivityViewModel.class, ManageVehiclesViewModel.class,
+                NetworkStatusViewModel.class, NotificationsViewModel.class, ParkingSessionsListViewModel.class, PaymentViewModel.class,
+                ProfileActivityViewModel.class, SignInViewModel.class, SignUpViewModel.class, UpdateMobileViewModel.class,
+                VehicleViewModel.class, FeedbackViewModel.class}[index];
     }
 }
