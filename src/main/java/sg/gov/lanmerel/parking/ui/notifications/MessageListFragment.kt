@@ -140,7 +140,7 @@ class MessageListFragment : BaseFragment(17) {
             notifications.subList(1, notifications.size) + listOf(
                 NotificationsGroup(
                     getString(R.string.notifications_group_label_important),
-                    it.notifications + notifications[0].notifications
+                    (it.notifications + notifications[0].notifications).map { n -> n as Notification }
                 )
             )
           } else {
