@@ -25,9 +25,14 @@ object AppHost {
     /** The last activity the app started that is not in this build, if any. */
     var unstarted: Intent? = null
 
-    /** Starts the stub server once per JVM, on a free port, with the sample data. */
-    fun server(): StubServer =
-        server ?: StubServer.start(0, File("stubs/data/carparks.json").absolutePath).also { server = it }
+    /**
+     * Starts the stub server on a free port with the sample data, unless the one the settings point
+     * at is still this host's (other tests start and stop servers of their own).
+     */
+    fun server(): StubServer {
+        server?.let { if (System.getProperty("parking.server") == it.url()) return it }
+        return StubServer.start(0, File("stubs/data/carparks.json").absolutePath).also { server = it }
+    }
 
     /**
      * Runs the main looper until the app's background work (network, DataStore, the update check)
