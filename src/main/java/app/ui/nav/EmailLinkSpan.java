@@ -6,8 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidcompat.ActivityStarter;
-import androidcompat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import sg.gov.lanmerel.parking.R;
 
@@ -46,13 +45,13 @@ public final class EmailLinkSpan extends ClickableSpan
       intent.putExtra("android.intent.extra.TEXT", str);
     }
     Intent chooser = Intent.createChooser(intent, "");
-    ActivityStarter.startActivity(this.context, chooser, null);
+    ContextCompat.startActivity(this.context, chooser, null);
   }
 
   public void updateDrawState(TextPaint paramTextPaint)
   {
     super.updateDrawState(paramTextPaint);
-    paramTextPaint.setColor(ColorResources.getColor(this.context, R.color.hdb_blue));
+    paramTextPaint.setColor(ContextCompat.getColor(this.context, R.color.hdb_blue));
     // Turned off after the super call, which underlines the link text.
     paramTextPaint.setUnderlineText(false);
   }

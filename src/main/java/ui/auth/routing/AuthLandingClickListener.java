@@ -2,6 +2,8 @@ package ui.auth.routing;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.AuthLandingFragment;
 
@@ -16,13 +18,13 @@ public final class AuthLandingClickListener implements View.OnClickListener {
       // Action 0 goes to registration, and any other value goes to sign-in.
       switch (action) {
          case 0: {
-            int zero = AuthLandingFragment.zero;
-            pg.k_2.O(fragment).m(R.id.action_landing_to_register, null);
+            int zero = AuthLandingFragment.STABILITY;
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_landing_to_register, null);
             return;
          }
          default: {
-            int zero = AuthLandingFragment.zero;
-            pg.k_2.O(fragment).m(R.id.action_landing_to_sign_in_user, null);
+            int zero = AuthLandingFragment.STABILITY;
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_landing_to_sign_in_user, null);
             return;
          }
       }

@@ -5,16 +5,15 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b4.c0_2;
-import b4.n_2;
-import b4.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.AuthActivity;
 
-public final class AuthToolbarDestinationListener implements n_2 {
+public final class AuthToolbarDestinationListener implements NavController.OnDestinationChangedListener {
     public final Toolbar toolbar;
     public final AppBarLayout appBarLayout;
     public final ProgressBar progressBar;
@@ -25,15 +24,15 @@ public final class AuthToolbarDestinationListener implements n_2 {
      * the destination id.
      */
     @Override
-    public final void a(c0_2 controller, y_2 destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         Toolbar toolbar = this.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_baseline_close_24);
         // 8 is View.GONE and 0 is View.VISIBLE; the progress bar starts out hidden.
         int progressVisibility = 8;
-        toolbar.setNavigationOnClickListener(new com.amplifyframework.devmenu.a_2(8, this.activity));
+        toolbar.setNavigationOnClickListener(view -> this.activity.onBackPressed());
         int barVisibility;
         // Landing, result and user-not-found screens hide both the toolbar and the app bar.
-        switch(destination.Z) {
+        switch(destination.getId()) {
             case R.id.dest_auth_landing:
             case R.id.dest_registration_error:
             case R.id.dest_registration_pending:
@@ -51,7 +50,7 @@ public final class AuthToolbarDestinationListener implements n_2 {
         this.appBarLayout.setVisibility(barVisibility);
         // The progress bar is also hidden on sign-in, password reset and Oblavo screens; every
         // other destination shows it.
-        switch(destination.Z) {
+        switch(destination.getId()) {
             case R.id.dest_auth_landing:
             case R.id.dest_forgot_password:
             case R.id.dest_registration_error:
@@ -73,7 +72,7 @@ public final class AuthToolbarDestinationListener implements n_2 {
         // Step numbers follow the registration order: create account 1, verify 2, vehicle 3, card
         // 4, result 5.
         int step = 0;
-        switch(destination.Z) {
+        switch(destination.getId()) {
             case R.id.dest_add_card_landing:
                 step = 4;
                 break;

@@ -3,28 +3,32 @@ package ui.auth.routing;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.SetupIntentResult;
 import com.stripe.android.model.StripeIntent;
-import com.stripe.android.model.StripeModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.auth.tasks.SignUpRegisterTask;
 
-import k8.m0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import sg.gov.lanmerel.parking.data.StripeUser;
 import sg.gov.lanmerel.parking.ui.auth.AuthActivity;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 
-public final class StripeSetupCallback implements ApiResultCallback {
+public final class StripeSetupCallback implements ApiResultCallback<SetupIntentResult> {
     public final AuthActivity activity;
 
     /**
      * Only a Succeeded setup intent can start registration; any other status shows an error.
      */
     @Override
-    public final void onSuccess(StripeModel result) {
-        SetupIntentResult setupIntentResult = (SetupIntentResult)result;
+    public final void onSuccess(SetupIntentResult result) {
+        SetupIntentResult setupIntentResult = result;
         StripeIntent.Status status = setupIntentResult.getIntent().getStatus();
         AuthActivity activity = this.activity;
         if (status == StripeIntent.Status.Succeeded) {
@@ -33,12 +37,12 @@ public final class StripeSetupCallback implements ApiResultCallback {
             StripeUser stripeUser = viewModel.stripeUser;
             String customerId;
             if (stripeUser != null) {
-                customerId = stripeUser.id;
+                customerId = stripeUser.customerId;
             } else {
                 customerId = null;
             }
             String paymentMethodId = viewModel.paymentMethodId;
-            Iterable enteredVehicles = viewModel.vehicleNumbers;
+            Iterable enteredVehicles = activity.getAddVehicleViewModel().vehicleNumbers;
             ArrayList filledVehicles = new ArrayList<>();
             // Empty vehicle entries are dropped, so blank strings never reach the register task.
             for (Object vehicle : enteredVehicles) {
@@ -49,7 +53,7 @@ public final class StripeSetupCallback implements ApiResultCallback {
             // Registration starts only with a customer id, a payment method and at least one
             // vehicle; otherwise nothing happens and no error is shown.
             if (customerId != null && paymentMethodId != null && !filledVehicles.isEmpty()) {
-                aa.f.L0(m0_2.U(viewModel), null, null, new SignUpRegisterTask(viewModel, customerId, paymentMethodId, filledVehicles, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignUpRegisterTask(viewModel, customerId, paymentMethodId, filledVehicles));
             }
         } else {
             List vehicleNumbers = AuthActivity.vehicleNumbers;

@@ -22,16 +22,22 @@ import app.error.ServerException
 import app.error.UnknownException
 import app.error.ValidationException
 import app.keys2.ConfigSource
-import app.text.CommonUtils
 import com.google.android.material.appbar.AppBarLayout
+import com.squareup.moshi.Moshi
 import com.stripe.android.Stripe
+import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.view.AddPaymentMethodActivityStarter
 import com.stripe.android.view.BillingAddressFields
 import compose.NavigationTarget
 import java.io.Serializable
 import javax.inject.Inject
+import kotlin.jvm.JvmSerializableLambda
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
+import model.VehicleFlowStep
+import app.auth.tasks.StripeConfirmSetupIntentParam
+import app.model.ForgotPasswordState
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.data.HdbError
 import sg.gov.lanmerel.parking.data.OblaVoVehicle
@@ -46,7 +52,6 @@ import ui.auth.routing.AuthAppCompatActivity
 import ui.auth.routing.AuthDestination
 import ui.auth.routing.AuthToolbarDestinationListener
 import ui.auth.routing.StripeSetupCallback
-import wa.d0_2
 
 class AuthActivity : AuthAppCompatActivity() {
 
@@ -55,7 +60,7 @@ class AuthActivity : AuthAppCompatActivity() {
     lateinit var navController: NavController
 
     @Inject
-    lateinit var jsonFactory: d0_2
+    lateinit var jsonFactory: Moshi
 
     @Inject
     lateinit var configProvider: ConfigSource
@@ -70,11 +75,10 @@ class AuthActivity : AuthAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_ParkingHDB)
-        setSupportActionBar(findViewById(R.id.toolbar))
-        g.p_2.m()
 
         binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setSupportActionBar(findViewById(R.id.toolbar))
 
         navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         // This client handles the setup results forwarded from onActivityResult.
@@ -102,19 +106,19 @@ class AuthActivity : AuthAppCompatActivity() {
         // All four loading sources share one counter. The spinner reflects whether any of them is
         // busy, not just the latest one.
         signUpViewModel.loading.observe(this) { isLoading ->
-            updateLoadingIndicator(loadingCounter, this, isLoading)
+            updateLoadingIndicator(loadingCounter, this, isLoading as Boolean)
         }
 
-        forgotPasswordViewModel.loading.observe(this) { loading: Boolean ->
-            updateLoadingIndicator(loadingCounter, this, loading)
+        forgotPasswordViewModel.loading.observe(this) { loading ->
+            updateLoadingIndicator(loadingCounter, this, loading as Boolean)
         }
 
         signInViewModel.loading.observe(this) { isLoading ->
-            updateLoadingIndicator(loadingCounter, this, isLoading)
+            updateLoadingIndicator(loadingCounter, this, isLoading as Boolean)
         }
 
         addVehicleViewModel.loading.observe(this) { isLoading ->
-            updateLoadingIndicator(loadingCounter, this, isLoading)
+            updateLoadingIndicator(loadingCounter, this, isLoading as Boolean)
         }
         // All navigation events from every view model go through navigateTo, so routing stays in
         // one place.
@@ -123,37 +127,50 @@ class AuthActivity : AuthAppCompatActivity() {
                 destination
             )
         }
-        signUpViewModel.navigation.observe(this) { fragmentLauncher(it) }
-        addVehicleViewModel.navigation.observe(this) { fragmentLauncher(it) }
-        signInViewModel.navigation.observe(this) { fragmentLauncher(it) }
-        signInViewModel.landingNavigation.observe(this) { fragmentLauncher(it) }
-        signUpViewModel.registrationNavigation.observe(this) { fragmentLauncher(it) }
-        forgotPasswordViewModel.navigation.observe(this) { fragmentLauncher(it) }
-        signUpViewModel.verificationNavigation.observe(this) { fragmentLauncher(it) }
-        signUpViewModel.accountNavigation.observe(this) { fragmentLauncher(it) }
-        signUpViewModel.cardNavigation.observe(this) { fragmentLauncher(it) }
-        forgotPasswordViewModel.resetNavigation.observe(this) { fragmentLauncher(it) }
-        // Sign-in failures come back as exception states and are routed by handleState.
-        signInViewModel.authState.observe(this) { state ->
-            handleState(this, state)
+        signUpViewModel.navigation.observe(this) { fragmentLauncher(it as NavigationTarget) }
+        addVehicleViewModel.flowStep.observe(this) { navigateTo(it as VehicleFlowStep) }
+        signInViewModel.navigation.observe(this) { fragmentLauncher(it as NavigationTarget) }
+        // The code was sent: the reset screen asks for it (its success step is the reset screen's).
+        forgotPasswordViewModel.email.observe(this) {
+            if (it == ForgotPasswordState.VERIFY) navController.navigate(R.id.dest_reset_password, null)
         }
-        networkStatusViewModel.navigation.observe(this) { fragmentLauncher(it) }
+        // A confirmed account is signed in with the details it was created with, which leads on
+        // to the add-vehicle landing screen.
+        signUpViewModel.confirmed.observe(this) {
+            signInViewModel.countryCode.value = signUpViewModel.countryCodeData.value
+            signInViewModel.username.value = signUpViewModel.mobileNumber.value
+            signInViewModel.password.value = signUpViewModel.passwordInput.value
+            signInViewModel.signIn(false)
+        }
+        // The card is confirmed with the setup intent of the new Stripe customer; the result comes
+        // back through onActivityResult to StripeSetupCallback.
+        signUpViewModel.stripeSetupIntent.observe(this) { intent ->
+            intent as StripeConfirmSetupIntentParam
+            stripe.confirmSetupIntent(this, ConfirmSetupIntentParams.create(intent.paymentMethodId, intent.clientSecret))
+        }
+        // Sign-in, sign-up and password reset failures come back as exception states and are
+        // routed by handleState.
+        signInViewModel.authState.observe(this) { state ->
+            handleState(this, state as AppException)
+        }
+        signUpViewModel.error.observe(this) { state -> handleState(this, state as AppException) }
+        forgotPasswordViewModel.otpCode.observe(this) { state -> handleState(this, state as AppException) }
 
         // Vehicles are passed in as Base64-encoded JSON
         if (intent.extras?.get("vehicles") != null) {
-            val parser = jsonFactory.a(OblaVoVehicle::class.java)
+            val parser = jsonFactory.adapter(OblaVoVehicle::class.java)
             val vehicles = String(
                 Base64.decode(intent.extras?.get("vehicles").toString(), Base64.DEFAULT),
                 Charsets.UTF_8
             )
-            val vehiclesOblaVo = parser.a(vehicles) as OblaVoVehicle?
+            val vehiclesOblaVo = parser.fromJson(vehicles)
             if (vehiclesOblaVo != null) {
-                if (vehiclesOblaVo.vehicleNo != null) {
+                if (vehiclesOblaVo.vehicleno != null) {
                     // The field is comma-separated and split as is, so "SBA1234A,SBB5678B" gives
                     // two entries. Spaces and empty entries are kept: "A,,B" gives three. The list
                     // lives in the companion object, so it outlives this activity. It keeps its
                     // earlier value when the extra or vehicleNo is missing.
-                    vehicleNumbers = vehiclesOblaVo.vehicleNo!!.split(",")
+                    vehicleNumbers = vehiclesOblaVo.vehicleno!!.split(",")
                 }
             }
         }
@@ -202,10 +219,10 @@ class AuthActivity : AuthAppCompatActivity() {
             getString(R.string.registration_cancellation_modal_body),
             null, getString(R.string.registration_cancellation_modal_primary_button_label),
             getString(R.string.registration_cancellation_modal_secondary_button_label),
-            {
+            @JvmSerializableLambda {
                 // The primary button cancels registration and the secondary button continues it.
                 signUpViewModel.cancelRegistration()
-            }, {
+            }, @JvmSerializableLambda {
                 signUpViewModel.continueRegistration()
             }, true
         )
@@ -306,6 +323,18 @@ class AuthActivity : AuthAppCompatActivity() {
         }
     }
 
+    /** The add-vehicle steps that open a screen; the others stay where they are. */
+    fun navigateTo(step: VehicleFlowStep) {
+        when (step) {
+            VehicleFlowStep.ADD_VEHICLE -> navController.navigate(R.id.action_add_vehicle_landing_to_add_vehicle)
+            VehicleFlowStep.REVIEW_VEHICLE -> navController.navigate(R.id.action_add_vehicle_to_vehicle_review)
+            VehicleFlowStep.OBLAVO_WEBVIEW -> navController.navigate(R.id.action_add_vehicle_landing_to_oblavo)
+            VehicleFlowStep.VEHICLE_TAKEN -> navController.navigate(R.id.action_add_vehicle_vehicle_already_taken)
+            VehicleFlowStep.ADD_VEHICLE_FAIL -> navController.navigate(R.id.action_add_vehicle_to_vehicle_review_empty)
+            else -> {}
+        }
+    }
+
     companion object {
         @JvmField
         var vehicleNumbers: List<String> = listOf()
@@ -349,7 +378,7 @@ class AuthActivity : AuthAppCompatActivity() {
                     if (hdbError != null && errorMessage != null) {
                         // These are exact matches on server text. Any other wording falls through
                         // to showing the raw errorId under the generic title.
-                        if (CommonUtils.isEqual(
+                        if (Intrinsics.areEqual(
                                 errorMessage,
                                 "User not found in the system."
                             )
@@ -359,7 +388,7 @@ class AuthActivity : AuthAppCompatActivity() {
                                 activity.resources.getString(R.string.error_user_not_found_title),
                                 activity.resources.getString(R.string.error_user_not_found_body)
                             )
-                        } else if (CommonUtils.isEqual(
+                        } else if (Intrinsics.areEqual(
                                 errorMessage,
                                 "Failed since user is not authorized."
                             )

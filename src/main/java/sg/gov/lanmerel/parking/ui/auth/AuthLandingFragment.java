@@ -12,26 +12,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.RegistrationButtonsBinding;
 
-import feedback.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import resources.DrawableUtils;
+import extensions.AuthFieldExtensionsKt;
 
 import ui.auth.routing.AuthLandingClickListener;
-import routing.BaseAuthLandingFragment;
+import base.BaseFragment;
 
 import sg.gov.lanmerel.parking.R;
-
-import viewmodels.ViewModelFactories;
 
 /**
  * Landing screen with the two sign-in buttons and the phishing warning. After an account deletion
  * it also shows a one-time snackbar.
  */
-public final class AuthLandingFragment extends BaseAuthLandingFragment {
+public final class AuthLandingFragment extends BaseFragment {
 
       public static final int STABILITY = 0;
 
@@ -73,13 +72,13 @@ public final class AuthLandingFragment extends BaseAuthLandingFragment {
           // Listeners and warning content are set on every resume, not once per view.
           binding.secondButton.setOnClickListener(new AuthLandingClickListener(AuthLandingFragment.this, 0));
           binding.firstButton.setOnClickListener(new AuthLandingClickListener(AuthLandingFragment.this, 1));
-          binding.warningInclude.containerLayout.setBackground(DrawableUtils.getDrawable(requireContext(),
+          binding.warningInclude.contentLayout.setBackground(ContextCompat.getDrawable(requireContext(),
               R.drawable.background_pale_blue_rounded));
           // Legacy HTML mode, together with LinkMovementMethod on the next line, makes links
           // inside the warning string tappable.
-          binding.warningInclude.messageText.setText(Html.fromHtml(getString(R.string.phishing_msg_alert), Html.FROM_HTML_MODE_LEGACY));
-          binding.warningInclude.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-          binding.warningInclude.iconView.setImageDrawable(DrawableUtils.getDrawable(requireContext(),
+          binding.warningInclude.titleText.setText(Html.fromHtml(getString(R.string.phishing_msg_alert), Html.FROM_HTML_MODE_LEGACY));
+          binding.warningInclude.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+          binding.warningInclude.iconView.setImageDrawable(ContextCompat.getDrawable(requireContext(),
               R.drawable.ic_baseline_info_24));
 
           Activity activity = getActivity();
@@ -95,12 +94,12 @@ public final class AuthLandingFragment extends BaseAuthLandingFragment {
                       View view = getView();
                       if (view != null) {
                           // Initialize and show a Snackbar on Delete account action
-                          MessageBar snackbar = MessageBar.make(view, R.string.delete_alert_snackbar_text);
+                          Snackbar snackbar = Snackbar.make(view, R.string.delete_alert_snackbar_text, Snackbar.LENGTH_LONG);
                           Context context = getContext();
                           if (context != null) {
                               // The snackbar is styled only while a context is attached, but it is
                               // shown either way.
-                              ViewModelFactories.applyStyle(snackbar, context);
+                              AuthFieldExtensionsKt.applySnackbarStyle(snackbar, context);
                           }
                           snackbar.show();
                       }

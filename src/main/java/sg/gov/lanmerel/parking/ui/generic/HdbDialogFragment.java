@@ -1,7 +1,7 @@
 package sg.gov.lanmerel.parking.ui.generic;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -10,21 +10,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.util.CommonUtils;
-
-import app.text.StringUtils;
+import app.error.AppException;
 
 import java.io.Serializable;
 
-import kotlinx.coroutines.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 import sg.gov.lanmerel.parking.R;
-
-import actions.ButtonAction;
 
 import app.history2.ButtonClickListener;
 
@@ -38,20 +36,67 @@ import app.databinding.ActionButtonsBinding;
  * or its view hidden.
  */
 public final class HdbDialogFragment extends DialogFragment {
-    public static final a0_2 Companion = new a0_2();
     public BaseButtonsBinding binding;
+
+    /**
+     * A dialog with a title, a body and up to two buttons; each action runs when its button is
+     * tapped. The actions are kept in the arguments, so they must be serializable.
+     */
+    public static Bundle buildTwoButtonBundle(String title, String body, String subBody, String primaryButton,
+            String secondaryButton, Function0<Unit> primaryAction, Function0<Unit> secondaryAction, boolean secondaryOutline) {
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_TITLE", title);
+        bundle.putString("KEY_BODY", body);
+        bundle.putString("KEY_SUB_BODY", subBody);
+        bundle.putString("KEY_PRIMARY_BUTTON", primaryButton);
+        bundle.putString("KEY_SECONDARY_BUTTON", secondaryButton);
+        bundle.putSerializable("primaryButtonAction", (Serializable) primaryAction);
+        bundle.putSerializable("secondaryButtonAction", (Serializable) secondaryAction);
+        bundle.putBoolean("KEY_SECONDARY_BUTTON_OUTLINE", secondaryOutline);
+        return bundle;
+    }
+
+    /**
+     * A message with a title, a body and one button that closes it.
+     */
+    public static Bundle buildBundle(Resources resources, String title, String body) {
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_TITLE", title);
+        bundle.putString("KEY_BODY", body);
+        bundle.putString("KEY_PRIMARY_BUTTON", resources.getString(R.string.close_txt));
+        return bundle;
+    }
+
+    public static Bundle buildMessageBundle(Resources resources, String title, String message) {
+        return buildBundle(resources, title, message);
+    }
+
+    public static Bundle buildMessageBundle(Resources resources, String title) {
+        return buildBundle(resources, title, null);
+    }
+
+    /**
+     * The generic error message, whose e-mail address opens a mail to the help desk.
+     */
+    public static Bundle buildErrorBundle(Resources resources, AppException error) {
+        String emailText = resources.getString(R.string.error_generic_body_email_text);
+        Bundle bundle = buildBundle(resources, resources.getString(R.string.error_generic_title),
+                resources.getString(R.string.error_generic_email_body, emailText));
+        bundle.putString("KEY_BODY_SUBTEXT_EMAIL", emailText);
+        bundle.putString("KEY_EMAIL_ADDRESS", resources.getString(R.string.hdb_email_address));
+        return bundle;
+    }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        BaseButtonsBinding inflate = (BaseButtonsBinding) DataBindingUtil.a(
-                inflater.inflate(R.layout.fragment_hdb_dialog, container, false), R.layout.fragment_hdb_dialog);
+        BaseButtonsBinding inflate = (BaseButtonsBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_hdb_dialog, container, false));
         this.binding = inflate;
-        inflate.m(this);
+        inflate.setLifecycleOwner(this);
         // Each key is read with its own null-guarded getArguments() call. Without a bundle every
         // string here is null.
         BaseBundle bodyArgs = getArguments();
-        ButtonAction secondaryAction = null;
+        Function0 secondaryAction = null;
         String body = bodyArgs != null ? bodyArgs.getString("KEY_BODY") : null;
         BaseBundle emailTextArgs = getArguments();
         String emailText = emailTextArgs != null ? emailTextArgs.getString("KEY_BODY_SUBTEXT_EMAIL") : null;
@@ -70,7 +115,7 @@ public final class HdbDialogFragment extends DialogFragment {
             Context context = getContext();
             if (context != null) {
                 // Make the e-mail part of the body a clickable link.
-                int start = StringUtils.indexOf(0, body, emailText, true);
+                int start = StringsKt.indexOf(body, emailText, 0, true);
                 // The span covers the first match of emailText, e.g. start 10 and length 15 gives
                 // 10..25.
                 int end = emailText.length() + start;
@@ -78,15 +123,15 @@ public final class HdbDialogFragment extends DialogFragment {
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by
                 // the span.
                 spannable.setSpan(new EmailLinkSpan(emailAddress, emailSubject, emailBody, context), start, end, 33);
-                this.binding.bodyTextView.setText(spannable);
+                this.binding.titleView.setText(spannable);
                 // Without a movement method the TextView does not pass taps to the span.
-                this.binding.bodyTextView.setMovementMethod(LinkMovementMethod.getInstance());
+                this.binding.titleView.setMovementMethod(LinkMovementMethod.getInstance());
             }
         } else if (!(body == null || body.length() == 0)) {
-            this.binding.bodyTextView.setText(body);
+            this.binding.titleView.setText(body);
         } else {
             // 8 is View.GONE, so the empty body takes no layout space.
-            this.binding.bodyTextView.setVisibility(8);
+            this.binding.titleView.setVisibility(8);
         }
         // Generated binding setters: store each value, mark it dirty and request a rebind.
         BaseButtonsBinding baseButtonsBinding = this.binding;
@@ -97,8 +142,8 @@ public final class HdbDialogFragment extends DialogFragment {
         synchronized (actionButtonsBinding) {
             actionButtonsBinding.dirtyFlags |= 0x20L;
         }
-        actionButtonsBinding.a(13);
-        actionButtonsBinding.l();
+        actionButtonsBinding.notifyPropertyChanged(13);
+        actionButtonsBinding.invalidateAll();
         BaseButtonsBinding baseButtonsBinding2 = this.binding;
         BaseBundle subBodyArgs = getArguments();
         String subBody = subBodyArgs != null ? subBodyArgs.getString("KEY_SUB_BODY") : null;
@@ -107,8 +152,8 @@ public final class HdbDialogFragment extends DialogFragment {
         synchronized (actionButtonsBinding2) {
             actionButtonsBinding2.dirtyFlags |= 8L;
         }
-        actionButtonsBinding2.a(11);
-        actionButtonsBinding2.l();
+        actionButtonsBinding2.notifyPropertyChanged(11);
+        actionButtonsBinding2.invalidateAll();
         BaseButtonsBinding baseButtonsBinding3 = this.binding;
         BaseBundle primaryButtonArgs = getArguments();
         String primaryButton = primaryButtonArgs != null ? primaryButtonArgs.getString("KEY_PRIMARY_BUTTON") : null;
@@ -117,8 +162,8 @@ public final class HdbDialogFragment extends DialogFragment {
         synchronized (actionButtonsBinding3) {
             actionButtonsBinding3.dirtyFlags |= 4L;
         }
-        actionButtonsBinding3.a(8);
-        actionButtonsBinding3.l();
+        actionButtonsBinding3.notifyPropertyChanged(8);
+        actionButtonsBinding3.invalidateAll();
         BaseButtonsBinding baseButtonsBinding4 = this.binding;
         BaseBundle secondaryButtonArgs = getArguments();
         String secondaryButton = secondaryButtonArgs != null ? secondaryButtonArgs.getString("KEY_SECONDARY_BUTTON") : null;
@@ -127,8 +172,8 @@ public final class HdbDialogFragment extends DialogFragment {
         synchronized (actionButtonsBinding4) {
             actionButtonsBinding4.dirtyFlags |= 1L;
         }
-        actionButtonsBinding4.a(9);
-        actionButtonsBinding4.l();
+        actionButtonsBinding4.notifyPropertyChanged(9);
+        actionButtonsBinding4.invalidateAll();
         BaseButtonsBinding baseButtonsBinding5 = this.binding;
         BaseBundle outlineArgs = getArguments();
         // Passes null when there is no bundle. With a bundle, a missing key reads as false.
@@ -136,11 +181,11 @@ public final class HdbDialogFragment extends DialogFragment {
         Bundle primaryActionArgs = getArguments();
         Serializable serializable = primaryActionArgs != null ? primaryActionArgs.getSerializable("primaryButtonAction") : null;
         // The action is kept only when the check passes. Otherwise the listener receives null.
-        ButtonAction primaryAction = CommonUtils.isFunctionOfArity(0, serializable) ? (ButtonAction) serializable : null;
+        Function0 primaryAction = TypeIntrinsics.isFunctionOfArity(serializable, 0) ? (Function0) serializable : null;
         Bundle secondaryActionArgs = getArguments();
         Serializable serializable2 = secondaryActionArgs != null ? secondaryActionArgs.getSerializable("secondaryButtonAction") : null;
-        if (CommonUtils.isFunctionOfArity(0, serializable2)) {
-            secondaryAction = (ButtonAction) serializable2;
+        if (TypeIntrinsics.isFunctionOfArity(serializable2, 0)) {
+            secondaryAction = (Function0) serializable2;
         }
         this.binding.firstButton.setOnClickListener(new ButtonClickListener(primaryAction, this, 0));
         // The second and third buttons share secondaryAction. The last argument tells the three
@@ -148,12 +193,8 @@ public final class HdbDialogFragment extends DialogFragment {
         this.binding.secondButton.setOnClickListener(new ButtonClickListener(secondaryAction, this, 1));
         this.binding.thirdButton.setOnClickListener(new ButtonClickListener(secondaryAction, this, 2));
         // Not cancelable, also on an already created dialog.
-        this.Y = false;
-        Dialog dialog = this.F1;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
-        return this.binding.e;
+        setCancelable(false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -167,6 +208,6 @@ public final class HdbDialogFragment extends DialogFragment {
     public final void onPause() {
         super.onPause();
         // Dismiss the dialog when the fragment is paused.
-        h(false, false);
+        dismiss();
     }
 }

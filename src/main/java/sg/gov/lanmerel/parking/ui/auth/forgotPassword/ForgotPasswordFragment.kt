@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import base.BaseAuthFragment
-import app.databinding.ForgotPasswordBinding
+import base.BaseFragment
+import app.databinding.AbstractForgotPasswordBinding
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel
 import util.enableEndIcon
 import util.setHint
 
 /**
- * Binds ForgotPasswordBinding to the view model shared across the activity; BaseAuthFragment
- * receives 1.
+ * Binds AbstractForgotPasswordBinding to the view model shared across the activity; its Hilt
+ * base receives 1.
  */
-class ForgotPasswordFragment : BaseAuthFragment(1) {
-    private var binding: ForgotPasswordBinding? = null
+class ForgotPasswordFragment : BaseFragment(1) {
+    private var binding: AbstractForgotPasswordBinding? = null
     /**
      * Scoped to the activity, so ResetPasswordFragment sees the same ForgotPasswordViewModel
      * instance and the username entered here.
@@ -29,7 +29,7 @@ class ForgotPasswordFragment : BaseAuthFragment(1) {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<ForgotPasswordBinding>(
+        binding = DataBindingUtil.inflate<AbstractForgotPasswordBinding>(
             inflater, R.layout.fragment_forgot_password, container, false
         ).apply {
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.

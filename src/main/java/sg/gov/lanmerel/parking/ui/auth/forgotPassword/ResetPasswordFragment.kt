@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import databinding.ResetPasswordBinding
+import app.databinding.ForgotPasswordBindingBase
+import app.model.ForgotPasswordState
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel
 import util.enableEndIcon
@@ -17,7 +18,7 @@ import util.setHint
 import util.setupValidation
 
 class ResetPasswordFragment : Fragment() {
-    private var binding: ResetPasswordBinding? = null
+    private var binding: ForgotPasswordBindingBase? = null
     /**
      * Activity-scoped, shared with ForgotPasswordFragment, so the username entered there is
      * available to resetPassword().
@@ -28,7 +29,7 @@ class ResetPasswordFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<ResetPasswordBinding>(
+        binding = DataBindingUtil.inflate<ForgotPasswordBindingBase>(
             inflater, R.layout.fragment_reset_password, container, false
         ).apply {
             lifecycleOwner = this@ResetPasswordFragment
@@ -49,16 +50,16 @@ class ResetPasswordFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        binding!!.toolbarBinding.buttonAction.setOnClickListener(null)
-        binding!!.toolbarBinding.viewTop.setOnClickListener(null)
+        binding!!.toolbarBinding.primaryButton.setOnClickListener(null)
+        binding!!.toolbarBinding.secondaryButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.toolbarBinding.buttonAction.setOnClickListener { view: View? ->
+        binding!!.toolbarBinding.primaryButton.setOnClickListener { view: View? ->
             viewModel.resetPassword()
         }
-        binding!!.toolbarBinding.viewTop.setOnClickListener { view: View? ->
+        binding!!.toolbarBinding.secondaryButton.setOnClickListener { view: View? ->
             findNavController().navigate(ResetPasswordFragmentDirections.actionResetPswdFragmentToFragmentEnterCodePassword())
         }
     }
@@ -74,10 +75,10 @@ class ResetPasswordFragment : Fragment() {
         setHint(binding!!.emailEdit, getString(R.string.forgot_password_confirmation_code_hint))
 
         // Starts disabled; only an isFormValid value from the view model turns it on.
-        binding!!.toolbarBinding.buttonAction.setEnabled(false)
-        binding!!.toolbarBinding.buttonAction.text =
+        binding!!.toolbarBinding.primaryButton.setEnabled(false)
+        binding!!.toolbarBinding.primaryButton.text =
             getString(R.string.forgot_password_reset_password_button)
-        binding!!.toolbarBinding.viewTop.text =
+        binding!!.toolbarBinding.secondaryButton.text =
             getString(R.string.forgot_password_did_not_get_code)
         binding!!.newPasswordEdit.setupValidation(
             binding!!.newPasswordLayout,
@@ -91,24 +92,21 @@ class ResetPasswordFragment : Fragment() {
         )
 
         // Throws if the view model ever posts null to isFormValid.
-        viewModel.isFormValid.observe(getViewLifecycleOwner(), { isFormValid: Boolean? ->
-            binding!!.toolbarBinding.buttonAction.setEnabled(isFormValid!!)
+        viewModel.isFormValid.observe(getViewLifecycleOwner(), { isFormValid ->
+            binding!!.toolbarBinding.primaryButton.setEnabled(isFormValid as Boolean)
         })
 
-        // Only a value that getIfUnhandled() still returns leads on; null results are skipped, and
-        // navigation happens only when the form data is valid.
-        viewModel.verificationCodeData.observe(
+        // Leads on once the new password is set (the reset step is DONE).
+        viewModel.email.observe(
             getViewLifecycleOwner()
-        ) { e ->
-            e?.getIfUnhandled()?.let { verificationCodeFormData ->
-                if (verificationCodeFormData.isFormValid) {
-                    // The view can be gone by the time the value arrives; navigation is then
-                    // skipped.
-                    getView()?.let { view ->
-                        Navigation.findNavController(view).navigate(
-                            ResetPasswordFragmentDirections.actionResetPswdFragmentToBootstrapFragment()
-                        )
-                    }
+        ) { step ->
+            if (step == ForgotPasswordState.DONE) {
+                // The view can be gone by the time the value arrives; navigation is then
+                // skipped.
+                getView()?.let { view ->
+                    Navigation.findNavController(view).navigate(
+                        ResetPasswordFragmentDirections.actionResetPswdFragmentToBootstrapFragment()
+                    )
                 }
             }
         }

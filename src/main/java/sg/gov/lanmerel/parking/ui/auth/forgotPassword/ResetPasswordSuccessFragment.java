@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-
-import com.amplifyframework.devmenu.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.BaseMessageBinding;
 
@@ -54,7 +53,8 @@ public final class ResetPasswordSuccessFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        binding.primaryButton.setOnClickListener(new a_2(9, this));
+        // Back to the sign-in screen, which the reset left below this one.
+        binding.primaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
     }
 
     @Override

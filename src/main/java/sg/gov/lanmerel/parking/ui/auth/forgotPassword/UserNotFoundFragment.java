@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.BaseMessageBinding;
-
-import navigation.UserNotFoundClickListener;
 
 import sg.gov.lanmerel.parking.R;
 
@@ -54,10 +53,9 @@ public final class UserNotFoundFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Both buttons use the same listener class. Only the second argument tells them apart, so
-        // swapping 0 and 1 swaps the buttons' behaviour.
-        binding.primaryButton.setOnClickListener(new UserNotFoundClickListener(this, 0));
-        binding.secondaryButton.setOnClickListener(new UserNotFoundClickListener(this, 1));
+        // The primary button goes back to sign-in, the secondary one to creating an account.
+        binding.primaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigate(R.id.dest_sign_in_user));
+        binding.secondaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigate(R.id.dest_create_account));
     }
 
     @Override
@@ -71,6 +69,7 @@ public final class UserNotFoundFragment extends Fragment {
         binding.setActionText(getString(R.string.forgot_password_back_to_sign_in_button));
         // Besides the texts the reset-success screen also sets, this screen fills in the
         // create-account label for the second button.
-        binding.setCreateAccountText(getString(R.string.forgot_password_create_account_button));
+        binding.titleText = getString(R.string.forgot_password_create_account_button);
+        binding.invalidateAll();
     }
 }

@@ -35,7 +35,7 @@ class SignInUserFragment : Fragment() {
     ): View {
         binding = SignInBaseBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.signInViewModel = viewModel
+            it.viewModel = viewModel
         }
         return binding!!.root
     }
@@ -48,16 +48,16 @@ class SignInUserFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Sign-in requests are only accepted while resumed; onResume attaches the listener again.
-        binding!!.signInButtonSet.primaryButton.setOnClickListener(null)
+        binding!!.buttonsInclude.primaryButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.signInButtonSet.primaryButton.setOnClickListener {
+        binding!!.buttonsInclude.primaryButton.setOnClickListener {
             viewModel.signIn()
         }
 
-        binding!!.signInButtonSet.secondaryButton.setOnClickListener {
+        binding!!.buttonsInclude.secondaryButton.setOnClickListener {
             it.findNavController().navigate(R.id.action_signInFragment_to_forgotPasswordFragment)
         }
 
@@ -66,7 +66,7 @@ class SignInUserFragment : Fragment() {
         context?.let {
             // Disable the forgot password button in demo mode
             if (SandboxMode.demoMode(it)) {
-                binding!!.signInButtonSet.secondaryButton.apply {
+                binding!!.buttonsInclude.secondaryButton.apply {
                     isEnabled = false
                     setOnClickListener(null)
                 }
@@ -78,25 +78,25 @@ class SignInUserFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Labels are set once per view. The click listeners are attached in onResume.
-        binding!!.signInButtonSet.primaryButton.text = getString(R.string.button_sign_in)
-        binding!!.signInButtonSet.secondaryButton.text = getString(R.string.forgot_password_button)
+        binding!!.buttonsInclude.primaryButton.text = getString(R.string.button_sign_in)
+        binding!!.buttonsInclude.secondaryButton.text = getString(R.string.forgot_password_button)
 
-        with(binding!!.signInBinding) {
-            emailLabel.required()
-            passwordLabel.required()
+        with(binding!!.signInInclude) {
+            usernameLayout.required()
+            passwordLayout.required()
 
-            emailContainer.field(getString(R.string.sign_in_enter_mobile_number_or_email_address))
-            signInPasswordContainer.field(getString(R.string.sign_in_enter_password))
+            usernameInput.field(getString(R.string.sign_in_enter_mobile_number_or_email_address))
+            passwordInput.field(getString(R.string.sign_in_enter_password))
 
-            with(viewModel) {
+            with(this@SignInUserFragment.viewModel) {
                 emailValidation.observe(viewLifecycleOwner) { isValid ->
-                    emailContainer.validateEmail(emailLabel, isValid) {
+                    usernameInput.validateEmail(usernameLayout, isValid as Boolean) {
                         getString(R.string.sign_in_invalid_email)
                     }
                 }
 
                 passwordValidation.observe(viewLifecycleOwner) { isValid ->
-                    signInPasswordContainer.validatePassword(passwordLabel, isValid) {
+                    passwordInput.validatePassword(passwordLayout, isValid as Boolean) {
                         // The 12 matches the argument used for the same message on the sign-up
                         // screen.
                         getString(R.string.invalid_password, 12)
@@ -105,7 +105,7 @@ class SignInUserFragment : Fragment() {
 
                 // The sign-in button is enabled only while formValid is true.
                 formValid.observe(viewLifecycleOwner) { isValid ->
-                    binding!!.signInButtonSet.primaryButton.isEnabled = isValid
+                    binding!!.buttonsInclude.primaryButton.isEnabled = isValid as Boolean
                 }
             }
         }

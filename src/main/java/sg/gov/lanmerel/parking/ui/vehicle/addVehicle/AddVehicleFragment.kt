@@ -75,10 +75,13 @@ class AddVehicleFragment : Fragment() {
             addButton.isEnabled = false
         }
 
-        // An empty message means the submit succeeded and moves on to approval. Any other text is
-        // shown as the field error.
+        // An empty message means the submit succeeded and moves on to approval; it is then
+        // consumed, so coming back here to add another number does not repeat it. Any other text
+        // is shown as the field error.
         viewModel.submitEvent.observe(viewLifecycleOwner, { errorMessage ->
-            if (errorMessage.isEmpty()) {
+            if (errorMessage == null) return@observe
+            if ((errorMessage as String).isEmpty()) {
+                viewModel.submitEvent.value = null
                 findNavController()
                     .navigate(
                         AddVehicleFragmentDirections.onboardingToApproval()
@@ -88,7 +91,7 @@ class AddVehicleFragment : Fragment() {
             }
         })
         viewModel.buttonEnabled.observe(viewLifecycleOwner, {
-            binding!!.addButton.isEnabled = it
+            binding!!.addButton.isEnabled = it as Boolean
         })
     }
 

@@ -81,16 +81,16 @@ class AddVehicleLandingFragment : Hilt_AddVehicleLandingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            iconCaptionTop.apply {
-                primaryText = getString(R.string.data_security_title)
-                secondaryText = getString(R.string.data_security_logo_description)
+            viewTop.apply {
+                title = getString(R.string.data_security_title)
+                contentDescription = getString(R.string.data_security_logo_description)
                 subtitle = getString(R.string.data_security_body)
                 icon = context?.getDrawable(R.drawable.data_secutiry_icon)
             }
 
-            iconCaptionBottom.apply {
-                primaryText = getString(R.string.location_information_title)
-                secondaryText = getString(R.string.location_information_logo_description)
+            viewBottom.apply {
+                title = getString(R.string.location_information_title)
+                contentDescription = getString(R.string.location_information_logo_description)
                 subtitle = getString(R.string.location_information_body)
                 icon = context?.getDrawable(R.drawable.location_information_icon)
             }

@@ -25,12 +25,13 @@ import javax.inject.Inject
 
 import app.myinfo.AuthRepository
 
+import com.squareup.moshi.Moshi
+
+import oblavo.OblaVoBridge
+
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewModel
 
-import util.WebViewHelper
-
-import webview.FragmentBridge
 import webview.SingPassWebViewClient
 
 /**
@@ -42,10 +43,10 @@ class OblaVoWebViewFragment : Hilt_OblaVoWebViewFragment() {
 
     private var binding: WebViewBaseBinding? = null
 
-    private val viewModel: AddVehicleViewModel by activityViewModels()
+    val viewModel: AddVehicleViewModel by activityViewModels()
 
     @Inject
-    lateinit var helper: WebViewHelper
+    lateinit var helper: Moshi
     @Inject
     lateinit var urlProvider: AuthRepository
     @Inject
@@ -83,7 +84,8 @@ class OblaVoWebViewFragment : Hilt_OblaVoWebViewFragment() {
             webView.clearCache(true)
             with(webView.settings) {
                 allowContentAccess = false
-                javaScriptEnabled = false
+                // The page hands the vehicles to the bridge below from a script.
+                javaScriptEnabled = true
                 setDomStorageEnabled(true)
                 // LOAD_NO_CACHE fetches every resource from the network.
                 cacheMode = WebSettings.LOAD_NO_CACHE
@@ -97,7 +99,7 @@ class OblaVoWebViewFragment : Hilt_OblaVoWebViewFragment() {
             // The bridge is registered for page scripts under the name "Android".
             context?.let {
                 it.let { ctx ->
-                    webView.addJavascriptInterface(FragmentBridge(this@OblaVoWebViewFragment, ctx as ViewComponentManager.FragmentContextWrapper), "Android")
+                    webView.addJavascriptInterface(OblaVoBridge(this@OblaVoWebViewFragment, ctx as ViewComponentManager.FragmentContextWrapper), "Android")
                 }
             }
         }

@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.BaseMessageBinding;
-import app.text.StringUtils;
 import app.ui.nav.EmailLinkSpan;
 
-import com.amplifyframework.devmenu.a_2;
+import kotlin.text.StringsKt;
 
 import sg.gov.lanmerel.parking.R;
 
@@ -33,11 +32,10 @@ public final class VehicleAlreadyRegisteredFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // attachToRoot is false; the returned view is attached by the fragment machinery.
-        this.binding = (BaseMessageBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_generic_information, viewGroup, false), R.layout.fragment_generic_information);
+        this.binding = (BaseMessageBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_generic_information, viewGroup, false));
         this.binding.setLifecycleOwner(this);
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -54,7 +52,8 @@ public final class VehicleAlreadyRegisteredFragment extends Fragment {
         BaseMessageBinding messageBinding = this.binding;
         // Set on every resume; setOnClickListener replaces the old listener rather than adding
         // one.
-        messageBinding.primaryButton.setOnClickListener(new a_2(29, this));
+        // Back to the form, to add another number.
+        messageBinding.primaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class VehicleAlreadyRegisteredFragment extends Fragment {
         String message = getString(R.string.error_vehicle_already_register_email_body, email);
         // Case-insensitive search from index 0. The span assumes the formatted message contains
         // the email, e.g. start 10 and length 16 link characters 10 to 25.
-        int startIndex = StringUtils.indexOf(0, message, email, true);
+        int startIndex = StringsKt.indexOf(message, email, 0, true);
         int endIndex = email.length() + startIndex;
         Context context = getContext();
         // Without a context the message and its visibility stay unset.

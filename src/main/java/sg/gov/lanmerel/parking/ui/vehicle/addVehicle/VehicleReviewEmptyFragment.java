@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -21,10 +20,9 @@ public final class VehicleReviewEmptyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        BaseAlertBinding alertBinding = (BaseAlertBinding) DataBindingUtil.a(inflater.inflate(R.layout.fragment_vehicle_review_empty, container, false), R.layout.fragment_vehicle_review_empty);
+        BaseAlertBinding alertBinding = (BaseAlertBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_vehicle_review_empty, container, false));
         this.binding = alertBinding;
-        View view = alertBinding.e;
+        View view = alertBinding.getRoot();
         return view;
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.databinding.BaseMessageBinding
+import compose.NavigationTarget
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
 
@@ -40,18 +40,18 @@ class AddCardLandingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Set on each resume; leads to the add-card screen.
+        // Set on each resume; leads to the card form (AuthActivity opens it).
         binding!!.primaryButton.setOnClickListener { view ->
-            findNavController().navigate(R.id.action_addCardLandingFragment_to_addCardFragment)
+            viewModel.destination.value = NavigationTarget.ADD_CARD_STRIPE
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Null when the fragment has no activity, which leaves the icon empty.
-        binding!!.icon = activity?.getDrawable(R.drawable.ic_add_card)
-        binding!!.messageText = getString(R.string.add_card_title)
-        binding!!.subtitleText = getString(R.string.add_card_description)
-        binding!!.actionText = getString(R.string.button_add_now)
+        binding!!.setIcon(activity?.getDrawable(R.drawable.ic_add_card))
+        binding!!.setMessageText(getString(R.string.add_card_title))
+        binding!!.setSubtitleText(getString(R.string.add_card_description))
+        binding!!.setActionText(getString(R.string.button_add_now))
     }
 }

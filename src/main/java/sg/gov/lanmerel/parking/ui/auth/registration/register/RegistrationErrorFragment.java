@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-
-import com.amplifyframework.devmenu.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.BaseMessageBinding;
 
@@ -20,7 +19,7 @@ import sg.gov.lanmerel.parking.R;
 
 import app.ui.nav.EmailLinkSpan;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Generic error screen
@@ -57,7 +56,7 @@ public final class RegistrationErrorFragment extends Fragment {
         // The span bounds come from where email_txt sits inside the formatted body, so the body
         // must contain it. For example, if it starts at 20 and is 10 characters long, the link
         // covers [20, 30).
-        final int start = StringUtils.indexOf(0, msg, email_txt, true);
+        final int start = StringsKt.indexOf(msg, email_txt, 0, true);
         final int end = start + email_txt.length();
         Context ctx = requireContext();
 
@@ -86,7 +85,8 @@ public final class RegistrationErrorFragment extends Fragment {
 
         // This listener is set once per view and stays until the view is destroyed, unlike the
         // other screens that swap it on resume and pause.
-        binding.primaryButton.setOnClickListener(new a_2(12, this));
+        // Back to the add-card screen, to try the card again.
+        binding.primaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack(R.id.dest_add_card_landing, false));
         return binding.getRoot();
     }
 

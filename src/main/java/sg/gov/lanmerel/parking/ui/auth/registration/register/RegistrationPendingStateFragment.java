@@ -7,12 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ImageViewBinding;
-
-import resources.DrawableUtils;
 
 import sg.gov.lanmerel.parking.R;
 
@@ -33,7 +32,7 @@ public final class RegistrationPendingStateFragment extends Fragment {
     // Keeps the indicator's aspect ratio when the image view resizes its bounds.
     binding.imageView.setAdjustViewBounds(true);
 
-    Drawable drawable = DrawableUtils
+    Drawable drawable = ContextCompat
         .getDrawable(requireContext(), R.drawable.animated_vector_loading_indicator);
 
     // The animation does not run until start() is called. The cast requires this resource to be an

@@ -27,14 +27,16 @@ class RegistrationSuccessFragment : Fragment() {
     ): View? {
         binding = BaseMessageBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.imageDrawable = context?.getDrawable(R.drawable.ic_success)
-            it.titleText = getString(R.string.registration_success_title)
-            it.hasDescription = true
-            it.subtext.text = getString(R.string.registration_success_subtext)
-            it.buttonInAnchorText = getString(R.string.registration_success_button_label)
-            // Pops back to signInFragment and keeps it (inclusive is false), so the registration
-            // screens above it leave the back stack.
-            it.anchorButton.setOnClickListener { view: View -> view.findNavController().popBackStack(R.id.signInFragment, false) }
+            it.setIcon(context?.getDrawable(R.drawable.ic_success))
+            it.setMessageText(getString(R.string.registration_success_title))
+            it.setVisible(true)
+            it.messageView.text = getString(R.string.registration_success_subtext)
+            it.setActionText(getString(R.string.registration_success_button_label))
+            // Pops back to the sign-in screen and keeps it (inclusive is false), so the
+            // registration screens above it leave the back stack; it is opened when not there.
+            it.primaryButton.setOnClickListener { view: View ->
+                if (!view.findNavController().popBackStack(R.id.dest_sign_in_user, false)) view.findNavController().navigate(R.id.dest_sign_in_user)
+            }
         }
         return binding?.root
     }

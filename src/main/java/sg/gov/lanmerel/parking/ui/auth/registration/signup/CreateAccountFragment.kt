@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.SignUpBinding
+import app.databinding.SignUpBinding3
 import extensions.field
 import extensions.passwordValidator
 import extensions.required
@@ -25,16 +26,16 @@ class CreateAccountFragment : Fragment() {
      */
     private val viewModel: SignUpViewModel by activityViewModels()
 
-    private var binding: SignUpBinding? = null
+    private var binding: SignUpBinding3? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SignUpBinding.inflate(inflater, container, false).also {
+        binding = DataBindingUtil.inflate<SignUpBinding3>(inflater, R.layout.fragment_create_account, container, false).also {
             it.lifecycleOwner = this
-            it.signUpViewModel = viewModel
+            it.viewModel = viewModel
         }
         // The binding was assigned on the line above, so the non-null assertion holds here.
         return binding!!.root
@@ -49,12 +50,12 @@ class CreateAccountFragment : Fragment() {
         super.onPause()
         // Sign-up requests are only sent while the fragment is resumed; onResume attaches the
         // listener again.
-        binding!!.signupButton.setOnClickListener(null)
+        binding!!.submitButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.signupButton.setOnClickListener {
+        binding!!.submitButton.setOnClickListener {
             viewModel.signUpRequest()
         }
     }
@@ -62,34 +63,34 @@ class CreateAccountFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding!!.signUpBinding) {
+        with(binding!!.buttonsInclude) {
 
-            emailLabel.required()
-            mobileLabel.required()
-            nameLabel.required()
-            passwordLabel.required()
-            passwordConfirmLabel.required()
+            emailLayout.required()
+            mobileLayout.required()
+            nameLayout.required()
+            passwordLayout.required()
+            passwordConfirmLayout.required()
 
-            email.field(getString(R.string.hint_email))
-            name.field(getString(R.string.hint_name))
-            mobile.field(getString(R.string.hint_mobile))
+            emailEdit.field(getString(R.string.hint_email))
+            nameEdit.field(getString(R.string.hint_name))
+            mobileEdit.field(getString(R.string.hint_mobile))
 
             // The 12 fills the placeholder in the invalid-password message. The observer below
             // passes the same 12, so both messages match.
-            password.passwordValidator(passwordLabel, getString(R.string.invalid_password, 12), getString(R.string.hint_password))
-            passwordConfirm.passwordValidator(passwordConfirmLabel, getString(R.string.password_must_match), getString(R.string.hint_password_confirm))
+            passwordEdit.passwordValidator(passwordLayout, getString(R.string.invalid_password, 12), getString(R.string.hint_password))
+            passwordConfirmEdit.passwordValidator(passwordConfirmLayout, getString(R.string.password_must_match), getString(R.string.hint_password_confirm))
 
-            with(viewModel) {
+            with(this@CreateAccountFragment.viewModel) {
                 // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView, before
                 // the binding is set to null.
                 validationPassword.observe(viewLifecycleOwner) {
-                    password.validatePassword(passwordLabel, it) {
+                    passwordEdit.validatePassword(passwordLayout, it as Boolean) {
                         getString(R.string.invalid_password, 12)
                     }
                 }
 
                 validationPasswordConfirm.observe(viewLifecycleOwner) { isValid ->
-                    passwordConfirm.validatePasswordConfirm(passwordConfirmLabel, isValid) {
+                    passwordConfirmEdit.validatePasswordConfirm(passwordConfirmLayout, isValid as Boolean) {
                         getString(R.string.password_must_match)
                     }
                 }

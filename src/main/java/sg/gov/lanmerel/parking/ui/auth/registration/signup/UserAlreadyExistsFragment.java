@@ -6,11 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-
-import listeners.FragmentClickListener;
+import androidx.navigation.fragment.NavHostFragment;
 
 import sg.gov.lanmerel.parking.R;
 
@@ -27,13 +25,11 @@ public final class UserAlreadyExistsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        BaseMessageBinding inflate = (BaseMessageBinding) DataBindingUtil.a(
-                inflater.inflate(R.layout.fragment_generic_information, container, false),
-                R.layout.fragment_generic_information);
+        BaseMessageBinding inflate = (BaseMessageBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_generic_information, container, false));
         this.binding = inflate;
-        inflate.m(this);
-        return this.binding.e;
+        inflate.setLifecycleOwner(this);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -48,11 +44,11 @@ public final class UserAlreadyExistsFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         BaseMessageBinding baseMessageBinding = this.binding;
-        // Listeners are attached again on every resume. Index 0 goes with the primary button and 1
-        // with the secondary.
-        baseMessageBinding.primaryButton.setOnClickListener(new FragmentClickListener(this, 0));
+        // Listeners are attached again on every resume. The primary button leads to sign-in, the
+        // secondary one back to the form to try another number.
+        baseMessageBinding.primaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigate(R.id.dest_sign_in_user));
         BaseMessageBinding baseMessageBinding2 = this.binding;
-        baseMessageBinding2.secondaryButton.setOnClickListener(new FragmentClickListener(this, 1));
+        baseMessageBinding2.secondaryButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,9 +69,9 @@ public final class UserAlreadyExistsFragment extends Fragment {
         MessageDialogBinding messageDialogBinding = (MessageDialogBinding) baseMessageBinding2;
         messageDialogBinding.titleText = string;
         synchronized (messageDialogBinding) {
-            messageDialogBinding.dirtyFlags |= 2L;
+            messageDialogBinding.mDirtyFlags |= 2L;
         }
-        messageDialogBinding.a(9);
-        messageDialogBinding.l();
+        messageDialogBinding.notifyPropertyChanged(9);
+        messageDialogBinding.invalidateAll();
     }
 }

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import app.auth.tasks.SignUpSendVerificationTask
 import app.databinding.SignUpVerifyBinding
 import extensions.field
+import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
 
@@ -30,7 +33,7 @@ class VerifyAccountFragment : Fragment() {
 
         binding = SignUpVerifyBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.verifyViewModel = viewModel
+            it.viewModel = viewModel
         }
         return binding!!.root
     }
@@ -45,40 +48,44 @@ class VerifyAccountFragment : Fragment() {
 
         with(binding!!) {
 
-            verifyButtons.primaryButton.text = getString(R.string.button_continue)
-            verifyButtons.secondaryButton.text = getString(R.string.button_did_not_get_code)
+            inputPanel.primaryButton.text = getString(R.string.button_continue)
+            inputPanel.secondaryButton.text = getString(R.string.button_did_not_get_code)
 
-            passcode.field(getString(R.string.field_passcode_hint))
+            inputEditText.field(getString(R.string.field_passcode_hint))
 
-            verifyButtons.primaryButton.setOnClickListener {
-                with(viewModel) {
+            inputPanel.primaryButton.setOnClickListener {
+                with(this@VerifyAccountFragment.viewModel) {
                     verifyCodeRequest()
                 }
             }
 
-            // Goes back one destination. The image below does the same.
-            verifyButtons.secondaryButton.setOnClickListener {
-                it.findNavController().navigateUp()
+            // Sends the code again to the number the account was created with.
+            inputPanel.secondaryButton.setOnClickListener {
+                val username = this@VerifyAccountFragment.viewModel.username ?: return@setOnClickListener
+                viewLifecycleOwner.lifecycleScope.launch {
+                    SignUpSendVerificationTask(this@VerifyAccountFragment.viewModel, username).run()
+                }
             }
 
-            zoomCentreImage.setOnClickListener {
+            // Goes back one destination, to correct the number.
+            errorView.setOnClickListener {
                 it.findNavController().navigateUp()
             }
         }
 
         with(viewModel) {
             passcodeValidation.observe(viewLifecycleOwner) {
-                binding!!.verifyButtons.primaryButton.isEnabled = it
+                binding!!.inputPanel.primaryButton.isEnabled = it as Boolean
 
             }
 
             // Observers added in onViewCreated get values only once the view is started. So this
             // false holds until passcodeValidation sends its first value.
-            binding!!.verifyButtons.primaryButton.isEnabled = false
+            binding!!.inputPanel.primaryButton.isEnabled = false
 
             errorMessage.observe(viewLifecycleOwner) {
                 // A null or blank message clears the error instead of showing an empty one.
-                binding!!.passcode.error = if (it.isNullOrBlank()) null else it
+                binding!!.inputEditText.error = if ((it as String?).isNullOrBlank()) null else it
             }
         }
     }
