@@ -1,13 +1,22 @@
 package app.di;
 
-import components.ComponentHolder;
-import viewmodels.ViewModelEntryPoint;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one supplier per view model, each bound to the index its ViewModelSupplier case expects.
  * No view model is created until a supplier's get() is called.
  */
-public final class ViewModelFactories implements ViewModelEntryPoint, ComponentHolder {
+public final class ViewModelFactories implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public ViewModelSupplier addVehicleProvider;
     public ViewModelSupplier billsListProvider;
     public ViewModelSupplier changePasswordProvider;
@@ -28,9 +37,10 @@ public final class ViewModelFactories implements ViewModelEntryPoint, ComponentH
     public ViewModelSupplier signUpProvider;
     public ViewModelSupplier updateMobileProvider;
     public ViewModelSupplier vehicleProvider;
+    public ViewModelSupplier feedbackProvider;
 
     /**
-     * Every index from 0 to 19 is used exactly once. A new view model needs both a case in
+     * Every index from 0 to 20 is used exactly once. A new view model needs both a case in
      * ViewModelSupplier and a field here with the matching index. A mismatched index returns the
      * wrong view model type, and nothing here detects it.
      */
@@ -55,5 +65,28 @@ public final class ViewModelFactories implements ViewModelEntryPoint, ComponentH
         this.signUpProvider = new ViewModelSupplier(component, 17);
         this.updateMobileProvider = new ViewModelSupplier(component, 18);
         this.vehicleProvider = new ViewModelSupplier(component, 19);
+        this.feedbackProvider = new ViewModelSupplier(component, 20);
+    }
+
+    /**
+     * The view models Hilt may create, each with the supplier of its index.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        ViewModelSupplier[] suppliers = {addVehicleProvider, billsListProvider, changePasswordProvider, deleteAccountLoadingProvider,
+                deleteAccountProvider, disputeProvider, forgotPasswordProvider, landingProvider, localAppDataProvider, mainActivityProvider,
+                manageVehiclesProvider, networkStatusProvider, notificationsProvider, parkingSessionsListProvider, paymentProvider,
+                profileActivityProvider, signInProvider, signUpProvider, updateMobileProvider, vehicleProvider, feedbackProvider};
+        for (ViewModelSupplier supplier : suppliers) {
+            ViewModelSupplier viewModel = supplier;
+            map.put(viewModel.viewModelClass(), () -> (ViewModel) viewModel.get());
+        }
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,20 +1,19 @@
 package sg.gov.lanmerel.parking.ui.notifications;
 
-import coroutines.CoroutineBuildersKt;
-
-import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.prefs.DataSource;
 import app.prefs.PreferenceRepository;
 
-import scopes.ViewModelKt;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import livedata.LiveDataUtils;
 
 import app.myinfo.ParkingRepository;
 
@@ -22,8 +21,14 @@ import notifications.NotificationsGuidCoroutine;
 import notifications.NotificationsRefreshCoroutine;
 import notifications.NotificationsRefreshObserver;
 
-import models.DataKey;
-import models.PaymentMethodStatus;
+import app.error.AppException;
+
+import java.util.List;
+
+import model.DataKey;
+import model.PaymentMethodStatus;
+
+import sg.gov.lanmerel.parking.data.NotificationsGroup;
 
 /**
  * Notification list plus a banner for an expired or expiring payment card.
@@ -32,42 +37,42 @@ public final class NotificationsViewModel extends ViewModel {
     public final ParkingRepository repository;
     public final DataSource paymentCards;
     public final Job loadJob;
-    public final CoroutineLiveData expiryCard;
-    public final CoroutineLiveData expiringCard;
-    public final MediatorLiveData showBanner;
-    public final MutableLiveData mutableBannerType;
-    public final MutableLiveData bannerType;
-    public final MutableLiveData mutableNotifications;
-    public final MutableLiveData notifications;
-    public final MutableLiveData mutableLoading;
-    public final MutableLiveData loading;
-    public final MutableLiveData mutableError;
-    public final MutableLiveData error;
+    public final LiveData expiryCard;
+    public final LiveData expiringCard;
+    public final MediatorLiveData<Boolean> showBanner;
+    public final MutableLiveData<PaymentMethodStatus> mutableBannerType;
+    public final MutableLiveData<PaymentMethodStatus> bannerType;
+    public final MutableLiveData<List<NotificationsGroup>> mutableNotifications;
+    public final MutableLiveData<List<NotificationsGroup>> notifications;
+    public final MutableLiveData<Boolean> mutableLoading;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<AppException> mutableError;
+    public final MutableLiveData<AppException> errorLive;
 
     public NotificationsViewModel(ParkingRepository repository, DataSource payments) {
         this.repository = repository;
         this.paymentCards = payments;
         // Launched before the LiveData fields below are assigned; the handle is kept in loadJob.
-        this.loadJob = CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new NotificationsGuidCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsGuidCoroutine(this));
         DataKey expiryKey = DataKey.EXPIRY_CARD;
         // The payments DataSource must be a PreferenceRepository, or construction throws
         // ClassCastException.
         PreferenceRepository preferenceRepository = (PreferenceRepository) payments;
-        this.expiryCard = LiveDataUtils.asLiveData(preferenceRepository.observeKey(expiryKey));
-        this.expiringCard = LiveDataUtils.asLiveData(preferenceRepository.observeKey(DataKey.EXPIRING_CARD));
-        this.showBanner = new MediatorLiveData();
-        this.mutableBannerType = new MutableLiveData();
+        this.expiryCard = FlowLiveDataConversions.asLiveData(preferenceRepository.observeKey(expiryKey));
+        this.expiringCard = FlowLiveDataConversions.asLiveData(preferenceRepository.observeKey(DataKey.EXPIRING_CARD));
+        this.showBanner = new MediatorLiveData<>();
+        this.mutableBannerType = new MutableLiveData<>();
         this.bannerType = this.mutableBannerType;
         // MediatorLiveData only listens to these sources while showBanner itself has an active
         // observer.
         this.showBanner.addSource(expiryCard, new NotificationsRefreshObserver(this, 0));
         this.showBanner.addSource(expiringCard, new NotificationsRefreshObserver(this, 1));
-        this.mutableNotifications = new MutableLiveData();
+        this.mutableNotifications = new MutableLiveData<>();
         this.notifications = mutableNotifications;
-        this.mutableLoading = new MutableLiveData();
+        this.mutableLoading = new MutableLiveData<>();
         this.loading = mutableLoading;
-        this.mutableError = new MutableLiveData();
-        this.error = mutableError;
+        this.mutableError = new MutableLiveData<>();
+        this.errorLive = mutableError;
     }
 
     /**
@@ -86,6 +91,6 @@ public final class NotificationsViewModel extends ViewModel {
      * Each call starts a new coroutine and cancels none, so refreshes can overlap.
      */
     public final void refreshNotifications() {
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new NotificationsRefreshCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsRefreshCoroutine(this));
     }
 }

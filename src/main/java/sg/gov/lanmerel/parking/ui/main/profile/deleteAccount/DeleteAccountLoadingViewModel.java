@@ -4,17 +4,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.myinfo.ParkingRepository;
-import app.myinfo.SettingsRepository;
+import app.myinfo.BillRepository;
 import app.myinfo.VehicleRepository;
 import app.myinfo.PaymentRepository;
 import app.myinfo.AuthRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-import yg.DeleteStatus;
+import model.DeleteStatus;
 
 /**
- * Starts in DELETE_STARTING with both flags false; nothing here changes those states.
+ * Starts in DELETE_STARTING with both flags false; PerformDeleteLambda moves it on once the
+ * loading screen sets DELETE_IN_PROGRESS.
  */
 public final class DeleteAccountLoadingViewModel extends ViewModel {
     @NotNull
@@ -24,7 +25,7 @@ public final class DeleteAccountLoadingViewModel extends ViewModel {
     @NotNull
     public final PaymentRepository vehicleRepository;
     @NotNull
-    public final SettingsRepository settingsRepository;
+    public final BillRepository settingsRepository;
     @NotNull
     public final ParkingRepository accountRepository;
     @NotNull
@@ -38,7 +39,7 @@ public final class DeleteAccountLoadingViewModel extends ViewModel {
             @NotNull AuthRepository session,
             @NotNull VehicleRepository userRepository,
             @NotNull PaymentRepository vehicleRepository,
-            @NotNull SettingsRepository settingsRepository,
+            @NotNull BillRepository settingsRepository,
             @NotNull ParkingRepository accountRepository
     ) {
         super();
