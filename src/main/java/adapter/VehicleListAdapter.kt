@@ -13,7 +13,7 @@ import sg.gov.lanmerel.parking.R
 class VehicleListAdapter(private val vehicleNumbers: List<String>) : RecyclerView.Adapter<VehicleListAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val numberText = view.findViewById<TextView>(R.id.textview_vehicle_number)
+        val numberText = view.findViewById<TextView>(R.id.textview_vehicle_number)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

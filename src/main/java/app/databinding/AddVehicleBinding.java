@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.TaggedWrapper;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewModel;
 
@@ -101,7 +101,7 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddVehicleViewModel viewModel = viewModel;
+        AddVehicleViewModel viewModel = this.viewModel;
         // 0x7 covers 0x1, 0x2 and 0x4, so a numberInput change or a invalidateAll() call refreshes
         // the field.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -126,6 +126,8 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
      * Initialized before the constructor body runs, so invalidateAll() and the first bind already
      * see this callback.
      */
-    public final TaggedWrapper callback13 = new TaggedWrapper(20, this);
+    public final InverseBindingListener callback13 = () -> {
+        if (viewModel != null) viewModel.numberInput.setValue(TextViewBindingAdapter.getTextString(vehicleInput));
+    };
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

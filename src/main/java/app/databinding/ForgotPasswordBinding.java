@@ -8,15 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listener.EmailAddressListener;
-import app.text.MaskingUtils;
-import app.util3.NotificationParams;
-import app.watcher.CategoriesTextWatcher;
+import kotlin.text.StringsKt;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 
@@ -34,11 +32,11 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
     @NonNull
     public final TextView mboundView3;
     @NonNull
-    public final EmailAddressListener callback11;
+    public final InverseBindingListener callback11;
     @NonNull
-    public final CategoriesTextWatcher callback13;
+    public final InverseBindingListener callback13;
     @NonNull
-    public final NotificationParams callback12;
+    public final InverseBindingListener callback12;
     public long mDirtyFlags;
 
     static {
@@ -80,9 +78,15 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
         root.setTag(R.id.dataBinding, this);
         // The callbacks must exist before invalidateAll, because the first rebind attaches them as
         // text watchers.
-        callback11 = new EmailAddressListener(20, this);
-        callback13 = new CategoriesTextWatcher(22, this);
-        callback12 = new NotificationParams(20, this);
+        callback11 = () -> {
+            if (viewModel != null) viewModel.confirmPassword.setValue(TextViewBindingAdapter.getTextString(emailEdit));
+        };
+        callback13 = () -> {
+            if (viewModel != null) viewModel.nric.setValue(TextViewBindingAdapter.getTextString(newPasswordEdit));
+        };
+        callback12 = () -> {
+            if (viewModel != null) viewModel.newPassword.setValue(TextViewBindingAdapter.getTextString(confirmPasswordEdit));
+        };
         // Kept last, because the rebind it requests reads the tags, views and callbacks set above.
         invalidateAll();
     }
@@ -147,7 +151,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
     }
     /**
      * Bit 0x2 is tested by no mask below. It only makes mDirtyFlags non-zero, so a pass runs and
-     * reaches toolbarBinding.executePendingBindings.
+     * reaches the include's pass (executeBindingsOn(toolbarBinding)).
      */
     private boolean onChangeToolbarBinding(DualButtonBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
@@ -241,12 +245,10 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
                 // When countryCode is null, the masked value stays null and null is what gets
                 // formatted.
                 if (viewModelCountryCodeGetValue != null) {
-                    // read MaskingUtils.maskValue(4, viewModel.countryCode.getValue())
-                    mboundView3InAndroidStringForgotPasswordConfirmationCodeTitleViewModelCountryCodeMaskValue = MaskingUtils.maskValue(4, viewModelCountryCodeGetValue);
+                    // the number with all but its last 4 characters masked
+                    mboundView3InAndroidStringForgotPasswordConfirmationCodeTitleViewModelCountryCodeMaskValue = StringsKt.repeat("*", Math.max(0, viewModelCountryCodeGetValue.length() - 4)) + StringsKt.takeLast(viewModelCountryCodeGetValue, 4);
                 }
-                // read String.format(mboundView3.getResources().getString(R.string.forgot_password_
-                // confirmation_code_title), MaskingUtils.maskValue(4,
-                // viewModel.countryCode.getValue()))
+                // the confirmation code title with the masked number
                 stringFormatViewModelCountryCodeGetValueMboundView3AndroidStringForgotPasswordConfirmationCodeTitle = java.lang.String.format(mboundView3.getResources().getString(R.string.forgot_password_confirmation_code_title), mboundView3InAndroidStringForgotPasswordConfirmationCodeTitleViewModelCountryCodeMaskValue);
             }
         }
@@ -274,7 +276,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
         }
         // Runs on every pass, whatever the dirty bits, so the include's pending work is flushed
         // with this binding.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

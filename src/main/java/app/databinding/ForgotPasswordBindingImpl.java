@@ -5,15 +5,13 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.auth.signature.DataHolder;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 
@@ -21,7 +19,7 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
  * Binds the ForgotPasswordViewModel. countryCodeSubmitEnabled drives the submit button and
  * countryCode drives the username text.
  */
-public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBinding implements ClickHandler {
+public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,8 +27,8 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
         sViewsWithIds.put(R.id.text_input_layout_username, 3);
     }
 
-    public final DataHolder mUsernameCallback;
-    public final ClickListener mSubmitListener;
+    public final InverseBindingListener mUsernameCallback;
+    public final View.OnClickListener mSubmitListener;
 
     public ForgotPasswordBindingImpl(View root) {
         this(root, mapBindings(null, root, 4, null, sViewsWithIds));
@@ -47,8 +45,12 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
         root.setTag(R.id.dataBinding, this);
         // The listener and the watcher are built before invalidateAll(), so both exist when the 0x8
         // pass attaches them.
-        mSubmitListener = new ClickListener(this);
-        mUsernameCallback = new DataHolder(17, this);
+        mSubmitListener = view -> {
+            if (viewModel != null) viewModel.submit();
+        };
+        mUsernameCallback = () -> {
+            if (viewModel != null) viewModel.countryCode.setValue(TextViewBindingAdapter.getTextString(usernameInput));
+        };
         invalidateAll();
     }
 

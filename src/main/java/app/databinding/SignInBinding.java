@@ -8,11 +8,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import app.compat.IdeaHolder;
-import app.compat.TaggedWrapper;
 import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
@@ -28,8 +27,12 @@ public final class SignInBinding extends SignInBaseBinding2  {
         sViewsWithIds.put(R.id.text_input_password, 4);
     }
     // listeners
-    public final TaggedWrapper passwordListener = new TaggedWrapper(23, this);
-    public final IdeaHolder usernameListener = new IdeaHolder(22, this);
+    public final InverseBindingListener passwordListener = () -> {
+        if (viewModel != null) viewModel.password.setValue(TextViewBindingAdapter.getTextString(passwordInput));
+    };
+    public final InverseBindingListener usernameListener = () -> {
+        if (viewModel != null) viewModel.username.setValue(TextViewBindingAdapter.getTextString(usernameInput));
+    };
     // 0x1: username, 0x2: password, 0x8: initial bind
     public long mDirtyFlags = -1L;
 

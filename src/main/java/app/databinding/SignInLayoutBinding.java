@@ -130,8 +130,8 @@ public final class SignInLayoutBinding extends SignInBaseBinding  {
         }
         // Runs the child in this same pass, so the model handed down above is bound now rather
         // than on a later frame.
-        this.signInInclude.executePendingBindings();
-        buttonsInclude.executePendingBindings();
+        executeBindingsOn(this.signInInclude);
+        executeBindingsOn(buttonsInclude);
     }
 
     @Override

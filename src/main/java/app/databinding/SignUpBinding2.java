@@ -5,17 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.auth.signature.DataHolder;
-import app.categories.CategoriesTextWatcher;
-import app.dispatch.MultiTypeHolder;
-import app.email.EmailAddressListener;
-import app.util3.NotificationParams;
 import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
@@ -26,11 +22,11 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 public final class SignUpBinding2 extends SignUpBindingBase {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
-    public final EmailAddressListener emailListener;
-    public final MultiTypeHolder nameListener;
-    public final CategoriesTextWatcher mobileListener;
-    public final NotificationParams passwordListener;
-    public final DataHolder passwordConfirmListener;
+    public final InverseBindingListener emailListener;
+    public final InverseBindingListener nameListener;
+    public final InverseBindingListener mobileListener;
+    public final InverseBindingListener passwordListener;
+    public final InverseBindingListener passwordConfirmListener;
 
     public long pendingFlags = -1L;
 
@@ -71,11 +67,21 @@ public final class SignUpBinding2 extends SignUpBindingBase {
 
         // These must be assigned before invalidateAll() below, because executeBindings() attaches
         // them on its first pass.
-        nameListener = new MultiTypeHolder(24, this);
-        emailListener = new EmailAddressListener(21, this);
-        mobileListener = new CategoriesTextWatcher(23, this);
-        passwordListener = new NotificationParams(21, this);
-        passwordConfirmListener = new DataHolder(19, this);
+        nameListener = () -> {
+            if (viewModel != null) viewModel.name = TextViewBindingAdapter.getTextString(nameEdit);
+        };
+        emailListener = () -> {
+            if (viewModel != null) viewModel.email.setValue(TextViewBindingAdapter.getTextString(emailEdit));
+        };
+        mobileListener = () -> {
+            if (viewModel != null) viewModel.mobileNumber.setValue(TextViewBindingAdapter.getTextString(mobileEdit));
+        };
+        passwordListener = () -> {
+            if (viewModel != null) viewModel.passwordInput.setValue(TextViewBindingAdapter.getTextString(passwordEdit));
+        };
+        passwordConfirmListener = () -> {
+            if (viewModel != null) viewModel.passwordConfirmInput.setValue(TextViewBindingAdapter.getTextString(passwordConfirmEdit));
+        };
 
         // Unbound view, cast only to verify its type.
         Chip changeMethodChip = (Chip) objects[9];

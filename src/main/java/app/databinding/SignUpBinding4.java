@@ -121,6 +121,6 @@ public final class SignUpBinding4 extends SignUpBinding3  {
             SignUpBinding2 buttonsIncludeImpl = (SignUpBinding2) buttonsInclude;
             buttonsIncludeImpl.setViewModel(viewModel);
         }
-        buttonsInclude.executePendingBindings();
+        executeBindingsOn(buttonsInclude);
     }
 }

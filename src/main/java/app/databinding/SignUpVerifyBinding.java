@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.TaggedWrapper;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
-import app.text.MaskingUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the view model's input text and a verification message built from the mobile number. It
@@ -51,7 +51,9 @@ public final class SignUpVerifyBinding extends SignUpBinding {
     /**
      * This same instance is handed to setTextWatcher on every pass that carries bit 0x8.
      */
-    public final TaggedWrapper callback = new TaggedWrapper(22, this);
+    public final InverseBindingListener callback = () -> {
+        if (viewModel != null) viewModel.inputText.setValue(TextViewBindingAdapter.getTextString(inputEditText));
+    };
 
     public long dirtyFlags = -1L;
 
@@ -107,12 +109,12 @@ public final class SignUpVerifyBinding extends SignUpBinding {
             if ((d & 0xcL) != 0) {
                 java.lang.String lastDigits = null;
                 if (vm != null) {
-                    java.lang.String contactNumber = vm.mobileNumber;
+                    java.lang.String contactNumber = (java.lang.String) vm.mobileNumber.getValue();
                     if (contactNumber != null) {
                         // last four digits of the mobile number
-                        lastDigits = MaskingUtils.takeLast(
-                                4,
-                                contactNumber
+                        lastDigits = StringsKt.takeLast(
+                                contactNumber,
+                                4
                         );
                     }
                 }
@@ -138,7 +140,7 @@ public final class SignUpVerifyBinding extends SignUpBinding {
             TextViewBindingAdapter.setText( this.verifyText , verificationText);
         }
         // Runs on every pass, whatever flags are set.
-        this.inputPanel.executePendingBindings();
+        executeBindingsOn(this.inputPanel);
     }
     @Override
     public final boolean hasPendingBindings() {

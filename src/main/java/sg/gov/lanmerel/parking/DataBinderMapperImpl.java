@@ -68,19 +68,19 @@ import app.databinding.VehicleRegistrationBinding;
 import app.databinding.VehicleReviewBindingImpl;
 import app.databinding.VehicleSelectionBindingImpl;
 import app.databinding.WebViewBinding;
-/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.AddVehicleBinding;
-import app.databinding.CategorySelectBindingImpl;
-import app.databinding.ChangePasswordBinding;
-import app.databinding.DisputeFormBinding2;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.ForgotPasswordBindingImpl;
-import app.databinding.FragmentUpdateMobileNumberBinding;
 import app.databinding.SignInBinding;
 import app.databinding.SignInLayoutBinding;
 import app.databinding.SignUpBinding2;
 import app.databinding.SignUpBinding4;
 import app.databinding.SignUpVerifyBinding;
+/* These join the build with the view models and form helpers that their bindings read:
+import app.databinding.CategorySelectBindingImpl;
+import app.databinding.ChangePasswordBinding;
+import app.databinding.DisputeFormBinding2;
+import app.databinding.FragmentUpdateMobileNumberBinding;
 import app.databinding.UpdateMobileNumberBinding2;
 */
 
@@ -408,14 +408,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_about_this_app is invalid. Received: " + tag);
         }
-        /* Joins with AddVehicleViewModel:
         case  LAYOUT_FRAGMENTADDVEHICLE: {
           if("layout/fragment_add_vehicle_0".equals(tag)) {
             return new AddVehicleBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_vehicle is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTADDVEHICLELANDING: {
           if("layout/fragment_add_vehicle_landing_0".equals(tag)) {
             return new UserRegistrationOblavoBinding(view);
@@ -442,14 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
         */
-        /* Joins with SignUpViewModel:
         case  LAYOUT_FRAGMENTCREATEACCOUNT: {
           if("layout/fragment_create_account_0".equals(tag)) {
             return new SignUpBinding4(view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_account is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTDELETEACCOUNT: {
           if("layout/fragment_delete_account_0".equals(tag)) {
             return new TermsBinding(view);
@@ -476,14 +472,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
         */
-        /* Joins with ForgotPasswordViewModel, DataHolder:
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if("layout/fragment_forgot_password_0".equals(tag)) {
             return new ForgotPasswordBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTGENERICINFORMATION: {
           if("layout/fragment_generic_information_0".equals(tag)) {
             return new MessageDialogBinding(view);
@@ -600,22 +594,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_report_dispute is invalid. Received: " + tag);
         }
         */
-        /* Joins with ForgotPasswordViewModel:
         case  LAYOUT_FRAGMENTRESETPASSWORD: {
           if("layout/fragment_reset_password_0".equals(tag)) {
             return new ForgotPasswordBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
         }
-        */
-        /* Joins with SignInViewModel:
         case  LAYOUT_FRAGMENTSIGNINUSER: {
           if("layout/fragment_sign_in_user_0".equals(tag)) {
             return new SignInLayoutBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in_user is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTSINGPASSWEBVIEW: {
           if("layout/fragment_sing_pass_web_view_0".equals(tag)) {
             return new WebViewBinding(view);
@@ -654,14 +644,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_vehicle_review_empty is invalid. Received: " + tag);
         }
-        /* Joins with SignUpViewModel:
         case  LAYOUT_FRAGMENTVERIFYACCOUNT: {
           if("layout/fragment_verify_account_0".equals(tag)) {
             return new SignUpVerifyBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_verify_account is invalid. Received: " + tag);
         }
-        */
         /* Joins with UpdateMobileViewModel:
         case  LAYOUT_FRAGMENTVERIFYMOBILENUMBER: {
           if("layout/fragment_verify_mobile_number_0".equals(tag)) {
@@ -790,28 +778,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_two_buttons_vertical is invalid. Received: " + tag);
         }
-        /* Joins with SignUpViewModel:
         case  LAYOUT_LAYOUTUSERCREATEACCOUNT: {
           if("layout/layout_user_create_account_0".equals(tag)) {
             return new SignUpBinding2(view);
           }
           throw new IllegalArgumentException("The tag for layout_user_create_account is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_LAYOUTUSERREGISTRATIONINFORMATION: {
           if("layout/layout_user_registration_information_0".equals(tag)) {
             return new IconCaptionBinding(view);
           }
           throw new IllegalArgumentException("The tag for layout_user_registration_information is invalid. Received: " + tag);
         }
-        /* Joins with SignInViewModel:
         case  LAYOUT_LAYOUTUSERSIGNIN: {
           if("layout/layout_user_sign_in_0".equals(tag)) {
             return new SignInBinding(view);
           }
           throw new IllegalArgumentException("The tag for layout_user_sign_in is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_LAYOUTWARNINGMESSAGE: {
           if("layout/layout_warning_message_0".equals(tag)) {
             return new LayoutWarningMessageBinding(view);

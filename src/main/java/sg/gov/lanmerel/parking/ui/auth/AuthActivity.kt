@@ -85,11 +85,11 @@ class AuthActivity : AuthAppCompatActivity() {
         stripe = Stripe(this, configProvider.getStripeKey())
 
         val appBarConfiguration = AppBarConfiguration(navController.graph)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setupWithNavController(navController, appBarConfiguration)
 
-        val toolbarLayout = findViewById<AppBarLayout>(R.id.toolbar_layout)
-        val registrationProgress = findViewById<ProgressBar>(R.id.progressbar_registration)
+        val toolbarLayout = findViewById<AppBarLayout>(R.id.toolbar_layout)!!
+        val registrationProgress = findViewById<ProgressBar>(R.id.progressbar_registration)!!
         registrationProgress.progressTintList =
             ColorStateList.valueOf(getColor(R.color.hdb_slate_blue))
         navController.addOnDestinationChangedListener(
@@ -439,7 +439,7 @@ class AuthActivity : AuthAppCompatActivity() {
             } else {
                 --loadingCounter.element
             }
-            val progressBar = activity.findViewById<ProgressBar>(R.id.progressbar_loading)
+            val progressBar = activity.findViewById<ProgressBar>(R.id.progressbar_loading)!!
             progressBar.visibility = if (loadingCounter.element > 0) View.VISIBLE else View.GONE
         }
     }
