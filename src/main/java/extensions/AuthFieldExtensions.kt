@@ -29,14 +29,14 @@ fun TextInputEditText.passwordValidator(layout: TextInputLayout, error: String, 
 }
 
 /** The layout shows the message while the field's value is not valid. */
-fun TextInputEditText.validatePassword(layout: TextInputLayout, isValid: Boolean, message: () -> String) {
-    layout.error = if (isValid) null else message()
+fun TextInputEditText.validatePassword(layout: TextInputLayout, isValid: Any?, message: () -> String) {
+    layout.error = if (isValid == true) null else message()
 }
 
-fun TextInputEditText.validateEmail(layout: TextInputLayout, isValid: Boolean, message: () -> String) =
+fun TextInputEditText.validateEmail(layout: TextInputLayout, isValid: Any?, message: () -> String) =
     validatePassword(layout, isValid, message)
 
-fun TextInputEditText.validatePasswordConfirm(layout: TextInputLayout, isValid: Boolean, message: () -> String) =
+fun TextInputEditText.validatePasswordConfirm(layout: TextInputLayout, isValid: Any?, message: () -> String) =
     validatePassword(layout, isValid, message)
 
 /** Clears an error left from an earlier entry. */

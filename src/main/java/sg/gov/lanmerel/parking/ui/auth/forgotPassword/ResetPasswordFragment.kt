@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import app.databinding.DualButtonBinding
 import app.databinding.ForgotPasswordBindingBase
 import app.model.ForgotPasswordState
 import sg.gov.lanmerel.parking.R
@@ -18,7 +19,7 @@ import util.setHint
 import util.setupValidation
 
 class ResetPasswordFragment : Fragment() {
-    private var binding: ForgotPasswordBindingBase? = null
+    private var binding: ResetPasswordBinding? = null
     /**
      * Activity-scoped, shared with ForgotPasswordFragment, so the username entered there is
      * available to resetPassword().
@@ -29,7 +30,7 @@ class ResetPasswordFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<ForgotPasswordBindingBase>(
+        binding = DataBindingUtil.inflate<ResetPasswordBinding>(
             inflater, R.layout.fragment_reset_password, container, false
         ).apply {
             lifecycleOwner = this@ResetPasswordFragment
@@ -50,16 +51,16 @@ class ResetPasswordFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        binding!!.toolbarBinding.primaryButton.setOnClickListener(null)
-        binding!!.toolbarBinding.secondaryButton.setOnClickListener(null)
+        binding!!.toolbarBinding.buttonAction.setOnClickListener(null)
+        binding!!.toolbarBinding.viewTop.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.toolbarBinding.primaryButton.setOnClickListener { view: View? ->
+        binding!!.toolbarBinding.buttonAction.setOnClickListener { view: View? ->
             viewModel.resetPassword()
         }
-        binding!!.toolbarBinding.secondaryButton.setOnClickListener { view: View? ->
+        binding!!.toolbarBinding.viewTop.setOnClickListener { view: View? ->
             findNavController().navigate(ResetPasswordFragmentDirections.actionResetPswdFragmentToFragmentEnterCodePassword())
         }
     }
@@ -75,10 +76,10 @@ class ResetPasswordFragment : Fragment() {
         setHint(binding!!.emailEdit, getString(R.string.forgot_password_confirmation_code_hint))
 
         // Starts disabled; only an isFormValid value from the view model turns it on.
-        binding!!.toolbarBinding.primaryButton.setEnabled(false)
-        binding!!.toolbarBinding.primaryButton.text =
+        binding!!.toolbarBinding.buttonAction.setEnabled(false)
+        binding!!.toolbarBinding.buttonAction.text =
             getString(R.string.forgot_password_reset_password_button)
-        binding!!.toolbarBinding.secondaryButton.text =
+        binding!!.toolbarBinding.viewTop.text =
             getString(R.string.forgot_password_did_not_get_code)
         binding!!.newPasswordEdit.setupValidation(
             binding!!.newPasswordLayout,
@@ -93,22 +94,22 @@ class ResetPasswordFragment : Fragment() {
 
         // Throws if the view model ever posts null to isFormValid.
         viewModel.isFormValid.observe(getViewLifecycleOwner(), { isFormValid ->
-            binding!!.toolbarBinding.primaryButton.setEnabled(isFormValid as Boolean)
+            binding!!.toolbarBinding.buttonAction.setEnabled(isFormValid as Boolean)
         })
 
         // Leads on once the new password is set (the reset step is DONE).
         viewModel.email.observe(
             getViewLifecycleOwner()
         ) { step ->
-            if (step == ForgotPasswordState.DONE) {
-                // The view can be gone by the time the value arrives; navigation is then
-                // skipped.
-                getView()?.let { view ->
-                    Navigation.findNavController(view).navigate(
-                        ResetPasswordFragmentDirections.actionResetPswdFragmentToBootstrapFragment()
-                    )
+                if (step == ForgotPasswordState.DONE) {
+                    // The view can be gone by the time the value arrives; navigation is then
+                    // skipped.
+                    getView()?.let { view ->
+                        Navigation.findNavController(view).navigate(
+                            ResetPasswordFragmentDirections.actionResetPswdFragmentToBootstrapFragment()
+                        )
+                    }
                 }
-            }
         }
     }
 
@@ -116,3 +117,8 @@ class ResetPasswordFragment : Fragment() {
         const val defaultValue: Int = 0
     }
 }
+
+// The layout's binding and its buttons under the names this screen uses.
+private typealias ResetPasswordBinding = ForgotPasswordBindingBase
+private val DualButtonBinding.buttonAction get() = primaryButton
+private val DualButtonBinding.viewTop get() = secondaryButton

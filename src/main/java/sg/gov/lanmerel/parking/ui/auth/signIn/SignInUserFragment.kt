@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import app.databinding.SignInBaseBinding
+import app.databinding.SignInBaseBinding2
 import extensions.field
 import extensions.required
 import extensions.validateEmail
@@ -35,7 +36,7 @@ class SignInUserFragment : Fragment() {
     ): View {
         binding = SignInBaseBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.signInViewModel = viewModel
         }
         return binding!!.root
     }
@@ -48,16 +49,16 @@ class SignInUserFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Sign-in requests are only accepted while resumed; onResume attaches the listener again.
-        binding!!.buttonsInclude.primaryButton.setOnClickListener(null)
+        binding!!.signInButtonSet.primaryButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.buttonsInclude.primaryButton.setOnClickListener {
+        binding!!.signInButtonSet.primaryButton.setOnClickListener {
             viewModel.signIn()
         }
 
-        binding!!.buttonsInclude.secondaryButton.setOnClickListener {
+        binding!!.signInButtonSet.secondaryButton.setOnClickListener {
             it.findNavController().navigate(R.id.action_signInFragment_to_forgotPasswordFragment)
         }
 
@@ -66,7 +67,7 @@ class SignInUserFragment : Fragment() {
         context?.let {
             // Disable the forgot password button in demo mode
             if (SandboxMode.demoMode(it)) {
-                binding!!.buttonsInclude.secondaryButton.apply {
+                binding!!.signInButtonSet.secondaryButton.apply {
                     isEnabled = false
                     setOnClickListener(null)
                 }
@@ -78,25 +79,25 @@ class SignInUserFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Labels are set once per view. The click listeners are attached in onResume.
-        binding!!.buttonsInclude.primaryButton.text = getString(R.string.button_sign_in)
-        binding!!.buttonsInclude.secondaryButton.text = getString(R.string.forgot_password_button)
+        binding!!.signInButtonSet.primaryButton.text = getString(R.string.button_sign_in)
+        binding!!.signInButtonSet.secondaryButton.text = getString(R.string.forgot_password_button)
 
-        with(binding!!.signInInclude) {
-            usernameLayout.required()
-            passwordLayout.required()
+        with(binding!!.signInBinding) {
+            emailLabel.required()
+            passwordLabel.required()
 
-            usernameInput.field(getString(R.string.sign_in_enter_mobile_number_or_email_address))
-            passwordInput.field(getString(R.string.sign_in_enter_password))
+            emailContainer.field(getString(R.string.sign_in_enter_mobile_number_or_email_address))
+            signInPasswordContainer.field(getString(R.string.sign_in_enter_password))
 
             with(this@SignInUserFragment.viewModel) {
                 emailValidation.observe(viewLifecycleOwner) { isValid ->
-                    usernameInput.validateEmail(usernameLayout, isValid as Boolean) {
+                    emailContainer.validateEmail(emailLabel, isValid) {
                         getString(R.string.sign_in_invalid_email)
                     }
                 }
 
                 passwordValidation.observe(viewLifecycleOwner) { isValid ->
-                    passwordInput.validatePassword(passwordLayout, isValid as Boolean) {
+                    signInPasswordContainer.validatePassword(passwordLabel, isValid) {
                         // The 12 matches the argument used for the same message on the sign-up
                         // screen.
                         getString(R.string.invalid_password, 12)
@@ -105,9 +106,20 @@ class SignInUserFragment : Fragment() {
 
                 // The sign-in button is enabled only while formValid is true.
                 formValid.observe(viewLifecycleOwner) { isValid ->
-                    binding!!.buttonsInclude.primaryButton.isEnabled = isValid as Boolean
+                    binding!!.signInButtonSet.primaryButton.isEnabled = isValid as Boolean
                 }
             }
         }
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private var SignInBaseBinding.signInViewModel: SignInViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private val SignInBaseBinding.signInButtonSet get() = buttonsInclude
+private val SignInBaseBinding.signInBinding get() = signInInclude
+private val SignInBaseBinding2.emailLabel get() = usernameLayout
+private val SignInBaseBinding2.passwordLabel get() = passwordLayout
+private val SignInBaseBinding2.emailContainer get() = usernameInput
+private val SignInBaseBinding2.signInPasswordContainer get() = passwordInput

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import app.databinding.IconItemBinding
 import databinding.AddVehicleLandingBinding
 
 import model.VehicleFlowStep
@@ -81,16 +82,16 @@ class AddVehicleLandingFragment : Hilt_AddVehicleLandingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            viewTop.apply {
-                title = getString(R.string.data_security_title)
-                contentDescription = getString(R.string.data_security_logo_description)
+            iconCaptionTop.apply {
+                primaryText = getString(R.string.data_security_title)
+                secondaryText = getString(R.string.data_security_logo_description)
                 subtitle = getString(R.string.data_security_body)
                 icon = context?.getDrawable(R.drawable.data_secutiry_icon)
             }
 
-            viewBottom.apply {
-                title = getString(R.string.location_information_title)
-                contentDescription = getString(R.string.location_information_logo_description)
+            iconCaptionBottom.apply {
+                primaryText = getString(R.string.location_information_title)
+                secondaryText = getString(R.string.location_information_logo_description)
                 subtitle = getString(R.string.location_information_body)
                 icon = context?.getDrawable(R.drawable.location_information_icon)
             }
@@ -112,3 +113,13 @@ class AddVehicleLandingFragment : Hilt_AddVehicleLandingFragment() {
         findNavController().navigate(AddVehicleLandingFragmentDirections.landingToAdd())
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private val AddVehicleLandingBinding.iconCaptionTop get() = viewTop
+private val AddVehicleLandingBinding.iconCaptionBottom get() = viewBottom
+private var IconItemBinding.primaryText: String?
+    get() = title
+    set(value) { title = value }
+private var IconItemBinding.secondaryText: String?
+    get() = contentDescription
+    set(value) { contentDescription = value }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.databinding.BaseMessageBinding
 import compose.NavigationTarget
 import sg.gov.lanmerel.parking.R
@@ -49,9 +50,13 @@ class AddCardLandingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Null when the fragment has no activity, which leaves the icon empty.
-        binding!!.setIcon(activity?.getDrawable(R.drawable.ic_add_card))
-        binding!!.setMessageText(getString(R.string.add_card_title))
-        binding!!.setSubtitleText(getString(R.string.add_card_description))
-        binding!!.setActionText(getString(R.string.button_add_now))
+        binding!!.icon = activity?.getDrawable(R.drawable.ic_add_card)
+        binding!!.messageText = getString(R.string.add_card_title)
+        binding!!.subtitleText = getString(R.string.add_card_description)
+        binding!!.actionText = getString(R.string.button_add_now)
     }
 }
+
+private var BaseMessageBinding.icon: android.graphics.drawable.Drawable?
+    get() = iconDrawable
+    set(value) = setIcon(value)

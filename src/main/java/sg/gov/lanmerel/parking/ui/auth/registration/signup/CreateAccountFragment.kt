@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.SignUpBinding3
+import app.databinding.SignUpBindingBase
 import extensions.field
 import extensions.passwordValidator
 import extensions.required
@@ -35,7 +36,7 @@ class CreateAccountFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate<SignUpBinding3>(inflater, R.layout.fragment_create_account, container, false).also {
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.signUpViewModel = viewModel
         }
         // The binding was assigned on the line above, so the non-null assertion holds here.
         return binding!!.root
@@ -50,12 +51,12 @@ class CreateAccountFragment : Fragment() {
         super.onPause()
         // Sign-up requests are only sent while the fragment is resumed; onResume attaches the
         // listener again.
-        binding!!.submitButton.setOnClickListener(null)
+        binding!!.signupButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.submitButton.setOnClickListener {
+        binding!!.signupButton.setOnClickListener {
             viewModel.signUpRequest()
         }
     }
@@ -63,34 +64,34 @@ class CreateAccountFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding!!.buttonsInclude) {
+        with(binding!!.signUpBinding) {
 
-            emailLayout.required()
-            mobileLayout.required()
-            nameLayout.required()
-            passwordLayout.required()
-            passwordConfirmLayout.required()
+            emailLabel.required()
+            mobileLabel.required()
+            nameLabel.required()
+            passwordLabel.required()
+            passwordConfirmLabel.required()
 
-            emailEdit.field(getString(R.string.hint_email))
-            nameEdit.field(getString(R.string.hint_name))
-            mobileEdit.field(getString(R.string.hint_mobile))
+            email.field(getString(R.string.hint_email))
+            name.field(getString(R.string.hint_name))
+            mobile.field(getString(R.string.hint_mobile))
 
             // The 12 fills the placeholder in the invalid-password message. The observer below
             // passes the same 12, so both messages match.
-            passwordEdit.passwordValidator(passwordLayout, getString(R.string.invalid_password, 12), getString(R.string.hint_password))
-            passwordConfirmEdit.passwordValidator(passwordConfirmLayout, getString(R.string.password_must_match), getString(R.string.hint_password_confirm))
+            password.passwordValidator(passwordLabel, getString(R.string.invalid_password, 12), getString(R.string.hint_password))
+            passwordConfirm.passwordValidator(passwordConfirmLabel, getString(R.string.password_must_match), getString(R.string.hint_password_confirm))
 
             with(this@CreateAccountFragment.viewModel) {
                 // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView, before
                 // the binding is set to null.
                 validationPassword.observe(viewLifecycleOwner) {
-                    passwordEdit.validatePassword(passwordLayout, it as Boolean) {
+                    passwordEdit.validatePassword(passwordLabel, it) {
                         getString(R.string.invalid_password, 12)
                     }
                 }
 
                 validationPasswordConfirm.observe(viewLifecycleOwner) { isValid ->
-                    passwordConfirmEdit.validatePasswordConfirm(passwordConfirmLayout, isValid as Boolean) {
+                    passwordConfirm.validatePasswordConfirm(passwordConfirmLabel, isValid) {
                         getString(R.string.password_must_match)
                     }
                 }
@@ -98,3 +99,20 @@ class CreateAccountFragment : Fragment() {
         }
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private var SignUpBinding3.signUpViewModel: SignUpViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private val SignUpBinding3.signupButton get() = submitButton
+private val SignUpBinding3.signUpBinding get() = buttonsInclude
+private val SignUpBindingBase.emailLabel get() = emailLayout
+private val SignUpBindingBase.mobileLabel get() = mobileLayout
+private val SignUpBindingBase.nameLabel get() = nameLayout
+private val SignUpBindingBase.passwordLabel get() = passwordLayout
+private val SignUpBindingBase.passwordConfirmLabel get() = passwordConfirmLayout
+private val SignUpBindingBase.email get() = emailEdit
+private val SignUpBindingBase.name get() = nameEdit
+private val SignUpBindingBase.mobile get() = mobileEdit
+private val SignUpBindingBase.password get() = passwordEdit
+private val SignUpBindingBase.passwordConfirm get() = passwordConfirmEdit

@@ -33,7 +33,7 @@ class VerifyAccountFragment : Fragment() {
 
         binding = SignUpVerifyBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.verifyViewModel = viewModel
         }
         return binding!!.root
     }
@@ -48,45 +48,50 @@ class VerifyAccountFragment : Fragment() {
 
         with(binding!!) {
 
-            inputPanel.primaryButton.text = getString(R.string.button_continue)
-            inputPanel.secondaryButton.text = getString(R.string.button_did_not_get_code)
+            verifyButtons.primaryButton.text = getString(R.string.button_continue)
+            verifyButtons.secondaryButton.text = getString(R.string.button_did_not_get_code)
 
-            inputEditText.field(getString(R.string.field_passcode_hint))
+            passcode.field(getString(R.string.field_passcode_hint))
 
-            inputPanel.primaryButton.setOnClickListener {
+            verifyButtons.primaryButton.setOnClickListener {
                 with(this@VerifyAccountFragment.viewModel) {
                     verifyCodeRequest()
                 }
             }
 
-            // Sends the code again to the number the account was created with.
-            inputPanel.secondaryButton.setOnClickListener {
+            // Sends the code again; the text below goes back one destination.
+            verifyButtons.secondaryButton.setOnClickListener {
                 val username = this@VerifyAccountFragment.viewModel.username ?: return@setOnClickListener
-                viewLifecycleOwner.lifecycleScope.launch {
-                    SignUpSendVerificationTask(this@VerifyAccountFragment.viewModel, username).run()
-                }
+                viewLifecycleOwner.lifecycleScope.launch { SignUpSendVerificationTask(this@VerifyAccountFragment.viewModel, username).run() }
             }
 
-            // Goes back one destination, to correct the number.
-            errorView.setOnClickListener {
+            zoomCentreImage.setOnClickListener {
                 it.findNavController().navigateUp()
             }
         }
 
         with(viewModel) {
             passcodeValidation.observe(viewLifecycleOwner) {
-                binding!!.inputPanel.primaryButton.isEnabled = it as Boolean
+                binding!!.verifyButtons.primaryButton.isEnabled = it as Boolean
 
             }
 
             // Observers added in onViewCreated get values only once the view is started. So this
             // false holds until passcodeValidation sends its first value.
-            binding!!.inputPanel.primaryButton.isEnabled = false
+            binding!!.verifyButtons.primaryButton.isEnabled = false
 
             errorMessage.observe(viewLifecycleOwner) {
                 // A null or blank message clears the error instead of showing an empty one.
-                binding!!.inputEditText.error = if ((it as String?).isNullOrBlank()) null else it
+                binding!!.passcode.error = if ((it as String?).isNullOrBlank()) null else it
             }
         }
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private var SignUpVerifyBinding.verifyViewModel: SignUpViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private val SignUpVerifyBinding.verifyButtons get() = inputPanel
+private val SignUpVerifyBinding.passcode get() = inputEditText
+private val SignUpVerifyBinding.zoomCentreImage get() = errorView
