@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import databinding.ResetPasswordBinding
+import app.databinding.DualButtonBinding
+import app.databinding.ForgotPasswordBindingBase
+import app.model.ForgotPasswordState
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel
 import util.enableEndIcon
@@ -91,17 +93,15 @@ class ResetPasswordFragment : Fragment() {
         )
 
         // Throws if the view model ever posts null to isFormValid.
-        viewModel.isFormValid.observe(getViewLifecycleOwner(), { isFormValid: Boolean? ->
-            binding!!.toolbarBinding.buttonAction.setEnabled(isFormValid!!)
+        viewModel.isFormValid.observe(getViewLifecycleOwner(), { isFormValid ->
+            binding!!.toolbarBinding.buttonAction.setEnabled(isFormValid as Boolean)
         })
 
-        // Only a value that getIfUnhandled() still returns leads on; null results are skipped, and
-        // navigation happens only when the form data is valid.
-        viewModel.verificationCodeData.observe(
+        // Leads on once the new password is set (the reset step is DONE).
+        viewModel.email.observe(
             getViewLifecycleOwner()
-        ) { e ->
-            e?.getIfUnhandled()?.let { verificationCodeFormData ->
-                if (verificationCodeFormData.isFormValid) {
+        ) { step ->
+                if (step == ForgotPasswordState.DONE) {
                     // The view can be gone by the time the value arrives; navigation is then
                     // skipped.
                     getView()?.let { view ->
@@ -110,7 +110,6 @@ class ResetPasswordFragment : Fragment() {
                         )
                     }
                 }
-            }
         }
     }
 
@@ -118,3 +117,8 @@ class ResetPasswordFragment : Fragment() {
         const val defaultValue: Int = 0
     }
 }
+
+// The layout's binding and its buttons under the names this screen uses.
+private typealias ResetPasswordBinding = ForgotPasswordBindingBase
+private val DualButtonBinding.buttonAction get() = primaryButton
+private val DualButtonBinding.viewTop get() = secondaryButton

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import app.databinding.SignInBaseBinding
+import app.databinding.SignInBaseBinding2
 import extensions.field
 import extensions.required
 import extensions.validateEmail
@@ -88,7 +89,7 @@ class SignInUserFragment : Fragment() {
             emailContainer.field(getString(R.string.sign_in_enter_mobile_number_or_email_address))
             signInPasswordContainer.field(getString(R.string.sign_in_enter_password))
 
-            with(viewModel) {
+            with(this@SignInUserFragment.viewModel) {
                 emailValidation.observe(viewLifecycleOwner) { isValid ->
                     emailContainer.validateEmail(emailLabel, isValid) {
                         getString(R.string.sign_in_invalid_email)
@@ -105,9 +106,20 @@ class SignInUserFragment : Fragment() {
 
                 // The sign-in button is enabled only while formValid is true.
                 formValid.observe(viewLifecycleOwner) { isValid ->
-                    binding!!.signInButtonSet.primaryButton.isEnabled = isValid
+                    binding!!.signInButtonSet.primaryButton.isEnabled = isValid as Boolean
                 }
             }
         }
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private var SignInBaseBinding.signInViewModel: SignInViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private val SignInBaseBinding.signInButtonSet get() = buttonsInclude
+private val SignInBaseBinding.signInBinding get() = signInInclude
+private val SignInBaseBinding2.emailLabel get() = usernameLayout
+private val SignInBaseBinding2.passwordLabel get() = passwordLayout
+private val SignInBaseBinding2.emailContainer get() = usernameInput
+private val SignInBaseBinding2.signInPasswordContainer get() = passwordInput

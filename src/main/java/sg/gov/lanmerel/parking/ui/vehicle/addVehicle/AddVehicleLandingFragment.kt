@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import app.databinding.IconItemBinding
 import databinding.AddVehicleLandingBinding
 
 import model.VehicleFlowStep
@@ -112,3 +113,13 @@ class AddVehicleLandingFragment : Hilt_AddVehicleLandingFragment() {
         findNavController().navigate(AddVehicleLandingFragmentDirections.landingToAdd())
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private val AddVehicleLandingBinding.iconCaptionTop get() = viewTop
+private val AddVehicleLandingBinding.iconCaptionBottom get() = viewBottom
+private var IconItemBinding.primaryText: String?
+    get() = title
+    set(value) { title = value }
+private var IconItemBinding.secondaryText: String?
+    get() = contentDescription
+    set(value) { contentDescription = value }

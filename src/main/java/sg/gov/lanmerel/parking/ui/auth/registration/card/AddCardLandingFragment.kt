@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.BaseMessageBinding
+import compose.NavigationTarget
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
 
@@ -40,9 +41,9 @@ class AddCardLandingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Set on each resume; leads to the add-card screen.
+        // Set on each resume; leads to the card form (AuthActivity opens it).
         binding!!.primaryButton.setOnClickListener { view ->
-            findNavController().navigate(R.id.action_addCardLandingFragment_to_addCardFragment)
+            viewModel.destination.value = NavigationTarget.ADD_CARD_STRIPE
         }
     }
 
@@ -55,3 +56,7 @@ class AddCardLandingFragment : Fragment() {
         binding!!.actionText = getString(R.string.button_add_now)
     }
 }
+
+private var BaseMessageBinding.icon: android.graphics.drawable.Drawable?
+    get() = iconDrawable
+    set(value) = setIcon(value)

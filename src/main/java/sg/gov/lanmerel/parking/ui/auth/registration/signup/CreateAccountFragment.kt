@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.SignUpBinding
+import app.databinding.SignUpBinding3
+import app.databinding.SignUpBindingBase
 import extensions.field
 import extensions.passwordValidator
 import extensions.required
@@ -25,14 +27,14 @@ class CreateAccountFragment : Fragment() {
      */
     private val viewModel: SignUpViewModel by activityViewModels()
 
-    private var binding: SignUpBinding? = null
+    private var binding: SignUpBinding3? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SignUpBinding.inflate(inflater, container, false).also {
+        binding = DataBindingUtil.inflate<SignUpBinding3>(inflater, R.layout.fragment_create_account, container, false).also {
             it.lifecycleOwner = this
             it.signUpViewModel = viewModel
         }
@@ -79,11 +81,11 @@ class CreateAccountFragment : Fragment() {
             password.passwordValidator(passwordLabel, getString(R.string.invalid_password, 12), getString(R.string.hint_password))
             passwordConfirm.passwordValidator(passwordConfirmLabel, getString(R.string.password_must_match), getString(R.string.hint_password_confirm))
 
-            with(viewModel) {
+            with(this@CreateAccountFragment.viewModel) {
                 // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView, before
                 // the binding is set to null.
                 validationPassword.observe(viewLifecycleOwner) {
-                    password.validatePassword(passwordLabel, it) {
+                    passwordEdit.validatePassword(passwordLabel, it) {
                         getString(R.string.invalid_password, 12)
                     }
                 }
@@ -97,3 +99,20 @@ class CreateAccountFragment : Fragment() {
         }
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private var SignUpBinding3.signUpViewModel: SignUpViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private val SignUpBinding3.signupButton get() = submitButton
+private val SignUpBinding3.signUpBinding get() = buttonsInclude
+private val SignUpBindingBase.emailLabel get() = emailLayout
+private val SignUpBindingBase.mobileLabel get() = mobileLayout
+private val SignUpBindingBase.nameLabel get() = nameLayout
+private val SignUpBindingBase.passwordLabel get() = passwordLayout
+private val SignUpBindingBase.passwordConfirmLabel get() = passwordConfirmLayout
+private val SignUpBindingBase.email get() = emailEdit
+private val SignUpBindingBase.name get() = nameEdit
+private val SignUpBindingBase.mobile get() = mobileEdit
+private val SignUpBindingBase.password get() = passwordEdit
+private val SignUpBindingBase.passwordConfirm get() = passwordConfirmEdit

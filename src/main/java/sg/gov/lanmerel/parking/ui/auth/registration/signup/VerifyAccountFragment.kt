@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import app.auth.tasks.SignUpSendVerificationTask
 import app.databinding.SignUpVerifyBinding
 import extensions.field
+import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel
 
@@ -51,14 +54,15 @@ class VerifyAccountFragment : Fragment() {
             passcode.field(getString(R.string.field_passcode_hint))
 
             verifyButtons.primaryButton.setOnClickListener {
-                with(viewModel) {
+                with(this@VerifyAccountFragment.viewModel) {
                     verifyCodeRequest()
                 }
             }
 
-            // Goes back one destination. The image below does the same.
+            // Sends the code again; the text below goes back one destination.
             verifyButtons.secondaryButton.setOnClickListener {
-                it.findNavController().navigateUp()
+                val username = this@VerifyAccountFragment.viewModel.username ?: return@setOnClickListener
+                viewLifecycleOwner.lifecycleScope.launch { SignUpSendVerificationTask(this@VerifyAccountFragment.viewModel, username).run() }
             }
 
             zoomCentreImage.setOnClickListener {
@@ -68,7 +72,7 @@ class VerifyAccountFragment : Fragment() {
 
         with(viewModel) {
             passcodeValidation.observe(viewLifecycleOwner) {
-                binding!!.verifyButtons.primaryButton.isEnabled = it
+                binding!!.verifyButtons.primaryButton.isEnabled = it as Boolean
 
             }
 
@@ -78,8 +82,16 @@ class VerifyAccountFragment : Fragment() {
 
             errorMessage.observe(viewLifecycleOwner) {
                 // A null or blank message clears the error instead of showing an empty one.
-                binding!!.passcode.error = if (it.isNullOrBlank()) null else it
+                binding!!.passcode.error = if ((it as String?).isNullOrBlank()) null else it
             }
         }
     }
 }
+
+// The layout's bindings under the names this screen uses.
+private var SignUpVerifyBinding.verifyViewModel: SignUpViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private val SignUpVerifyBinding.verifyButtons get() = inputPanel
+private val SignUpVerifyBinding.passcode get() = inputEditText
+private val SignUpVerifyBinding.zoomCentreImage get() = errorView
