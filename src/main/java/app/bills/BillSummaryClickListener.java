@@ -12,14 +12,12 @@ import java.util.List;
 
 import app.databinding.ItemBindingBase;
 import app.databinding.SessionBillBaseBinding;
+import formatting.Formatting;
 import kotlin.jvm.functions.Function1;
-import listeners.IndexedClickListener;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.BillSession;
 import sg.gov.lanmerel.parking.data.BillSummary;
 import sg.gov.lanmerel.parking.data.Location;
-import app.text.StringUtils;
-import util.CommonUtils;
 
 /**
  * Click handler for a bill row's footer. It shows or hides that bill's session rows inside the row
@@ -63,7 +61,7 @@ public final class BillSummaryClickListener implements View.OnClickListener {
                 final BillsGroupViewHolder holder = this.holder;
                 // Rows are built again on every expand, so nothing from an earlier expand is
                 // reused.
-                final SessionBillBaseBinding child = (SessionBillBaseBinding) DataBindingUtil.c(LayoutInflater.from(holder.context), R.layout.item_bill_session, null);
+                final SessionBillBaseBinding child = (SessionBillBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(holder.context), R.layout.item_bill_session, null, false);
                 // bind session item
                 final String timestamp = session.sessionTimestamp;
                 String dateString = null;
@@ -77,8 +75,8 @@ public final class BillSummaryClickListener implements View.OnClickListener {
                     final String pattern = "dd MMM yyyy, h:mma";
                     final String formatted = new SimpleDateFormat(pattern).format(date);
                     // The AM/PM marker is lowercased in two passes, one per marker.
-                    dateString = StringUtils.replaceText(formatted, "AM", "am");
-                    dateString = StringUtils.replaceText(dateString, "PM", "pm");
+                    dateString = formatted.replace("AM", "am");
+                    dateString = dateString.replace("PM", "pm");
                 } catch (Exception ignored) {
                 }
                 child.timestampText.setText(dateString);
@@ -94,8 +92,8 @@ public final class BillSummaryClickListener implements View.OnClickListener {
                         final Date date = Date.from(instant);
                         final String pattern = "dd MMM yyyy, h:mma";
                         final String formatted = new SimpleDateFormat(pattern).format(date);
-                        refundDateText = StringUtils.replaceText(formatted, "AM", "am");
-                        refundDateText = StringUtils.replaceText(refundDateText, "PM", "pm");
+                        refundDateText = formatted.replace("AM", "am");
+                        refundDateText = refundDateText.replace("PM", "pm");
                     } catch (Exception ignored) {
                     }
                     child.timestampText.setText(refundDateText);
@@ -106,10 +104,11 @@ public final class BillSummaryClickListener implements View.OnClickListener {
                 child.locationText.setText(locationText);
                 // A missing location hides the line rather than leaving a blank row.
                 child.locationText.setVisibility(location == null ? View.GONE : View.VISIBLE);
-                final String amountText = CommonUtils.formatPriceString(session.amount);
+                final String amountText = Formatting.formatPriceString(session.amount);
                 child.costText.setText(amountText);
                 child.iconView.setVisibility(View.VISIBLE);
-                child.containerLayout.setOnClickListener(new IndexedClickListener(6, holder, session));
+                // A tap opens the session's detail through the adapter's listener.
+                child.containerLayout.setOnClickListener(view -> holder.callback.invoke(session.sessionId));
                 // Rows are appended in the order of summary.sessions.
                 binding.containerLayout.addView(child.getRoot());
             }

@@ -6,29 +6,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.BaseListAdapter;
 import app.databinding.ItemBindingBase;
-import callbacks.PositionCallback;
-import collections.ListUtils;
-import common.ObjectUtils;
+import formatting.Formatting;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.BillSession;
 import sg.gov.lanmerel.parking.data.BillSummary;
 import sg.gov.lanmerel.parking.data.BillsGroup;
-import util.CommonUtils;
 
 /**
  * Shows a list of BillsGroup items. Each group has a date header with its bills listed beneath it.
  */
-public final class BillsGroupAdapter extends BaseListAdapter {
+public final class BillsGroupAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
     public final Function1 listener;
 
-    public BillsGroupAdapter(PositionCallback listener) {
+    public BillsGroupAdapter(Function1 listener) {
         super(new BillsGroupDiffCallback());
         this.listener = listener;
     }
@@ -48,9 +47,9 @@ public final class BillsGroupAdapter extends BaseListAdapter {
                 BillSummary summary = (BillSummary) bill;
                 Context context = holder.context;
                 LayoutInflater inflater = LayoutInflater.from(context);
-                ItemBindingBase binding = (ItemBindingBase) DataBindingUtil.c(inflater, R.layout.item_bill, null);
+                ItemBindingBase binding = (ItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_bill, null, false);
                 List sessions = summary.sessions;
-                BillSession firstSession = (BillSession) ListUtils.firstOrNull(sessions);
+                BillSession firstSession = (BillSession) CollectionsKt.firstOrNull(sessions);
                 // The label shows the first session's bill id. With no sessions it is null.
                 String id = firstSession != null ? firstSession.billId : null;
                 binding.labelText.setText(id);
@@ -67,11 +66,11 @@ public final class BillsGroupAdapter extends BaseListAdapter {
 
                 String countText = count + " " + postfix;
                 binding.amountText.setText(countText);
-                String amountTest = CommonUtils.formatPriceString(summary.amount);
+                String amountTest = Formatting.formatPriceString(summary.amount);
                 binding.titleText.setText(amountTest);
                 // isRefund may be null. Comparing it with Boolean.TRUE treats null as not a
                 // refund.
-                boolean isRefund = ObjectUtils.eq(summary.isRefund, Boolean.TRUE);
+                boolean isRefund = Intrinsics.areEqual(summary.isRefund, Boolean.TRUE);
                 if (isRefund) {
                     binding.valueText.setVisibility(View.VISIBLE);
                 } else {

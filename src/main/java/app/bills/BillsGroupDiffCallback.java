@@ -2,8 +2,9 @@ package app.bills;
 
 import java.util.List;
 
-import common.ObjectUtils;
-import diff.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 import sg.gov.lanmerel.parking.data.BillSession;
 import sg.gov.lanmerel.parking.data.BillSummary;
 import sg.gov.lanmerel.parking.data.BillsGroup;
@@ -11,13 +12,13 @@ import sg.gov.lanmerel.parking.data.BillsGroup;
 /**
  * Diff rules for BillsGroup. Item identity and content use the same deep comparison.
  */
-public final class BillsGroupDiffCallback extends ItemDiffCallback {
+public final class BillsGroupDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     // Two groups match when their dates, bill summaries and all sessions are equal in order
     public static boolean areGroupsEqual(BillsGroup oldItem, BillsGroup newItem) {
         // A different date or bill count ends the comparison at once. After that, bills are paired
         // by index.
-        if (ObjectUtils.eq(oldItem.date, newItem.date) && oldItem.bills.size() == newItem.bills.size()) {
+        if (Intrinsics.areEqual(oldItem.date, newItem.date) && oldItem.bills.size() == newItem.bills.size()) {
             List oldGroups = oldItem.bills;
             List newGroups = newItem.bills;
 
@@ -26,7 +27,7 @@ public final class BillsGroupDiffCallback extends ItemDiffCallback {
                 BillSummary newGroup = (BillSummary) newGroups.get(i);
                 // At summary level only billTimestamp and amount are compared. Every other
                 // difference must show up in the sessions.
-                if (ObjectUtils.eq(oldGroup.billTimestamp, newGroup.billTimestamp) && ObjectUtils.eq(oldGroup.amount, newGroup.amount)) {
+                if (Intrinsics.areEqual(oldGroup.billTimestamp, newGroup.billTimestamp) && Intrinsics.areEqual(oldGroup.amount, newGroup.amount)) {
                     List oldbs = oldGroup.sessions;
                     List newbs = newGroup.sessions;
                     // Session lists of different lengths never match. Equal lengths are compared
@@ -37,7 +38,7 @@ public final class BillsGroupDiffCallback extends ItemDiffCallback {
                             BillSession newSession = (BillSession) newbs.get(j);
                             // paymentStatus is compared with == while every other field goes
                             // through ObjectUtils.eq.
-                            if (!(ObjectUtils.eq(oldSession.billId, newSession.billId) && ObjectUtils.eq(oldSession.sessionId, newSession.sessionId) && ObjectUtils.eq(oldSession.carParkId, newSession.carParkId) && ObjectUtils.eq(oldSession.location, newSession.location) && ObjectUtils.eq(oldSession.amount, newSession.amount) && ObjectUtils.eq(oldSession.sessionTimestamp, newSession.sessionTimestamp) && oldSession.paymentStatus == newSession.paymentStatus && ObjectUtils.eq(oldSession.refundDate, newSession.refundDate))) {
+                            if (!(Intrinsics.areEqual(oldSession.billId, newSession.billId) && Intrinsics.areEqual(oldSession.sessionId, newSession.sessionId) && Intrinsics.areEqual(oldSession.carParkId, newSession.carParkId) && Intrinsics.areEqual(oldSession.location, newSession.location) && Intrinsics.areEqual(oldSession.amount, newSession.amount) && Intrinsics.areEqual(oldSession.sessionTimestamp, newSession.sessionTimestamp) && oldSession.paymentStatus == newSession.paymentStatus && Intrinsics.areEqual(oldSession.refundDate, newSession.refundDate))) {
                                 return false;
                             }
                         }

@@ -11,22 +11,22 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.history2.CallbackHolder
 import app.history2.HistoryEmptyFragment
-import app.ui.auth.routing.BaseFragment
+import base.BaseFragment
 import app.databinding.RecyclerRefreshBinding
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel
 
 class BillsListFragment : BaseFragment() {
 
-    private val viewModel: BillsListViewModel by viewModels()
+    val viewModel: BillsListViewModel by viewModels()
     private var binding: RecyclerRefreshBinding? = null
-    private var adapter: BillsGroupAdapter? = null
+    var adapter: BillsGroupAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<RecyclerRefreshBinding>(inflater, R.layout.fragment_history_list, container, false)
@@ -50,8 +50,9 @@ class BillsListFragment : BaseFragment() {
         val divider = DividerItemDecoration(binding?.recyclerView?.context, DividerItemDecoration.VERTICAL)
         binding?.recyclerView?.addItemDecoration(divider)
 
+        // A bill's session opens the session detail, which loads it by its id.
         adapter = BillsGroupAdapter { detailsId ->
-            viewModel.retrieveParkingSession(detailsId)
+            findNavController().navigate(R.id.dest_session_detail, bundleOf("sessionTimestamp" to detailsId))
         }
         // Header and footer show prepend/append load states; their retry button retries the failed
         // page load.
@@ -61,14 +62,19 @@ class BillsListFragment : BaseFragment() {
         )
         binding?.recyclerView?.adapter = concatAdapter
         // The spinner follows only the refresh state, so it also stops after a retry-driven
-        // refresh finishes.
+        // refresh finishes; a first load that ends with no bills is the empty state.
         adapter!!.addLoadStateListener { loadStates ->
             binding?.swipeRefresh?.isRefreshing = loadStates.refresh is LoadState.Loading
+            if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
+                viewModel.isEmptyState.value = adapter?.itemCount == 0
+            }
         }
 
         binding?.swipeRefresh?.setOnRefreshListener { viewModel.refreshBills() }
+        // The empty page hands the list back under this fragment's name.
+        childFragmentManager.setFragmentResultListener(CALLER, viewLifecycleOwner) { _, _ -> viewModel.refreshBills() }
         viewModel.isEmptyState.observe(viewLifecycleOwner) {
-            onEmptyStateChanged(it)
+            showDetailsFragment(it as Boolean)
         }
     }
 
@@ -96,25 +102,21 @@ class BillsListFragment : BaseFragment() {
         super.onResume()
         // Collection starts only when the adapter is missing or has no items, so returning to a
         // loaded list does not launch another collector.
-        if (adapter?.itemCount ?: 0 <= 0)
-        lifecycleScope.launch {
-            // collectLatest drops an unfinished submitData when newer paging data arrives.
-            viewModel.bills.collectLatest {
-                adapter?.submitData(it)
-            }
+        if ((adapter?.itemCount ?: 0) <= 0) {
+            lifecycleScope.launch { BillsFlowCollector(this@BillsListFragment)(this) }
         }
     }
 
-    fun onEmptyStateChanged(isEmpty: Boolean) {
+    fun showDetailsFragment(isEmpty: Boolean) {
         // Empty-state updates arriving while no view exists are ignored.
-        if (binding != null && isEmpty) {
-            // show the empty history screen in place of the list
+        if (binding != null && isEmpty && childFragmentManager.findFragmentById(R.id.layout) == null) {
+            // show the empty history screen over the list, in this fragment's own layout
             val fragment = HistoryEmptyFragment()
             fragment.arguments = bundleOf(
-                "Caller" to "BillsListFragment",
+                "Caller" to CALLER,
             )
-            parentFragmentManager.beginTransaction().run {
-                replace(com.stripe.android.R.id.layout, fragment)
+            childFragmentManager.beginTransaction().run {
+                replace(R.id.layout, fragment)
                 commit()
             }
         }
@@ -123,5 +125,6 @@ class BillsListFragment : BaseFragment() {
 
     companion object {
         private const val TAG_BOTTOM_SHEET = "bottom sheet dialog"
+        private const val CALLER = "BillsListFragment"
     }
 }

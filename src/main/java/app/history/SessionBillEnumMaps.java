@@ -1,6 +1,6 @@
 package app.history;
 
-import app.model.BillKind;
+import model.BillKind;
 
 // Ordinal lookup table used by switches over the bill kind.
 public abstract class SessionBillEnumMaps {

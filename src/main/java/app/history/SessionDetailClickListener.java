@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import b4.c0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
-
-import pg.k_2;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Dispute;
@@ -40,9 +39,9 @@ public final class SessionDetailClickListener implements View.OnClickListener {
                 // value. Both may be null, and null is still navigated with.
                 ParkingSession session = ((SessionDetailFragmentArgs) parkingSessionDetailFragment.navArgs.getValue()).session;
                 if (session == null) {
-                    session = (ParkingSession) parkingSessionDetailFragment.getBillsViewModel().session.getValue();
+                    session = (ParkingSession) parkingSessionDetailFragment.getBillsViewModel().detailMutable.getValue();
                 }
-                c0_2 navController = k_2.O(parkingSessionDetailFragment);
+                NavController navController = NavHostFragment.findNavController(parkingSessionDetailFragment);
                 Bundle bundle = new Bundle();
                 // ParkingSession is checked at run time for Parcelable, then Serializable. If it
                 // is neither, the "session" key is left out.
@@ -51,7 +50,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
                 } else if (Serializable.class.isAssignableFrom(ParkingSession.class)) {
                     bundle.putSerializable("session", (Serializable) (Object) session);
                 }
-                navController.m(R.id.action_session_detail_to_report_dispute, bundle);
+                navController.navigate(R.id.action_session_detail_to_report_dispute, bundle);
                 return;
             default:
                 int i2 = ParkingSessionDetailFragment.UNSET_VALUE;
@@ -60,7 +59,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
                 // The dispute id comes from the args session, else from the view model session. It
                 // is null when neither has one and is still put in the bundle.
                 if (parkingSessionDispute == null || (str = parkingSessionDispute.disputeId) == null) {
-                    ParkingSession parkingSession = (ParkingSession) parkingSessionDetailFragment.getBillsViewModel().session.getValue();
+                    ParkingSession parkingSession = (ParkingSession) parkingSessionDetailFragment.getBillsViewModel().detailMutable.getValue();
                     if (parkingSession != null) {
                         ParkingSessionDispute parkingSessionDispute2 = parkingSession.dispute;
                         if (parkingSessionDispute2 != null) {
@@ -72,7 +71,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
                         str = null;
                     }
                 }
-                c0_2 navController2 = k_2.O(parkingSessionDetailFragment);
+                NavController navController2 = NavHostFragment.findNavController(parkingSessionDetailFragment);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("disputeId", str);
                 // The "dispute" key is always sent, with a null value.
@@ -81,7 +80,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
                 } else if (Serializable.class.isAssignableFrom(Dispute.class)) {
                     bundle2.putSerializable("dispute", null);
                 }
-                navController2.m(R.id.action_session_detail_to_view_dispute, bundle2);
+                navController2.navigate(R.id.action_session_detail_to_view_dispute, bundle2);
                 return;
         }
     }

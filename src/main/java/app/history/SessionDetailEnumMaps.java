@@ -1,7 +1,7 @@
 package app.history;
 
-import app.model.BillKind;
-import app.model.ResolutionType;
+import model.BillKind;
+import model.BillMethod;
 
 // Ordinal lookup tables used by switches over these enums.
 public abstract class SessionDetailEnumMaps {
@@ -19,11 +19,11 @@ public abstract class SessionDetailEnumMaps {
         $EnumSwitchMapping$0 = billKinds;
         // The tables are built from ordinal() at class load, so they follow any reordering of the
         // enum constants.
-        int[] resolutionTypes = new int[ResolutionType.values().length];
-        resolutionTypes[ResolutionType.E_SERVICE.ordinal()] = 1;
-        resolutionTypes[ResolutionType.REFUND.ordinal()] = 2;
-        resolutionTypes[ResolutionType.SUMMONS.ordinal()] = 3;
-        resolutionTypes[ResolutionType.WAIVED.ordinal()] = 4;
+        int[] resolutionTypes = new int[BillMethod.values().length];
+        resolutionTypes[BillMethod.E_SERVICE_UPDATE.ordinal()] = 1;
+        resolutionTypes[BillMethod.REFUND.ordinal()] = 2;
+        resolutionTypes[BillMethod.SUMMONS.ordinal()] = 3;
+        resolutionTypes[BillMethod.WAIVED.ordinal()] = 4;
         $EnumSwitchMapping$1 = resolutionTypes;
     }
 }

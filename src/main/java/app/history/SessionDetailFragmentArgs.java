@@ -3,17 +3,15 @@ package app.history;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.compat.StringBuilders;
-
-import b4.f;
-
-import ga.u_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import sg.gov.lanmerel.parking.data.ParkingSession;
 
-public final class SessionDetailFragmentArgs implements f {
+public final class SessionDetailFragmentArgs implements NavArgs {
     public final ParkingSession session;
     public final String sessionTimestamp;
 
@@ -52,7 +50,9 @@ public final class SessionDetailFragmentArgs implements f {
         StringBuilder sb = new StringBuilder("ParkingSessionDetailFragmentArgs(session=");
         sb.append(this.session);
         sb.append(", sessionTimestamp=");
-        return StringBuilders.appendAndClose(sb, this.sessionTimestamp, ')');
+        sb.append(this.sessionTimestamp);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class SessionDetailFragmentArgs implements f {
             return false;
         }
         SessionDetailFragmentArgs sessionDetailFragmentArgs = (SessionDetailFragmentArgs) obj;
-        if (!u_2.r(this.session, sessionDetailFragmentArgs.session)) {
+        if (!Intrinsics.areEqual(this.session, sessionDetailFragmentArgs.session)) {
             return false;
         }
-        return u_2.r(this.sessionTimestamp, sessionDetailFragmentArgs.sessionTimestamp);
+        return Intrinsics.areEqual(this.sessionTimestamp, sessionDetailFragmentArgs.sessionTimestamp);
     }
 
     @Override

@@ -5,27 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f4.j3_2;
+import formatting.Formatting;
+
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import model.BillKind;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Location;
 import sg.gov.lanmerel.parking.data.ParkingSession;
 import sg.gov.lanmerel.parking.data.ParkingSessionBill;
 
-import app.common.CoroutineUtils;
+public final class SessionListAdapter extends PagingDataAdapter<ParkingSession, RecyclerView.ViewHolder> {
+    public final Function1<ParkingSession, Unit> listener;
 
-import app.model.BillKind;
-
-import app.parking.ui2.DispatchLambda;
-
-import app.util.CommonUtils;
-
-public final class SessionListAdapter extends j3_2 {
-    public final tb.c_2 listener;
-
-    public SessionListAdapter(DispatchLambda listener) {
+    public SessionListAdapter(Function1<ParkingSession, Unit> listener) {
         super(new SessionDiffCallback());
         this.listener = listener;
     }
@@ -34,12 +36,12 @@ public final class SessionListAdapter extends j3_2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String str;
         SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
-        // a(i) may return null, and then the recycled holder keeps its previous content.
-        ParkingSession parkingSession = (ParkingSession) a(i);
+        // getItem(i) may return null, and then the recycled holder keeps its previous content.
+        ParkingSession parkingSession = getItem(i);
         if (parkingSession != null) {
             sessionViewHolder.session = parkingSession;
             TextView textView = sessionViewHolder.timestampView;
-            textView.setText(CoroutineUtils.formatSessionTime(parkingSession));
+            textView.setText(formatSessionTime(parkingSession));
             // bill must be non-null here.
             ParkingSessionBill parkingSessionBill = parkingSession.bill;
             String str2 = parkingSessionBill.finalCost;
@@ -48,7 +50,7 @@ public final class SessionListAdapter extends j3_2 {
             // set, a row without finalCost keeps its recycled price text.
             if (str2 != null) {
                 if (str2 != null) {
-                    str = CommonUtils.formatPrice(str2);
+                    str = Formatting.formatPriceString(str2);
                 } else {
                     str = null;
                 }
@@ -77,7 +79,7 @@ public final class SessionListAdapter extends j3_2 {
                 // from finalCost.
                 view2.setVisibility(8);
                 view.setVisibility(8);
-                textView2.setText(CommonUtils.formatPrice(parkingSessionBill.amount));
+                textView2.setText(Formatting.formatPriceString(parkingSessionBill.amount));
             }
             TextView textView3 = sessionViewHolder.infoView;
             Location location = parkingSession.location;
@@ -88,6 +90,25 @@ public final class SessionListAdapter extends j3_2 {
             // infoView is shown again here because a recycled row may have hidden it.
             textView3.setText(location.formatAddress());
             textView3.setVisibility(0);
+        }
+    }
+
+    /**
+     * The session's start as "dd MMM yyyy, h:mma" and its end as "h:mma" (epoch seconds, am/pm in
+     * lower case); a time that is not a number is left out.
+     */
+    public static String formatSessionTime(ParkingSession session) {
+        String started = formatEpoch(session.started, "dd MMM yyyy, h:mma");
+        String ended = formatEpoch(session.ended, "h:mma");
+        return ended == null ? started : started + " - " + ended;
+    }
+
+    private static String formatEpoch(String seconds, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).format(Date.from(Instant.ofEpochSecond(Long.parseLong(seconds))))
+                    .replace("AM", "am").replace("PM", "pm");
+        } catch (Exception e) {
+            return null;
         }
     }
 

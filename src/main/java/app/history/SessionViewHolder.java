@@ -5,11 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.ParkingSession;
 
 public final class SessionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final tb.c_2 listener;
+    public final Function1<ParkingSession, Unit> listener;
     public final TextView shopperlinkView;
     /**
      * This is set on each bind. A click before the first bind passes null to the listener.
@@ -20,7 +23,7 @@ public final class SessionViewHolder extends RecyclerView.ViewHolder implements 
     public final TextView infoView;
     public final TextView freeParkingView;
 
-    public SessionViewHolder(View view, tb.c_2 listener) {
+    public SessionViewHolder(View view, Function1<ParkingSession, Unit> listener) {
         super(view);
         this.listener = listener;
         timestampView = (TextView) view.findViewById(R.id.textview_timestamp);

@@ -6,18 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-
-import actions.FragmentAction;
 
 import app.databinding.SwipeRefreshBaseBinding;
 
 import sg.gov.lanmerel.parking.R;
 
 /**
- * Empty-state page for the history list. It shows an icon, a title, a body text and a visible
- * retry button.
+ * Empty-state page for the history list. It shows an icon, a title and a body text; pulling it
+ * down hands the list back to its caller (argument "Caller"), which loads it again.
  */
 public final class HistoryEmptyFragment extends Fragment {
 
@@ -31,10 +29,8 @@ public final class HistoryEmptyFragment extends Fragment {
             final ViewGroup container,
             final Bundle savedInstanceState
     ) {
-        final DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        binding = (SwipeRefreshBaseBinding) androidx.databinding.d_2.a(
-                inflater.inflate(R.layout.fragment_empty, container, false),
-                R.layout.fragment_empty
+        binding = (SwipeRefreshBaseBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_empty, container, false)
         );
         // Ties the binding to the view's lifecycle, so its observers stop when the view is
         // destroyed.
@@ -53,14 +49,22 @@ public final class HistoryEmptyFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.swipeRefresh.setOnRefreshListener(new FragmentAction(21, this));
+        binding.swipeRefresh.setOnRefreshListener(this::refresh);
         // The fragment may already be detached. The image is then cleared instead of failing.
         final Context context = getContext();
-        binding.included.image.setImageDrawable(
+        binding.included.imageViewIcon.setImageDrawable(
                 context != null ? context.getDrawable(R.drawable.ic_history) : null
         );
-        binding.included.title.setText(getText(R.string.history_no_history_title));
-        binding.included.description.setText(getText(R.string.history_no_history_body));
-        binding.included.retryButton.setVisibility(View.VISIBLE);
+        binding.included.textViewTitle.setText(getText(R.string.history_no_history_title));
+        binding.included.textViewBody.setText(getText(R.string.history_no_history_body));
+    }
+
+    /**
+     * Leaves the list in place of this page and asks the caller, under its name, to load it again.
+     */
+    public final void refresh() {
+        binding.swipeRefresh.setRefreshing(false);
+        getParentFragmentManager().setFragmentResult(requireArguments().getString("Caller"), new Bundle());
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 }

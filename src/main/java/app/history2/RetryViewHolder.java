@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import sg.gov.lanmerel.parking.R;
 
-public final class RetryViewHolder extends m2_2 {
+public final class RetryViewHolder extends RecyclerView.ViewHolder {
 
     public static final int $stable = 0;
 
@@ -21,10 +22,10 @@ public final class RetryViewHolder extends m2_2 {
      * The item layout must contain progress_bar and button_retry. Otherwise setting the click
      * listener throws.
      */
-    public RetryViewHolder(final View itemView, final Callback0 retryCallback) {
+    public RetryViewHolder(final View itemView, final Function0<Unit> retryCallback) {
         super(itemView);
         progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
         retryButton = (Button) itemView.findViewById(R.id.button_retry);
-        retryButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(15, retryCallback));
+        retryButton.setOnClickListener(v -> retryCallback.invoke());
     }
 }

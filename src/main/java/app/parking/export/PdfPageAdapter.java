@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collectionutil.EmptyItems;
-
+import java.util.Collections;
 import java.util.List;
 
 import sg.gov.lanmerel.parking.R;
@@ -19,7 +18,7 @@ public final class PdfPageAdapter
    * Starts empty, so getItemCount is 0 until rendering finishes. It is then replaced by the
    * fragment's bitmap list.
    */
-  public List pages = EmptyItems.INSTANCE;
+  public List pages = Collections.emptyList();
 
   public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {

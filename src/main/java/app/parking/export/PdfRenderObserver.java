@@ -7,23 +7,21 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 import androidx.lifecycle.Observer;
-
-import closing.CloseableUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import kotlinx.coroutines.a0_2;
+import kotlin.io.CloseableKt;
+
+import okio.Buffer;
+import okio.Okio;
+import okio.Sink;
 
 import sg.gov.lanmerel.parking.R;
+import sg.gov.lanmerel.parking.ui.generic.HdbDialogFragment;
 import sg.gov.lanmerel.parking.ui.main.history.parkingSessions.exportSessions.PdfRendererFragment;
-
-import streams.DataBuffer;
-import streams.SinkTimeout;
-import streams.StreamSink;
-
-import uisupport.SelectionLookup;
 
 /**
  * One observer class serves three streams, chosen by mode: 0 is the loading flag, 1 is the PDF
@@ -59,17 +57,17 @@ public final class PdfRenderObserver
       case 1:
       {
         // PDF data: write it to a file, then render every page to a bitmap
-        DataBuffer source = (DataBuffer)paramObject;
+        Buffer source = new Buffer().write((byte[])paramObject);
         fragment.binding.progressBar.setVisibility(0);
         Context context = fragment.getContext();
         File outputFile = new File(context != null ? context.getFilesDir() : null, PdfRendererFragment.PDF_FILE_NAME);
         outputFile.createNewFile();
         // false truncates the file, so an earlier export is overwritten, not appended to.
         FileOutputStream outputStream = new FileOutputStream(outputFile, false);
-        StreamSink sink = new StreamSink(outputStream, new SinkTimeout());
+        Sink sink = Okio.sink(outputStream);
         try
         {
-          DataBuffer chunk = new DataBuffer();
+          Buffer chunk = new Buffer();
           while (true)
           {
             // Copies up to 8192 bytes per pass until read returns -1 at the end of the source.
@@ -85,10 +83,10 @@ public final class PdfRenderObserver
         catch (Throwable e)
         {
           // Closes the sink while keeping the original failure, then rethrows it.
-          CloseableUtils.closeFinally(sink, e);
+          CloseableKt.closeFinally(sink, e);
           throw e;
         }
-        CloseableUtils.closeFinally(sink, null);
+        CloseableKt.closeFinally(sink, null);
 
         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(outputFile, 268435456);
@@ -98,6 +96,8 @@ public final class PdfRenderObserver
           PdfRenderer renderer = new PdfRenderer(descriptor);
           int pageCount = renderer.getPageCount();
           ArrayList pages = fragment.pageBitmaps;
+          // A new PDF replaces the pages of an earlier one.
+          pages.clear();
           for (int i = 0; i < pageCount; i++)
           {
             // A4 proportions (210 x 297) scaled by the screen density
@@ -135,8 +135,8 @@ public final class PdfRenderObserver
       default:
       {
         // Error: show the generic error dialog
-        Bundle bundle = a0_2.w(fragment.getResources(), fragment.getString(R.string.error_generic_title), fragment.getString(R.string.error_pdf_handling_body));
-        SelectionLookup.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
+        Bundle bundle = HdbDialogFragment.buildBundle(fragment.getResources(), fragment.getString(R.string.error_generic_title), fragment.getString(R.string.error_pdf_handling_body));
+        NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
         return;
       }
       }

@@ -2,19 +2,17 @@ package app.parking.export;
 
 import android.os.Bundle;
 
-import app.compat.StringBuilders;
-
-import common.CommonUtils;
+import androidx.navigation.NavArgs;
 
 import java.util.Arrays;
 
-import navargs.FragmentArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the PDF screen: the selected session keys.
  */
 public final class PdfRendererFragmentArgs
-  implements FragmentArgs
+  implements NavArgs
 {
   public final String[] sessions;
   
@@ -44,7 +42,7 @@ public final class PdfRendererFragmentArgs
       return false;
     }
     PdfRendererFragmentArgs other = (PdfRendererFragmentArgs)paramObject;
-    return CommonUtils.areEqual(this.sessions, other.sessions);
+    return Intrinsics.areEqual(this.sessions, other.sessions);
   }
   
   public int hashCode()
@@ -63,6 +61,6 @@ public final class PdfRendererFragmentArgs
   public String toString()
   {
     // For example, "PdfRendererFragmentArgs(sessions=[a, b])", or "sessions=null" when absent.
-    return StringBuilders.appendStringAndChar(new StringBuilder("PdfRendererFragmentArgs(sessions="), Arrays.toString(this.sessions), ')');
+    return "PdfRendererFragmentArgs(sessions=" + Arrays.toString(this.sessions) + ')';
   }
 }

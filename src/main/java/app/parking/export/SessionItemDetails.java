@@ -1,8 +1,11 @@
 package app.parking.export;
 
+import androidx.recyclerview.selection.ItemDetailsLookup;
+
 import sg.gov.lanmerel.parking.data.ParkingSession;
 
 public final class SessionItemDetails
+  extends ItemDetailsLookup.ItemDetails<String>
 {
   public final SessionViewHolder viewHolder;
   
@@ -23,11 +26,18 @@ public final class SessionItemDetails
     return getPosition() >>> 8;
   }
   
+  @Override
   public int getPosition()
   {
     return this.viewHolder.getBindingAdapterPosition();
   }
   
+  @Override
+  public String getSelectionKey()
+  {
+    return getSessionId();
+  }
+
   public String getSessionId()
   {
     ParkingSession session = this.viewHolder.session;

@@ -1,10 +1,10 @@
 package app.parking.export;
 
-import common.CommonUtils;
+import androidx.recyclerview.selection.ItemKeyProvider;
 
 import java.util.List;
 
-import selection.KeyProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 import sg.gov.lanmerel.parking.data.ParkingSession;
 
@@ -13,31 +13,32 @@ import sg.gov.lanmerel.parking.data.ParkingSession;
  * current snapshot.
  */
 public final class SessionKeyProvider
-  extends KeyProvider
+  extends ItemKeyProvider<String>
 {
   public final SessionListAdapter adapter;
   
   public SessionKeyProvider(SessionListAdapter paramSessionListAdapter)
   {
+    super(ItemKeyProvider.SCOPE_MAPPED);
     this.adapter = paramSessionListAdapter;
   }
 
   @Override
-  public String getKeyAtPosition(int paramInt)
+  public String getKey(int paramInt)
   {
-    return ((ParkingSession)this.adapter.differ.presenter.snapshot().items.get(paramInt)).ended;
+    return ((ParkingSession)this.adapter.snapshot().getItems().get(paramInt)).ended;
   }
 
   @Override
-  public int getPositionForKey(Object paramObject)
+  public int getPosition(String paramObject)
   {
-    String key = (String)paramObject;
+    String key = paramObject;
     int i = 0;
     // Linear scan: with duplicate keys the first position wins. A key absent from the snapshot
     // gives -1.
-    for (ParkingSession session : (List<ParkingSession>)this.adapter.differ.presenter.snapshot().items)
+    for (ParkingSession session : (List<ParkingSession>)this.adapter.snapshot().getItems())
     {
-      if (CommonUtils.areEqual(session.ended, key)) {
+      if (Intrinsics.areEqual(session.ended, key)) {
         return i;
       }
       i++;

@@ -4,16 +4,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.SessionDiffCallback;
-import app.util.PriceFormatter;
 
-import helpers.CoroutineUtils;
-
-import pagedlist.PagedAdapter;
-
-import selection.SelectionState;
+import formatting.Formatting;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Location;
@@ -24,9 +21,9 @@ import sg.gov.lanmerel.parking.data.ParkingSession;
  * value.
  */
 public final class SessionListAdapter
-  extends PagedAdapter
+  extends PagingDataAdapter<ParkingSession, RecyclerView.ViewHolder>
 {
-  public SelectionState selectionTracker;
+  public SelectionTracker<String> selectionTracker;
   
   public SessionListAdapter()
   {
@@ -36,18 +33,18 @@ public final class SessionListAdapter
   public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
     SessionViewHolder sessionViewHolder = (SessionViewHolder)paramViewHolder;
-    ParkingSession item = (ParkingSession)getItem(paramInt);
+    ParkingSession item = getItem(paramInt);
     String key;
     if (item != null) {
       key = item.ended;
     } else {
       key = null;
     }
-    ParkingSession session = (ParkingSession)getItem(paramInt);
+    ParkingSession session = getItem(paramInt);
     // Rows with a null item, or every row before selectionTracker is set, are left unbound.
     if (session != null)
     {
-      SelectionState tracker = this.selectionTracker;
+      SelectionTracker<String> tracker = this.selectionTracker;
       if (tracker != null)
       {
         // The checkbox is re-read from the tracker on each bind, so recycled holders never keep a
@@ -55,11 +52,10 @@ public final class SessionListAdapter
         boolean bool = tracker.isSelected(key);
         // Stored for SessionItemDetails, which reads the session id from the holder.
         sessionViewHolder.session = session;
-        sessionViewHolder.timestampView.setText(CoroutineUtils.formatSessionTime(session));
-        String price = PriceFormatter.formatPrice(session.bill.amount);
+        sessionViewHolder.timestampView.setText(app.history.SessionListAdapter.formatSessionTime(session));
+        String price = Formatting.formatPriceString(session.bill.amount);
         sessionViewHolder.priceView.setText(price);
         sessionViewHolder.checkBox.setChecked(bool);
-        sessionViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.a_2(18, sessionViewHolder));
         TextView infoView = sessionViewHolder.infoView;
         Location location = session.location;
         // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because holders are

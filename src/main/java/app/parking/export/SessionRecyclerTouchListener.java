@@ -3,12 +3,11 @@ package app.parking.export;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.selection.ItemDetailsLookup;
 import androidx.recyclerview.widget.RecyclerView;
 
-import uisupport.SelectionLookup;
-
 public final class SessionRecyclerTouchListener
-  extends SelectionLookup
+  extends ItemDetailsLookup<String>
 {
   public final RecyclerView recyclerView;
   
@@ -18,7 +17,7 @@ public final class SessionRecyclerTouchListener
   }
   
   @Override
-  public SessionItemDetails findItemDetails(MotionEvent paramMotionEvent)
+  public SessionItemDetails getItemDetails(MotionEvent paramMotionEvent)
   {
     // Null when the touch lands outside every row. Every child is assumed to be a
     // SessionViewHolder.

@@ -68,8 +68,8 @@ class HistoryFragment : BaseFragment(4) {
             // Jump straight to the bills tab without animation
             binding!!.viewPager.setCurrentItem(1, false)
         }
-        // Attach last, so the selected tab matches the pager's current item. The empty
-        // configurator gives the tabs no text here.
-        tabMediator = TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { _, _ -> }.apply { attach() }
+        // Attach last, so the selected tab matches the pager's current item; each tab takes its
+        // title from the list.
+        tabMediator = TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position -> tab.text = tabList[position] }.apply { attach() }
     }
 }

@@ -14,14 +14,15 @@ import base.BaseFragment
 import app.databinding.DisputeFormBinding
 import disputes.ReportDisputeFragmentArgs
 import disputes.ReportDisputeObserver
-import enums.DisputeCategory
+import model.DisputeCategory
 import sg.gov.lanmerel.parking.R
 import util.hintSpannable
 import util.registerTextChangeHideError
 
 class ReportDisputeFragment : BaseFragment(6) {
 
-    private var binding: DisputeFormBinding? = null
+    @JvmField
+    var binding: DisputeFormBinding? = null
 
     private var pendingType: String? = null
 

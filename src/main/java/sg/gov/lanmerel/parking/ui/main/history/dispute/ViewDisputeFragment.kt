@@ -14,18 +14,19 @@ import base.BaseFragment
 import app.databinding.DisputeDetailBaseBinding
 import disputes.ViewDisputeFragmentArgs
 import disputes.ViewDisputeObserver
-import enums.DisputeStatus
-import formatting.formatDisputeTitle
+import model.DisputeStatus
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.data.Dispute
+import util.getDisputeTitle
 
 class ViewDisputeFragment : BaseFragment(7) {
 
-    private var binding: DisputeDetailBaseBinding? = null
+    @JvmField
+    var binding: DisputeDetailBaseBinding? = null
 
     private val viewModel: DisputeViewModel by viewModels()
 
@@ -77,9 +78,9 @@ class ViewDisputeFragment : BaseFragment(7) {
         viewModel.timeLive.observe(viewLifecycleOwner, ViewDisputeObserver(this, 0))
     }
 
-    private fun showDispute(dispute: Dispute) {
+    fun showDispute(dispute: Dispute) {
         binding!!.detailsGroup.visibility = View.VISIBLE
-        binding!!.dateText.text = dispute.formatDisputeTitle()
+        binding!!.dateText.text = getDisputeTitle(dispute)
         binding!!.idText.text = dispute.disputeId
         // A dispute is expected to carry a type and a status; a null in either throws here.
         binding!!.typeText.text = dispute.disputeType!!.type
@@ -92,7 +93,7 @@ class ViewDisputeFragment : BaseFragment(7) {
             binding!!.closedDateText.visibility = View.VISIBLE
             binding!!.remarksText.text = dispute.remarks
             // The closing time is given in epoch seconds; unparsable values show no date
-            val closedAt = dispute.closedAtString
+            val closedAt = dispute.closedAt
             val closedDate: String? = if (closedAt != null) {
                 try {
                     val date = Date.from(Instant.ofEpochSecond(closedAt.toLong()))

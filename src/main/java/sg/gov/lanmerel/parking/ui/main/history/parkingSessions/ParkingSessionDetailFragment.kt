@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import billing.BillMethod
-import billing.BillState
-import billing.RedeemStatus
+import model.BillKind
+import model.BillMethod
+import model.BillState
 import app.databinding.ParkingSessionBinding
 import config.flags.EnvironmentConfig
 import config.flags.ProductionFlags
@@ -43,15 +43,19 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
      * This view model is scoped to the activity so it is shared with other fragments, while
      * billsViewModel is scoped to this fragment.
      */
-    private val localAppDataViewModelHolder = viewModels<LocalAppDataViewModel>(ownerProducer = { requireActivity() })
+    @JvmField
+    val localAppDataViewModelHolder = viewModels<LocalAppDataViewModel>(ownerProducer = { requireActivity() })
     val billsViewModel: BillsListViewModel get() = billsViewModelHolder.value
 
     // Navigation arguments carrying the session to show
-    private val navArgs: SessionDetailFragmentArgs by navArgs()
-    private var binding: ParkingSessionBinding? = null
+    @JvmField
+    val navArgs = navArgs<SessionDetailFragmentArgs>()
+    @JvmField
+    var binding: ParkingSessionBinding? = null
 
     var hasDisputeReport: Boolean = false
     var isStatusResolved: Boolean = false
+    @JvmField
     var reportDisputeItem: MenuItem? = null
 
     @Inject
@@ -62,6 +66,12 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
     }
 
     /******************************* Base functions ********************************/
+
+    override fun inject() {
+        // The flags are built once, with the fragment's other injected state.
+        if (!injected) featureFlags = ProductionFlags()
+        super.inject()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -119,8 +129,8 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
         if (isStatusResolved) {
             // This cast throws ClassCastException if the injected EnvironmentConfig is not a
             // ProductionFlags. Dispute items can only become visible when the status is resolved
-            // and isProduction is true.
-            if ((featureFlags as ProductionFlags).isProduction) {
+            // and production is true.
+            if ((featureFlags as ProductionFlags).production) {
                 val hasDisputeReport = hasDisputeReport
                 viewDispute.isVisible = hasDisputeReport
                 reportDispute.isVisible = !hasDisputeReport
@@ -134,7 +144,7 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
         }
 
         // Load dispute data only when the dispute menu is enabled
-        if ((featureFlags as ProductionFlags).isProduction) {
+        if ((featureFlags as ProductionFlags).production) {
             // This runs on every menu preparation, so each updateDisputeState call triggers
             // another dispute load.
             billsViewModel.loadDisputeData()
@@ -146,14 +156,14 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
         super.onResume()
 
         // Bind the session passed in through the arguments
-        navArgs.session?.let {
+        navArgs.value.session?.let {
             // A session passed in the arguments is shown at once. A timestamp argument also
             // triggers a load, so both can apply on the same resume.
             bindSession(it)
             updateDisputeState(it)
         }
 
-        navArgs.sessionTimestamp?.let {
+        navArgs.value.sessionTimestamp?.let {
             // If a timestamp was passed in, load the session for it
             billsViewModel.loadSession(it)
         }
@@ -194,13 +204,13 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
             binding.billSection.visibility = View.VISIBLE
 
             binding.statusText.text = when (it) {
-                RedeemStatus.REDEEMED -> getString(R.string.session_details_redeemed)
-                RedeemStatus.WAIVED -> getString(R.string.session_details_waived)
+                BillKind.SHOPPERLINK -> getString(R.string.session_details_redeemed)
+                BillKind.WAIVED -> getString(R.string.session_details_waived)
             }
 
             binding.paymentMethodText.text = when (it) {
-                RedeemStatus.REDEEMED -> getString(R.string.session_details_via_shopperlink)
-                RedeemStatus.WAIVED -> getString(R.string.session_details_free_parking)
+                BillKind.SHOPPERLINK -> getString(R.string.session_details_via_shopperlink)
+                BillKind.WAIVED -> getString(R.string.session_details_free_parking)
             }
 
             binding.amountDetailText.text = bill.waivedAmount?.formatPriceString()

@@ -23,9 +23,10 @@ import databinding.FragmentParkingSessionsListExportBinding
 import app.parking.export.SessionKeyProvider
 import app.parking.export.SessionListAdapter
 import app.parking.export.SessionRecyclerTouchListener
-import kotlinx.coroutines.flow.collectLatest
+import app.history2.CallbackHolder
+import app.parking.export.ExportSessionsFlowLambda
+import app.parking.export.RetryAdapter
 import kotlinx.coroutines.launch
-import loadstate.SessionsLoadStateAdapter
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.main.history.parkingSessions.ParkingSessionsListViewModel
 
@@ -38,9 +39,11 @@ class ParkingSessionsListExportFragment :
 
     private var binding: FragmentParkingSessionsListExportBinding? = null
 
-    private val viewModel by viewModels<ParkingSessionsListViewModel>()
+    @JvmField
+    val viewModel = viewModels<ParkingSessionsListViewModel>()
 
-    private var sessionAdapter: SessionListAdapter? = null
+    @JvmField
+    var sessionAdapter: SessionListAdapter? = null
 
     private var toolbar: MaterialToolbar? = null
 
@@ -115,8 +118,8 @@ class ParkingSessionsListExportFragment :
 
         binding!!.recyclerView.adapter =
             adapter.withLoadStateHeaderAndFooter(
-                SessionsLoadStateAdapter { adapter.retry() },
-                SessionsLoadStateAdapter { adapter.retry() }
+                CallbackHolder(RetryAdapter(0, adapter)),
+                CallbackHolder(RetryAdapter(1, adapter))
             )
 
         // Append failures are shown only by the footer's retry item. The progress bar and swipe
@@ -144,7 +147,7 @@ class ParkingSessionsListExportFragment :
                             activity?.invalidateOptionsMenu()
                         }
                     })
-                    sessionAdapter!!.tracker = it
+                    sessionAdapter!!.selectionTracker = it
                 }
         }
     }
@@ -155,10 +158,7 @@ class ParkingSessionsListExportFragment :
         // Starts a collection only while the adapter is empty. This avoids reloading, and a second
         // collector, when the screen resumes with data already shown.
         if ((sessionAdapter?.itemCount ?: 0) <= 0) {
-            lifecycleScope.launch {
-                viewModel.fetchSessions(exportMode = true)
-                    .collectLatest { sessionAdapter?.submitData(it) }
-            }
+            lifecycleScope.launch { ExportSessionsFlowLambda(this@ParkingSessionsListExportFragment)(this) }
         }
     }
 

@@ -11,15 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.FragmentPdfRendererBinding
+import android.graphics.Bitmap
 import app.parking.export.PdfPageAdapter
+import app.parking.export.PdfRenderObserver
 import app.parking.export.PdfRendererFragmentArgs
 import java.io.File
 import java.time.LocalDate
@@ -38,22 +38,25 @@ class PdfRendererFragment : BaseFragment(10) {
          * Evaluated once per process when the companion is first used. An export on a later day
          * keeps the earlier date in the name, as in parking_session_history_YYYY-MM-DD.pdf.
          */
-        private val exportFileName = "parking_session_history_${LocalDate.now().format(DateTimeFormatter.ISO_DATE)}.pdf"
+        @JvmField
+        val PDF_FILE_NAME = "parking_session_history_${LocalDate.now().format(DateTimeFormatter.ISO_DATE)}.pdf"
     }
 
-    private var binding: FragmentPdfRendererBinding? = null
+    @JvmField
+    var binding: FragmentPdfRendererBinding? = null
 
     private val viewModel by viewModels<ParkingSessionsListViewModel>()
 
     private val exportArgs by navArgs<PdfRendererFragmentArgs>()
 
-    private var pdfAdapter: PdfPageAdapter? = null
+    @JvmField
+    var pdfAdapter: PdfPageAdapter? = null
 
     /**
-     * Collects pages that arrive one at a time. It is emptied whenever a complete page list
-     * arrives.
+     * The rendered pages of the PDF shown, one bitmap each (PdfRenderObserver fills it).
      */
-    private val pendingList = arrayListOf<Any>()
+    @JvmField
+    val pageBitmaps = arrayListOf<Bitmap>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -92,7 +95,7 @@ class PdfRendererFragment : BaseFragment(10) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_export -> {
-                val filePath = File(context?.filesDir, exportFileName)
+                val filePath = File(context?.filesDir, PDF_FILE_NAME)
 
                 val uri = context?.run {
                     // This authority must match the FileProvider declared for the app, or
@@ -137,18 +140,11 @@ class PdfRendererFragment : BaseFragment(10) {
         // Without session keys no PDF is generated and the list stays empty.
         exportArgs.sessions?.let { viewModel.generatePdf(it.toList()) }
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
-            binding?.progressBar?.isVisible = it == true
-        })
-
-        viewModel.pages.observe(viewLifecycleOwner, Observer {
-            pendingList.clear()
-            pdfAdapter?.submitList(it)
-        })
-
-        viewModel.newPage.observe(viewLifecycleOwner, Observer {
-            pendingList.add(it)
-            pdfAdapter?.submitList(pendingList)
-        })
+        // The loading flag, the PDF's bytes (written to a file, its pages rendered), and a failed
+        // request.
+        viewModel.isLoading.observe(viewLifecycleOwner, PdfRenderObserver(this, 0))
+        viewModel.activeSessions.observe(viewLifecycleOwner, PdfRenderObserver(this, 1))
+        viewModel.recentSessions.observe(viewLifecycleOwner, PdfRenderObserver(this, 2))
+        viewModel.errors.observe(viewLifecycleOwner, PdfRenderObserver(this, 2))
     }
 }
