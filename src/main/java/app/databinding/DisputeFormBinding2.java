@@ -8,15 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.IdeaHolder;
-import app.compat.TaggedWrapper;
-import app.dispatch.MultiTypeHolder;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.history.dispute.DisputeViewModel;
 
@@ -26,9 +24,26 @@ import sg.gov.lanmerel.parking.ui.main.history.dispute.DisputeViewModel;
 public final class DisputeFormBinding2 extends DisputeFormBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
-    public final TaggedWrapper phoneListener = new TaggedWrapper(21, this);
-    public final IdeaHolder emailListener = new IdeaHolder(20, this);
-    public final MultiTypeHolder nameListener = new MultiTypeHolder(23, this);
+    // The two-way bindings: each input writes its text back to its view model field (description,
+    // e-mail, mobile number).
+    public final InverseBindingListener phoneListener = () -> {
+        String text = TextViewBindingAdapter.getTextString(this.textInputFirst);
+        if (this.viewModel != null && this.viewModel.attachmentInput != null) {
+            this.viewModel.attachmentInput.setValue(text);
+        }
+    };
+    public final InverseBindingListener emailListener = () -> {
+        String text = TextViewBindingAdapter.getTextString(this.textInputSecond);
+        if (this.viewModel != null && this.viewModel.detailsInput != null) {
+            this.viewModel.detailsInput.setValue(text);
+        }
+    };
+    public final InverseBindingListener nameListener = () -> {
+        String text = TextViewBindingAdapter.getTextString(this.textInputThird);
+        if (this.viewModel != null && this.viewModel.reasonInput != null) {
+            this.viewModel.reasonInput.setValue(text);
+        }
+    };
     public long pendingFlags = -1L;
 
     static {

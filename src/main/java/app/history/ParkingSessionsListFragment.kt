@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.RecyclerRefreshBinding
 import app.history2.CallbackHolder
@@ -20,6 +21,7 @@ import app.history2.HistoryEmptyFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
+import sg.gov.lanmerel.parking.data.ParkingSession
 import sg.gov.lanmerel.parking.ui.main.history.parkingSessions.ParkingSessionsListViewModel
 
 /**
@@ -70,7 +72,8 @@ class ParkingSessionsListFragment : BaseHiltFragment() {
         childFragmentManager.setFragmentResultListener(CALLER, viewLifecycleOwner) { _, _ -> adapter.refresh() }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fetchSessions(false).collectLatest { adapter.submitData(it) }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.fetchSessions(false).collectLatest { adapter.submitData(it as PagingData<ParkingSession>) }
         }
     }
 

@@ -6,19 +6,18 @@ import android.view.ViewGroup;
 import androidx.paging.LoadState;
 import androidx.paging.LoadStateAdapter;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sg.gov.lanmerel.parking.R;
 
 public final class CallbackHolder extends LoadStateAdapter<RetryViewHolder> {
 
-    public final Function0<Unit> callback;
+    public final Function0 callback;
 
     /**
      * The callback is final and fixed for the adapter's lifetime.
      */
-    public CallbackHolder(final Function0<Unit> callback) {
+    public CallbackHolder(final Function0 callback) {
         super();
         this.callback = callback;
     }

@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sg.gov.lanmerel.parking.R;
@@ -22,7 +21,7 @@ public final class RetryViewHolder extends RecyclerView.ViewHolder {
      * The item layout must contain progress_bar and button_retry. Otherwise setting the click
      * listener throws.
      */
-    public RetryViewHolder(final View itemView, final Function0<Unit> retryCallback) {
+    public RetryViewHolder(final View itemView, final Function0 retryCallback) {
         super(itemView);
         progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
         retryButton = (Button) itemView.findViewById(R.id.button_retry);
