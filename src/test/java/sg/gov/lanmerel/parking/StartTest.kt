@@ -13,20 +13,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sg.gov.lanmerel.parking.ui.auth.AuthActivity
+import sg.gov.lanmerel.parking.ui.auth.AuthLandingFragment
 import sg.gov.lanmerel.parking.ui.landing.LandingActivity
 
 /** J1 and J2: the launcher shows onboarding once, then goes on to authentication. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()
-    private val auth = "sg.gov.lanmerel.parking.ui.auth.AuthActivity"
 
     /** The preferences store lives as long as the process: start from an empty one. */
     @Before
     fun clearPreferences() = runBlocking<Unit> { PreferenceRepository(app).dataStore.edit { it.clear() } }
 
-    /** The activity the app opens after the landing screen (started by name when not built here). */
-    private fun next(front: android.app.Activity) = AppHost.unstarted?.component?.className ?: front.javaClass.name
+    /** The auth activity on its landing screen (register or sign in). */
+    private fun assertAuthLanding(front: android.app.Activity) {
+        assertTrue(front is AuthActivity)
+        val screen = (front as AuthActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+        assertTrue(screen.javaClass.name, screen is AuthLandingFragment)
+    }
 
     @Test
     fun firstStartShowsOnboardingThenAuthAndSecondStartSkipsIt() {
@@ -39,11 +44,11 @@ class StartTest {
         AppHost.idle()
         AppHost.click(landing, app.getString(R.string.onBoarding_button_start))
         val front = AppHost.follow(landing)
-        assertEquals(auth, next(front))
+        assertAuthLanding(front)
         assertEquals("true", runBlocking { PreferenceRepository(app).observeKey(DataKey.ONBOARDING).first() })
 
         // A second start goes straight on to authentication.
         val second = AppHost.launch()
-        assertEquals(auth, next(second))
+        assertAuthLanding(second)
     }
 }
