@@ -22,8 +22,8 @@ public abstract class AbstractForgotPasswordBinding extends androidx.databinding
     public final TextInputLayout usernameLayout;
 
     /**
-     * Not final. executeBindings() copies it into a local once per pass. When it is null the button
-     * stays disabled and the text is set to null.
+     * Not final. executeBindings() copies it into a local once per pass. When it is null the button stays
+     * disabled and the text is set to null.
      */
     public ForgotPasswordViewModel viewModel;
 

@@ -45,8 +45,8 @@ public final class AccountSwitchLoadingBinding extends BaseToolbarBinding {
 
     private AccountSwitchLoadingBinding(final Object bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (SingleTextViewBinding) bindings[1], (ProgressBar) bindings[5], (MaterialToolbar) bindings[3]);
-        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call
-        // internetStatus with no null check, so the layout must supply this include.
+        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call internetStatus with no null check, so the layout must supply
+        // this include.
         if (internetStatus != null) {
             setContainedBinding(internetStatus);
         }

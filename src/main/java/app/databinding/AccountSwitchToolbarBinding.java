@@ -45,8 +45,8 @@ public final class AccountSwitchToolbarBinding extends AbstractToolbarBinding {
 
     private AccountSwitchToolbarBinding(final Object bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (SingleTextViewBinding) bindings[1], (MaterialToolbar) bindings[3]);
-        // executeBindings(), hasPendingBindings() and invalidateAll() call internetStatus with no
-        // null check, so the layout must supply this include.
+        // executeBindings(), hasPendingBindings() and invalidateAll() call internetStatus with no null check, so the layout must supply this
+        // include.
         if (internetStatus != null) {
             setContainedBinding(internetStatus);
         }

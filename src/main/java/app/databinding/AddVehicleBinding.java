@@ -123,8 +123,8 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
         }
     }
     /**
-     * Initialized before the constructor body runs, so invalidateAll() and the first bind already
-     * see this callback.
+     * Initialized before the constructor body runs, so invalidateAll() and the first bind already see this
+     * callback.
      */
     public final InverseBindingListener callback13 = () -> {
         if (viewModel != null) viewModel.numberInput.setValue(TextViewBindingAdapter.getTextString(vehicleInput));

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The 1 passed up matches the single local field id, 0, that PaymentCardsBinding's onFieldChange()
- * uses for the warning message include.
+ * The 1 passed up matches the single local field id, 0, that PaymentCardsBinding's onFieldChange() uses for
+ * the warning message include.
  */
 abstract public class BaseCardListBinding extends androidx.databinding.ViewDataBinding {
 

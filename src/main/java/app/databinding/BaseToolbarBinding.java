@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * The 1 passed up matches the local field id 0 that AccountSwitchLoadingBinding's onFieldChange()
- * uses for the internet status include.
+ * The 1 passed up matches the local field id 0 that AccountSwitchLoadingBinding's onFieldChange() uses for the
+ * internet status include.
  */
 abstract public class BaseToolbarBinding extends androidx.databinding.ViewDataBinding {
 

@@ -9,8 +9,8 @@ abstract public class BaseVehicleRegistrationBinding extends androidx.databindin
     public final LinearLayout statusLayout;
 
     /**
-     * Passes 0 up, matching VehicleRegistrationBinding's onFieldChange(), which has no local field
-     * ids to handle.
+     * Passes 0 up, matching VehicleRegistrationBinding's onFieldChange(), which has no local field ids to
+     * handle.
      */
     public BaseVehicleRegistrationBinding(final Object bindingComponent, final View root, final LinearLayout statusLayout) {
         super(bindingComponent, root, 0);

@@ -102,9 +102,9 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
         String reason = null;
         String attachment = null;
         String details = null;
-        // Bits: 1 reason, 2 attachment, 4 details, 16 from invalidateAll(). Bit 8 is set here only
-        // by the initial -1. Example: 25 = 1 + 8 + 16, so a reason change or a full pass both reach
-        // this branch.
+        // Bits: 1 reason, 2 attachment, 4 details, 16 from invalidateAll(). Bit 8 is set here only by the
+        // initial -1. Example: 25 = 1 + 8 + 16, so a reason change or a full pass both reach this
+        // branch.
         if ((flags & 31L) != 0L) {
             if ((flags & 25L) != 0L) {
                 androidx.lifecycle.MutableLiveData reasonData;
@@ -157,8 +157,8 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
             TextViewBindingAdapter.setText(this.textInputFirst, attachment);
         }
 
-        // Bit 16 is set only by invalidateAll() and the initial -1. The watchers are therefore
-        // attached on a full pass, not on every field change.
+        // Bit 16 is set only by invalidateAll() and the initial -1. The watchers are therefore attached on a
+        // full pass, not on every field change.
         if ((flags & 16L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.textInputFirst, null, null, null, this.phoneListener);
             TextViewBindingAdapter.setTextWatcher(this.textInputSecond, null, null, null, this.emailListener);

@@ -24,7 +24,8 @@ public final class EmptyStateBinding extends SwipeRefreshBaseBinding {
         // and is cast there to IconTitleBodyBaseBinding.
         includes = new IncludedLayouts(4);
         includes.setIncludes(1
-            , new String[] {"layout_empty_state"}, new int[] {2}
+            , new String[] {"layout_empty_state"}
+            , new int[] {2}
             , new int[] {R.layout.layout_empty_state}
             );
         viewsWithIds = new SparseIntArray();

@@ -43,8 +43,8 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
         this.usernameInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The listener and the watcher are built before invalidateAll(), so both exist when the 0x8
-        // pass attaches them.
+        // The listener and the watcher are built before invalidateAll(), so both exist when the 0x8 pass
+        // attaches them.
         mSubmitListener = view -> {
             if (viewModel != null) viewModel.submit();
         };
@@ -79,8 +79,8 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
                     // read viewModel.countryCodeSubmitEnabled
                     vmCountryCodeSubmitEnabled = viewModel.countryCodeSubmitEnabled;
                 }
-                // This runs even with a null field, under local field id 0, which onFieldChange()
-                // maps to bit 0x1.
+                // This runs even with a null field, under local field id 0, which onFieldChange() maps to bit
+                // 0x1.
                 updateLiveDataRegistration(0, vmCountryCodeSubmitEnabled);
 
                 java.lang.Boolean submitEnabledValue = null;
@@ -115,8 +115,8 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
 
             this.submitButton.setEnabled(vmCountryCodeSubmitEnabledGetValue);
         }
-        // Only the 0x8 bit from invalidateAll() attaches the listener and watcher, so value changes
-        // never attach them again.
+        // Only the 0x8 bit from invalidateAll() attaches the listener and watcher, so value changes never
+        // attach them again.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.submitButton.setOnClickListener(mSubmitListener);

@@ -34,7 +34,8 @@ public final class MainActivityBindingImpl extends ActivityMainBinding {
             0
             ,stringArray
             ,new int[]{1}
-            ,new int[]{R.layout.layout_internet_connection_status});
+            ,new int[]{R.layout.layout_internet_connection_status}
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_layout, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
@@ -67,8 +68,8 @@ public final class MainActivityBindingImpl extends ActivityMainBinding {
             setContainedBinding(contained);
         }
         root.setTag(R.id.dataBinding, this);
-        // The field initializer set mDirtyFlags to all ones. invalidateAll() narrows it to bit 0x2,
-        // which has no field behind it.
+        // The field initializer set mDirtyFlags to all ones. invalidateAll() narrows it to bit 0x2, which has
+        // no field behind it.
         invalidateAll();
     }
 

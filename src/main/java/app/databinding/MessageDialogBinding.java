@@ -32,8 +32,8 @@ public final class MessageDialogBinding extends BaseMessageBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        // Must equal the slot count of 10 passed to mapBindings(). Slot 9, the close button, is the
-        // highest index used.
+        // Must equal the slot count of 10 passed to mapBindings(). Slot 9, the close button, is the highest
+        // index used.
         INCLUDES = new IncludedLayouts(10);
         final String[] includeLayouts = new String[]{"layout_warning_message"};
         // Slot 8 is the one the private constructor casts to WarningMessageBaseBinding.
@@ -53,8 +53,8 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         primaryButton.setTag(null);
         secondaryButton.setTag(null);
         iconView.setTag(null);
-        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call
-        // warningMessage with no null check, so the layout must supply this include.
+        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call warningMessage with no null check, so the layout must supply
+        // this include.
         if (warningMessage != null) {
             setContainedBinding(warningMessage);
         }
@@ -93,8 +93,8 @@ public final class MessageDialogBinding extends BaseMessageBinding {
         final boolean messageTextNotNullMessageTextLengthGt0 = ((messageText != null) ? (messageText.length()) : 0) > 0;
         final boolean subtitleTextNotNullSubtitleTextLengthGt0 = ((subtitleText != null) ? (subtitleText.length()) : 0) > 0;
 
-        // 0x82 means bit 1 or the full-rebind bit 7. Every mask below includes 0x80, so after
-        // invalidateAll() all views are rewritten.
+        // 0x82 means bit 1 or the full-rebind bit 7. Every mask below includes 0x80, so after invalidateAll()
+        // all views are rewritten.
         if ((dirtyFlags & 0x82L) != 0) {
             if (titleTextNotNullTitleTextLengthGt0) {
                 dirtyFlags |= 0x8000L;

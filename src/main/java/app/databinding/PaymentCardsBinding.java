@@ -24,8 +24,8 @@ public final class PaymentCardsBinding extends BaseCardListBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        // Must equal the slot count of 8 passed to mapBindings(). Slot 7, the progress bar, is the
-        // highest index used.
+        // Must equal the slot count of 8 passed to mapBindings(). Slot 7, the progress bar, is the highest
+        // index used.
         INCLUDES = new IncludedLayouts(8);
         final String[] includeLayouts = new String[]{"layout_warning_message"};
         // Slot 2 is the one the private constructor casts to WarningMessageBaseBinding.
@@ -46,8 +46,8 @@ public final class PaymentCardsBinding extends BaseCardListBinding {
         // Slots: 3 add-card layout, 2 warning, 1 payment layout, 6 list, 7 progress bar. They must
         // line up with the ids above.
         super(bindingComponent, root, (LinearLayout) bindings[3], (WarningMessageBaseBinding) bindings[2], (LinearLayout) bindings[1], (RecyclerView) bindings[6], (ProgressBar) bindings[7]);
-        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call
-        // warningMessage with no null check, so the layout must supply this include.
+        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call warningMessage with no null check, so the layout must supply
+        // this include.
         if (warningMessage != null) {
             setContainedBinding(warningMessage);
         }

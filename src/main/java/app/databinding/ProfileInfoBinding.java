@@ -15,15 +15,15 @@ import sg.gov.lanmerel.parking.R;
 public final class ProfileInfoBinding extends FormBaseBinding2 {
 
     /**
-     * Sized 19 to match the count passed to mapBindings() in the constructor. Slots 0 and 1 are the
-     * scroll view and its layout, and slots 2 to 18 are the includes.
+     * Sized 19 to match the count passed to mapBindings() in the constructor. Slots 0 and 1 are the scroll
+     * view and its layout, and slots 2 to 18 are the includes.
      */
     public static final IncludedLayouts PROFILE_INCLUDES =
             new IncludedLayouts(19);
 
     /**
-     * All bits are set until the constructor body calls invalidateAll(), which replaces the value
-     * with 0x20000.
+     * All bits are set until the constructor body calls invalidateAll(), which replaces the value with
+     * 0x20000.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -65,8 +65,8 @@ public final class ProfileInfoBinding extends FormBaseBinding2 {
         // slots are rows. A cast that doesn't match the inflated include throws ClassCastException
         // here.
         super(null, root, (TextBaseBinding) bindings[15], (AbstractIconLabelBinding) bindings[16], (TextBaseBinding) bindings[2], (AbstractIconLabelBinding) bindings[8], (AbstractIconLabelBinding) bindings[9], (AbstractIconLabelBinding) bindings[13], (AbstractIconLabelBinding) bindings[12], (TextBaseBinding) bindings[11], (AbstractIconLabelBinding) bindings[10], (AbstractIconLabelBinding) bindings[3], (AbstractIconLabelBinding) bindings[5], (AbstractIconLabelBinding) bindings[4], (AbstractIconLabelBinding) bindings[18], (AbstractIconLabelBinding) bindings[7], (AbstractIconLabelBinding) bindings[14], (AbstractIconLabelBinding) bindings[17], (AbstractIconLabelBinding) bindings[6]);
-        // Null is tolerated here. However, hasPendingBindings(), invalidateAll(), executeBindings()
-        // and setLifecycleOwner() call every include without a check, so all 17 must be present.
+        // Null is tolerated here. However, hasPendingBindings(), invalidateAll(), executeBindings() and setLifecycleOwner() call every include without a
+        // check, so all 17 must be present.
         if (headerLabel != null) {
             setContainedBinding(headerLabel);
         }

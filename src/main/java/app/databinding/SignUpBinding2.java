@@ -111,8 +111,8 @@ public final class SignUpBinding2 extends SignUpBindingBase {
         String passwordConfirm = null;
         String password = null;
 
-        // Bits: 1 email, 2 mobile, 4 confirm, 8 password, 16 name and model, 32 from
-        // invalidateAll(). Example: 49 = 1 + 16 + 32, and 63 covers every bit.
+        // Bits: 1 email, 2 mobile, 4 confirm, 8 password, 16 name and model, 32 from invalidateAll(). Example:
+        // 49 = 1 + 16 + 32, and 63 covers every bit.
         if ((flags & 63L) != 0L) {
             if ((flags & 49L) != 0L) {
                 androidx.lifecycle.MutableLiveData emailData;
@@ -180,8 +180,8 @@ public final class SignUpBinding2 extends SignUpBindingBase {
             TextViewBindingAdapter.setText(this.nameEdit, name);
         }
 
-        // Bit 32 is set only by invalidateAll() and the initial -1, so the watchers attach on full
-        // passes only.
+        // Bit 32 is set only by invalidateAll() and the initial -1, so the watchers attach on full passes
+        // only.
         if ((flags & 32L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener);
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailListener);
@@ -219,8 +219,8 @@ public final class SignUpBinding2 extends SignUpBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This overwrites rather than ORs. Every mask in executeBindings() includes 32, so all
-            // inputs rebind.
+            // This overwrites rather than ORs. Every mask in executeBindings() includes 32, so all inputs
+            // rebind.
             this.pendingFlags = 32L;
         }
 

@@ -27,7 +27,8 @@ public final class ToolbarProgressBinding extends ActivityAuthBinding {
         // layout_internet_connection_status and is cast there to SingleTextViewBinding.
         includes = new IncludedLayouts(7);
         includes.setIncludes(1
-            , new String[] {"layout_internet_connection_status"}, new int[] {2}
+            , new String[] {"layout_internet_connection_status"}
+            , new int[] {2}
             , new int[] {R.layout.layout_internet_connection_status}
             );
         viewsWithIds = new SparseIntArray();

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import sg.gov.lanmerel.parking.R;
 
 /**
- * Has no includes and no variables. Slot 0 becomes statusLayout, and invalidateAll() is the only
- * thing that sets the dirty bit.
+ * Has no includes and no variables. Slot 0 becomes statusLayout, and invalidateAll() is the only thing that
+ * sets the dirty bit.
  */
 public final class VehicleRegistrationBinding extends BaseVehicleRegistrationBinding {
 

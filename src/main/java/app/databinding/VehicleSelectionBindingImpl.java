@@ -29,7 +29,8 @@ public final class VehicleSelectionBindingImpl extends ListBaseBinding  {
             1
             ,stringArray
             ,new int[]{2}
-            ,new int[]{R.layout.layout_warning_message});
+            ,new int[]{R.layout.layout_warning_message}
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.action_close, 4);
