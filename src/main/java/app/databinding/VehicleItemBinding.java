@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import sg.gov.lanmerel.parking.R;
 
 /**
- * Has no includes and no variables. Slots 5 and 1 go to ListItemBaseBinding, and invalidateAll() is
- * the only thing that sets the dirty bit.
+ * Has no includes and no variables. Slots 5 and 1 go to ListItemBaseBinding, and invalidateAll() is the only
+ * thing that sets the dirty bit.
  */
 public final class VehicleItemBinding extends ListItemBaseBinding {
 
