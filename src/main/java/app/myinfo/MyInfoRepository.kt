@@ -32,7 +32,7 @@ class MyInfoRepository(
 
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
     internal val userInfoLiveData = MutableLiveData<UserInfo?>()
-    var isReady = true
+    @JvmField var isReady = true
     override val stateFlow = MutableStateFlow<Boolean?>(null)
     val eventFlow = MutableStateFlow<String?>(null)
 

@@ -40,18 +40,18 @@ public final class VehicleViewModelObserver implements Observer
 					// is cleared. For example, a first list of 2 vehicles emits true then false. A
 					// later list of 2 changes nothing, because the else branch only acts on a
 					// single vehicle.
-					if ( newRegistration && ! ( ( MyInfoRepository ) this.viewModel.getRepository() ).isReady() )
+					if ( newRegistration && ! ( ( MyInfoRepository ) this.viewModel.repository ).isReady )
 					{
-						this.viewModel.getShowNoVehicles().setValue ( true );
-						( ( MyInfoRepository ) this.viewModel.getRepository() ).setReady ( true );
-						this.viewModel.getShowNoVehicles().setValue ( false );
+						this.viewModel.showNoVehicles.setValue ( true );
+						( ( MyInfoRepository ) this.viewModel.repository ).isReady = true;
+						this.viewModel.showNoVehicles.setValue ( false );
 					}
 					else
 					{
-						if ( vehicles4.size() == 1 ) this.viewModel.getShowNoVehicles().setValue ( false );
+						if ( vehicles4.size() == 1 ) this.viewModel.showNoVehicles.setValue ( false );
 					}
 					// re-select when nothing is selected yet or the selection is no longer in the list
-					LiveData< Vehicle > selectedVehicle5 = this.viewModel.getSelectedVehicle();
+					LiveData< Vehicle > selectedVehicle5 = this.viewModel.selectedVehicle;
 					boolean noSelected = selectedVehicle5.getValue() != null && ! vehicles4.contains ( selectedVehicle5.getValue() );
 					if ( selectedVehicle5.getValue() == null || noSelected )
 					{
@@ -74,7 +74,7 @@ public final class VehicleViewModelObserver implements Observer
 				List< Vehicle > myPendingVehicles = vehicles3.stream().filter ( vehicle1 -> vehicle1.registrationStatus != VehicleStatus.SUCCESS ).collect ( Collectors.toList() );
 				// True only for a mix of registered and unregistered vehicles. With 3 vehicles and
 				// 1 pending it is true; with 0 or 3 pending it is false.
-				this.viewModel.getShowNoStatuses().setValue ( myPendingVehicles.size() != vehicles3.size() && myPendingVehicles.size() != 0 );
+				this.viewModel.showNoStatuses.setValue ( myPendingVehicles.size() != vehicles3.size() && myPendingVehicles.size() != 0 );
 				break;
 			case 2 :
 				List< Vehicle > vehicles2 = ( List< Vehicle > ) value;

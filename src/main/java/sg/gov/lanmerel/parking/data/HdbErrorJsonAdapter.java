@@ -30,7 +30,7 @@ public final class HdbErrorJsonAdapter extends JsonAdapter {
     public volatile Constructor constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) throws IOException {
+    public final Object fromJson(JsonReader jsonReader) {
         try {
             jsonReader.beginObject();
             String str = null;

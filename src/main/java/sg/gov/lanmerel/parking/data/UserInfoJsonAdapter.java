@@ -40,7 +40,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) throws IOException {
+    public final Object fromJson(JsonReader reader) {
         try {
             int defaultsMask;
             Boolean paymentExpired = null;

@@ -39,13 +39,13 @@ public final class NotificationsViewModel extends ViewModel {
     public final Job loadJob;
     public final LiveData expiryCard;
     public final LiveData expiringCard;
-    public final MediatorLiveData<Boolean> showBanner;
-    public final MutableLiveData<PaymentMethodStatus> mutableBannerType;
-    public final MutableLiveData<PaymentMethodStatus> bannerType;
+    public final MediatorLiveData showBanner;
+    public final MutableLiveData mutableBannerType;
+    public final MutableLiveData bannerType;
     public final MutableLiveData<List<NotificationsGroup>> mutableNotifications;
     public final MutableLiveData<List<NotificationsGroup>> notifications;
-    public final MutableLiveData<Boolean> mutableLoading;
-    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
     public final MutableLiveData<AppException> mutableError;
     public final MutableLiveData<AppException> errorLive;
 
@@ -60,18 +60,18 @@ public final class NotificationsViewModel extends ViewModel {
         PreferenceRepository preferenceRepository = (PreferenceRepository) payments;
         this.expiryCard = FlowLiveDataConversions.asLiveData(preferenceRepository.observeKey(expiryKey));
         this.expiringCard = FlowLiveDataConversions.asLiveData(preferenceRepository.observeKey(DataKey.EXPIRING_CARD));
-        this.showBanner = new MediatorLiveData<>();
-        this.mutableBannerType = new MutableLiveData<>();
+        this.showBanner = new MediatorLiveData();
+        this.mutableBannerType = new MutableLiveData();
         this.bannerType = this.mutableBannerType;
         // MediatorLiveData only listens to these sources while showBanner itself has an active
         // observer.
         this.showBanner.addSource(expiryCard, new NotificationsRefreshObserver(this, 0));
         this.showBanner.addSource(expiringCard, new NotificationsRefreshObserver(this, 1));
-        this.mutableNotifications = new MutableLiveData<>();
+        this.mutableNotifications = new MutableLiveData();
         this.notifications = mutableNotifications;
-        this.mutableLoading = new MutableLiveData<>();
+        this.mutableLoading = new MutableLiveData();
         this.loading = mutableLoading;
-        this.mutableError = new MutableLiveData<>();
+        this.mutableError = new MutableLiveData();
         this.errorLive = mutableError;
     }
 

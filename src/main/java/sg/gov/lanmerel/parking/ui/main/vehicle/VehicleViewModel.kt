@@ -27,7 +27,7 @@ import ui.vehicle.refreshVehicles
 import ui.vehicle.VehicleViewModelObserver
 
 class VehicleViewModel(
-    val repository: AuthRepository,
+    @JvmField val repository: AuthRepository,
     private val parkingSource: BillRepository,
     val vehicleSource: VehicleRepository,
     paymentRepository: PaymentRepository,
@@ -50,7 +50,9 @@ class VehicleViewModel(
     val paymentExpiryDate = paymentRepo.latestExpiryTime.asLiveData()
 
     // DataSources
+    @JvmField
     val showNoVehicles = MediatorLiveData<Boolean>() // From statuses
+    @JvmField
     val showNoStatuses = MediatorLiveData<Boolean>() // From statuses
     val showPaymentWarning = MediatorLiveData<Boolean>()
     // The successfully registered vehicles, which the switch sheet lists
@@ -63,6 +65,7 @@ class VehicleViewModel(
     val noticeStateView: LiveData<Any> get() = noticeState
     val bannerState = MutableLiveData<Any>()
     val bannerStateView: LiveData<Any> get() = bannerState
+    @JvmField
     val selectedVehicle = MutableLiveData<Vehicle?>()
     val selectedVehicleView: LiveData<Vehicle?> get() = selectedVehicle
     val paymentWarning = MutableLiveData<PaymentMethodStatus?>()

@@ -102,7 +102,7 @@ public final class DisputeViewModel extends ViewModel {
         this.detailsInput = new MutableLiveData();
         this.attachmentInput = new MutableLiveData();
         this.validationResult = new MediatorLiveData();
-        this.resultLive = new MutableLiveData<>();
+        this.resultLive = new MutableLiveData();
         this.pendingMutable = new MutableLiveData();
         // Starts false; loadBills sets it to true.
         this.submittedLive = new MutableLiveData(false);

@@ -37,7 +37,7 @@ public final class UpdateMobileViewModel extends ViewModel {
     public final MutableLiveData errorMessage;
     public final MutableLiveData errorMessageSource;
     public final MutableLiveData<Boolean> loading;
-    public final MutableLiveData<Boolean> isSubmittingSource;
+    public final MutableLiveData isSubmittingSource;
     // The code check's ApiException (a wrong code)
     public final MutableLiveData resendResult;
     public final MutableLiveData resultSource;
