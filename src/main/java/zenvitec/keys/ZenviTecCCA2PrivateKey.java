@@ -30,8 +30,8 @@ public final class ZenviTecCCA2PrivateKey implements PrivateKey {
         boolean result = false;
         if (object != null && (object instanceof ZenviTecCCA2PrivateKey)) {
             ZenviTecCCA2PrivateKey zenviTecCCA2PrivateKey = (ZenviTecCCA2PrivateKey) object;
-            // Two keys are equal only when priority, limit, source, target, mapper and resolved all
-            // match. The name is not compared here, though getEncoded writes it.
+            // Two keys are equal only when priority, limit, source, target, mapper and resolved all match. The name
+            // is not compared here, though getEncoded writes it.
             if (this.params.priority == zenviTecCCA2PrivateKey.params.priority && this.params.limit == zenviTecCCA2PrivateKey.params.limit && this.params.source.equals(zenviTecCCA2PrivateKey.params.source) && this.params.target.equals(zenviTecCCA2PrivateKey.params.target) && this.params.mapper.equals(zenviTecCCA2PrivateKey.params.mapper) && this.params.resolved.equals(zenviTecCCA2PrivateKey.params.resolved)) {
                 result = true;
             }
@@ -41,8 +41,8 @@ public final class ZenviTecCCA2PrivateKey implements PrivateKey {
 
     @Override
     public byte[] getEncoded() {
-        // Only the digest name is converted before encoding, to its algorithm identifier. The
-        // other fields are passed as stored.
+        // Only the digest name is converted before encoding, to its algorithm identifier.
+        // The other fields are passed as stored.
         McElieceCCA2PrivateKey encodedKey = new McElieceCCA2PrivateKey(this.params.priority, this.params.limit, this.params.source, this.params.target, this.params.mapper, new DefaultDigestAlgorithmIdentifierFinder().find(this.params.name));
         try {
             PrivateKeyInfo privateKeyInfo = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.mcElieceCca2), encodedKey, null, null);
