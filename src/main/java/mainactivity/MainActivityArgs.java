@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import b4.f;
+import androidx.navigation.NavArgs;
 
 import sg.gov.lanmerel.parking.data.NavigationKeys;
 
-public final class MainActivityArgs implements f {
+public final class MainActivityArgs implements NavArgs {
     public final NavigationKeys fragment;
 
     public MainActivityArgs(NavigationKeys fragment) {

@@ -3,12 +3,15 @@ package mainactivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.u0_2;
-
-import b4.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.databinding.MainBaseBinding;
+
+import com.google.android.material.badge.BadgeDrawable;
 
 import app.error.AppException;
 import app.error.ConnectionError;
@@ -21,9 +24,14 @@ import java.util.List;
 import app.localdata.CollectKeyFlow;
 import app.localdata.CollectStaticKeyAll;
 
-import model.ConnectionState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import model.DataKey;
 import model.LogoutReason;
+import model.NetworkState;
 import model.ValueKey;
 
 import app.myinfo.MyInfoRepository;
@@ -45,7 +53,7 @@ import sg.gov.lanmerel.parking.ui.main.profile.ProfileActivity;
  * eventType decides what obj is cast to. Registering an observer with the wrong type makes the
  * cast throw ClassCastException.
  */
-public final class MainObserver implements u0_2 {
+public final class MainObserver implements Observer {
     public final MainActivity activity;
     public final int eventType;
 
@@ -53,7 +61,7 @@ public final class MainObserver implements u0_2 {
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         int i;
-        c0_2 navController;
+        NavController navController;
         switch (this.eventType) {
             case 0: {
                 AppException appException = (AppException) obj;
@@ -63,13 +71,13 @@ public final class MainObserver implements u0_2 {
                 if (appException instanceof ConnectionError) {
                     ParcelFieldReader.logOut(mainActivity);
                 } else if (!(appException instanceof ValidationException)) {
-                    Bundle args = HdbDialogFragment.Companion.createArgs(mainActivity.getResources(), appException);
-                    m0_2 navLiveData = mainActivity.currentNavController;
+                    Bundle args = HdbDialogFragment.buildErrorBundle(mainActivity.getResources(), appException);
+                    LiveData navLiveData = mainActivity.currentNavController;
                     // Without a current nav controller the dialog is silently skipped.
                     if (navLiveData != null) {
-                        navController = (c0_2) navLiveData.getValue();
+                        navController = (NavController) navLiveData.getValue();
                         if (navController != null) {
-                            navController.m(R.id.dest_dialog, args);
+                            navController.navigate(R.id.dest_dialog, args);
                         }
                     }
                 }
@@ -81,33 +89,33 @@ public final class MainObserver implements u0_2 {
                 // A null Boolean here throws NullPointerException when unboxed.
                 if (signedIn) {
                     LocalAppDataViewModel localAppDataViewModel = mainActivity.getLocalAppDataViewModel();
-                    UserInfo userInfo = ((MyInfoRepository) localAppDataViewModel.settingsStore).getUserInfo();
+                    UserInfo userInfo = ((MyInfoRepository) localAppDataViewModel.authRepository).getUserInfo();
                     // The GUID and Stripe ID are stored only when user info exists. The repository
                     // events and collectors start either way.
                     if (userInfo != null) {
-                        localAppDataViewModel.saveString(LocalAppDataViewModel.GUID_KEY, userInfo.guid);
-                        localAppDataViewModel.saveString(LocalAppDataViewModel.STRIPE_ID_KEY, userInfo.stripeCustomerId);
+                        localAppDataViewModel.saveValue(LocalAppDataViewModel.GUID_KEY, userInfo.guid);
+                        localAppDataViewModel.saveValue(LocalAppDataViewModel.STRIPE_ID_KEY, userInfo.stripeCustomerId);
                     }
-                    localAppDataViewModel.handleEvent(ValueKey.USER_REPOSITORY);
-                    localAppDataViewModel.handleEvent(ValueKey.VEHICLE_REPOSITORY);
-                    localAppDataViewModel.handleEvent(ValueKey.PAYMENT_REPOSITORY);
-                    localAppDataViewModel.handleEvent(ValueKey.PARKING_REPOSITORY);
-                    aa.f.L0(k8.m0_2.U(localAppDataViewModel), null, null, new CollectStaticKeyAll(localAppDataViewModel, null), 3);
+                    localAppDataViewModel.collectValue(ValueKey.USER_REPOSITORY);
+                    localAppDataViewModel.collectValue(ValueKey.VEHICLE_REPOSITORY);
+                    localAppDataViewModel.collectValue(ValueKey.PAYMENT_REPOSITORY);
+                    localAppDataViewModel.collectValue(ValueKey.PARKING_REPOSITORY);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(localAppDataViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStaticKeyAll(localAppDataViewModel));
                     LocalAppDataViewModel expiryViewModel = mainActivity.getLocalAppDataViewModel();
                     DataKey dataKey = DataKey.EXPIRY_CARD;
-                    aa.f.L0(k8.m0_2.U(expiryViewModel), null, null, new CollectKeyFlow(null, dataKey, expiryViewModel), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(expiryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectKeyFlow(dataKey, expiryViewModel));
                     LocalAppDataViewModel expiringViewModel = mainActivity.getLocalAppDataViewModel();
                     DataKey expiringKey = DataKey.EXPIRING_CARD;
-                    aa.f.L0(k8.m0_2.U(expiringViewModel), null, null, new CollectKeyFlow(null, expiringKey, expiringViewModel), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(expiringViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectKeyFlow(expiringKey, expiringViewModel));
                     MainActivityViewModel mainViewModel = mainActivity.getMainViewModel();
-                    aa.f.L0(k8.m0_2.U(mainViewModel), null, null, new UserInfoCoroutine(mainViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInfoCoroutine(mainViewModel));
                     // Pending vehicles go to the profile screen once. They are then cleared even
                     // if no nav controller existed, so a later sign-in event cannot repeat the
                     // navigation.
                     if (mainActivity.vehiclesBundle.length() != 0) {
-                        m0_2 currentNavController = mainActivity.currentNavController;
+                        LiveData currentNavController = mainActivity.currentNavController;
                         if (currentNavController != null) {
-                            navController = (c0_2) currentNavController.getValue();
+                            navController = (NavController) currentNavController.getValue();
                             if (navController != null) {
                                 List vehicleNumbers = ProfileActivity.vehicleNumbers;
                                 NavigationKeys keys = NavigationKeys.VEHICLES_REVIEW;
@@ -115,7 +123,7 @@ public final class MainObserver implements u0_2 {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("fragment", keys);
                                 bundle.putString("vehicles", vehicles);
-                                navController.m(R.id.dest_profile_activity, bundle);
+                                navController.navigate(R.id.dest_profile_activity, bundle);
                             }
                         }
                         mainActivity.vehiclesBundle = "";
@@ -124,15 +132,15 @@ public final class MainObserver implements u0_2 {
                 break;
             }
             case 2:
-                ParcelFieldReader.showConnectionStatus(mainActivity, (ConnectionState) obj, mainActivity.binding.internetStatus.statusText);
+                ParcelFieldReader.showConnectionStatus(mainActivity, (NetworkState) obj, mainActivity.binding.internetStatus.textView);
                 break;
             case 3: {
                 Vehicle vehicle = (Vehicle) obj;
-                m0_2 currentNavController = mainActivity.currentNavController;
+                LiveData currentNavController = mainActivity.currentNavController;
                 boolean onVehicleGraph = true;
                 // The title changes only while the current graph is nav_vehicle. A null vehicle or
                 // plate falls back to the parking session string.
-                if (currentNavController == null || (navController = (c0_2) currentNavController.getValue()) == null || navController.i().Z != R.id.nav_vehicle) {
+                if (currentNavController == null || (navController = (NavController) currentNavController.getValue()) == null || navController.getGraph().getId() != R.id.nav_vehicle) {
                     onVehicleGraph = false;
                 }
                 if (onVehicleGraph) {
@@ -148,17 +156,17 @@ public final class MainObserver implements u0_2 {
             case 4: {
                 MainBaseBinding mainBaseBinding = mainActivity.binding;
                 // 0 is VISIBLE and 8 is GONE. The loading bar shows only for Boolean.TRUE.
-                i = ga.u_2.r((Boolean) obj, Boolean.TRUE) ? 0 : 8;
+                i = Intrinsics.areEqual((Boolean) obj, Boolean.TRUE) ? 0 : 8;
                 mainBaseBinding.loadingBar.setVisibility(i);
                 break;
             }
             case 5: {
-                c0_2 navController2 = (c0_2) obj;
+                NavController navController2 = (NavController) obj;
                 MainBaseBinding mainBaseBinding2 = mainActivity.binding;
-                b4.y_2 destination = navController2.g();
+                NavDestination destination = navController2.getCurrentDestination();
                 Integer destinationId = null;
                 if (destination != null) {
-                    destinationId = destination.Z;
+                    destinationId = destination.getId();
                 }
                 // The back button shows only on dest_vehicle. No current destination hides it.
                 i = destinationId != null && destinationId.intValue() == R.id.dest_vehicle ? 0 : 8;
@@ -221,13 +229,9 @@ public final class MainObserver implements u0_2 {
             }
             case 9: {
                 Boolean bool = (Boolean) obj;
-                n7.a_2 badge = mainActivity.notificationBadge;
+                BadgeDrawable badge = mainActivity.notificationBadge;
                 boolean visible = bool;
-                n7.b_2 badgeState = badge.y;
-                // Both badge state objects get the same flag that setVisible receives.
-                badgeState.a.F1 = visible;
-                badgeState.b.F1 = visible;
-                badge.setVisible(visible, false);
+                badge.setVisible(visible);
                 break;
             }
             case 10: {

@@ -3,13 +3,10 @@ package mainactivity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
-
-import b4.c0_2;
-import b4.n_2;
-import b4.y_2;
-
-import app.compat.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.MainActivity;
@@ -20,16 +17,16 @@ import sg.gov.lanmerel.parking.ui.notifications.NotificationsActivity;
  * kind picks the host type: 0 is MainActivity, 1 is ProfileActivity, and anything else is
  * NotificationsActivity. The host must match, or the cast throws.
  */
-public final class NavigationListener implements n_2 {
-    public final a_2 host;
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
+    public final AppCompatActivity host;
     public final int kind;
 
     @Override
-    public final void a(c0_2 nav, y_2 dest, Bundle args) {
+    public final void onDestinationChanged(NavController nav, NavDestination dest, Bundle args) {
         int id;
         switch (this.kind) {
             case 0: {
-                id = dest.Z;
+                id = dest.getId();
                 // Session detail shows the toolbar (0 is VISIBLE) and hides the profile icon.
                 // Other destinations only restore the icon. They leave toolbar visibility as it
                 // was.
@@ -42,9 +39,9 @@ public final class NavigationListener implements n_2 {
                     if (findItem != null) {
                         findItem.setVisible(false);
                     }
-                    b_2 supportActionBar = mainActivity.getSupportActionBar();
+                    ActionBar supportActionBar = mainActivity.getSupportActionBar();
                     if (supportActionBar != null) {
-                        supportActionBar.o(false);
+                        supportActionBar.setDisplayHomeAsUpEnabled(false);
                     }
                 } else {
                     MenuItem findItem = ((MainActivity) this.host).binding.toolbar.getMenu().findItem(R.id.action_profile_icon);
@@ -55,7 +52,7 @@ public final class NavigationListener implements n_2 {
                 break;
             }
             case 1: {
-                switch (dest.Z) {
+                switch (dest.getId()) {
                     // The loading and error-dialog destinations hide the content (8 is GONE).
                     // Profile leaves the content visibility unchanged and only calls o(true).
                     // Every other destination shows it.
@@ -64,9 +61,9 @@ public final class NavigationListener implements n_2 {
                         ((ProfileActivity) this.host).binding.contentLayout.setVisibility(8);
                         break;
                     case R.id.dest_profile: {
-                        b_2 supportActionBar2 = ((ProfileActivity) this.host).getSupportActionBar();
+                        ActionBar supportActionBar2 = ((ProfileActivity) this.host).getSupportActionBar();
                         if (supportActionBar2 != null) {
-                            supportActionBar2.o(true);
+                            supportActionBar2.setDisplayHomeAsUpEnabled(true);
                         }
                         break;
                     }
@@ -76,13 +73,13 @@ public final class NavigationListener implements n_2 {
                 break;
             }
             default: {
-                id = dest.Z;
+                id = dest.getId();
                 // Only the listing destination touches the action bar. Other destinations keep
                 // whatever state it already had.
                 if (id == R.id.dest_notifications_listing) {
-                    b_2 supportActionBar3 = ((NotificationsActivity) this.host).getSupportActionBar();
+                    ActionBar supportActionBar3 = ((NotificationsActivity) this.host).getSupportActionBar();
                     if (supportActionBar3 != null) {
-                        supportActionBar3.o(true);
+                        supportActionBar3.setDisplayHomeAsUpEnabled(true);
                     }
                 }
                 break;
@@ -90,7 +87,7 @@ public final class NavigationListener implements n_2 {
         }
     }
 
-    public NavigationListener(a_2 host, int kind) {
+    public NavigationListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

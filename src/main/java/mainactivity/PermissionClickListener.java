@@ -2,7 +2,7 @@ package mainactivity;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import sg.gov.lanmerel.parking.ui.main.MainActivity;
 import sg.gov.lanmerel.parking.ui.notifications.NotificationsActivity;
@@ -12,7 +12,7 @@ import sg.gov.lanmerel.parking.ui.notifications.NotificationsActivity;
  * and a mismatch throws ClassCastException.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
-    public final a_2 dialog;
+    public final AppCompatActivity dialog;
     public final int kind;
 
     @Override
@@ -35,7 +35,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         }
     }
 
-    public PermissionClickListener(a_2 dialog, int kind) {
+    public PermissionClickListener(AppCompatActivity dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

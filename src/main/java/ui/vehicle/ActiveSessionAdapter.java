@@ -2,28 +2,26 @@ package ui.vehicle;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.parking.ui2.DispatchLambda;
-import app.text.StringUtils;
-import callbacks.Callback;
-import common.CommonUtils;
-import core.Unit;
-import dagger.hilt.android.internal.managers.j_2;
-import dispatch.ClickDispatcher;
-import helpers.CoroutineUtils;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Date;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Location;
@@ -34,10 +32,10 @@ import sg.gov.lanmerel.parking.data.ParkingStatus;
  */
 public final class ActiveSessionAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final Callback onRateClick;
+    public final Function1<ParkingStatus, Unit> onRateClick;
     public final List sessions;
 
-    public ActiveSessionAdapter(j_2 context, List sessions, DispatchLambda onRateClick) {
+    public ActiveSessionAdapter(Context context, List sessions, Function1<ParkingStatus, Unit> onRateClick) {
         this.context = context;
         this.sessions = sessions;
         this.onRateClick = onRateClick;
@@ -66,7 +64,7 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
             // throws and leaves timeString null.
             Date date = Date.from(Instant.ofEpochSecond(Long.parseLong(started)));
             // Lower-cases the AM/PM marker, so "3:15PM" becomes "3:15pm".
-            timeString = StringUtils.replace(StringUtils.replace(new SimpleDateFormat("dd MMM yyyy, h:mma").format(date), "AM", "am"), "PM", "pm");
+            timeString = new SimpleDateFormat("dd MMM yyyy, h:mma").format(date).replace("AM", "am").replace("PM", "pm");
         } catch (Exception e) {
             // an unreadable start time leaves the time text empty
         }
@@ -87,11 +85,11 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
         }
         if (emptyFlag != 1) {
             if (emptyFlag != 0) {
-                throw new z_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             // Spans only the trailing time and assumes the resource ends with the placeholder,
             // e.g. a 40-char info with an 18-char time spans 22..40.
-            timeText = CoroutineUtils.spanRange(timeInfo, timeInfo.length() - timeString.length(), timeInfo.length());
+            timeText = spanRange(timeInfo, timeInfo.length() - timeString.length(), timeInfo.length());
         }
         TextView bodyText = viewHolder.bodyText;
         Location location = session.location;
@@ -99,7 +97,7 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
             String locString = location.formatAddress();
             String locationInfo = context.getResources().getString(R.string.parking_session_info_location, locString);
             // Same trailing-span rule for the address part.
-            SpannableString spannableString = CoroutineUtils.spanRange(locationInfo, locationInfo.length() - locString.length(), locationInfo.length());
+            SpannableString spannableString = spanRange(locationInfo, locationInfo.length() - locString.length(), locationInfo.length());
             bodyText.setText(new SpannableStringBuilder().append(spannableString).append(timeText));
             locationShown = Unit.INSTANCE;
         }
@@ -112,21 +110,30 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
         Boolean seasonParking = session.seasonParking;
         // A null seasonParking counts as not TRUE. graceTime must then parse as an integer, or the
         // bind throws.
-        String subtext = CommonUtils.areEqual(seasonParking, trueValue) ? context.getResources().getString(R.string.parking_session_short_term_rates)
+        String subtext = Intrinsics.areEqual(seasonParking, trueValue) ? context.getResources().getString(R.string.parking_session_short_term_rates)
                 : context.getResources()
                 .getString(R.string.reminder_prompt_free_session, Integer.valueOf(Integer.parseInt(session.graceTime)));
         viewHolder.subtextView.setText(subtext);
-        Callback callback = onRateClick;
+        Function1<ParkingStatus, Unit> callback = onRateClick;
         View rateButton = viewHolder.rateButton;
         // 0 is VISIBLE and 8 is GONE. Without a callback, the rate button is hidden.
         if (callback != null) {
             rateButton.setVisibility(0);
-            rateButton.setOnClickListener(new ClickDispatcher(7, this, session));
+            rateButton.setOnClickListener(v -> onRateClick.invoke(session));
         } else {
             rateButton.setVisibility(8);
         }
         // The season button shows only when seasonParking is exactly TRUE.
-        int seasonVisibility = !CommonUtils.areEqual(seasonParking, trueValue) ? 8 : visible;
+        int seasonVisibility = !Intrinsics.areEqual(seasonParking, trueValue) ? 8 : visible;
         viewHolder.seasonButton.setVisibility(seasonVisibility);
+    }
+
+    /**
+     * The text with its characters from start to end in bold.
+     */
+    private static SpannableString spanRange(String text, int start, int end) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, 33);
+        return spannable;
     }
 }

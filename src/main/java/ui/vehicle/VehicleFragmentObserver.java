@@ -5,24 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.appbar.MaterialToolbar;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.List;
 
 import app.databinding.SessionListBaseBinding;
 import app.databinding.SessionListBinding;
-import app.parking.ui2.DispatchLambda;
-import common.CommonUtils;
-import compat.DrawableLoader;
+import app.parking.ui.ParkingRatesFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import model.PaymentMethodStatus;
 import sg.gov.lanmerel.parking.R;
+import sg.gov.lanmerel.parking.data.ParkingStatus;
 import sg.gov.lanmerel.parking.data.Vehicle;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleFragment;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment;
-import status.PaymentMethodStatus;
 
 /**
  * Handles one LiveData stream of VehicleFragment; caseId picks which one and decides what type
@@ -47,13 +48,13 @@ public final class VehicleFragmentObserver implements Observer
 				initialState = VehicleFragment.INITIAL_STATE;
 				// A null value matches neither branch, so both the spinner and the loading bar
 				// stay as they are.
-				if ( CommonUtils.isEqual ( loading5 , false ) )
+				if ( Intrinsics.areEqual ( loading5 , false ) )
 				{
 					this.fragment.binding.refreshLayout.setRefreshing ( false );
 					this.fragment.binding.loadingBar.setVisibility ( View.GONE );
 				}
-				else if ( CommonUtils.isEqual ( loading5 , true ) )
-					if ( ! this.fragment.binding.refreshLayout.q )
+				else if ( Intrinsics.areEqual ( loading5 , true ) )
+					if ( ! this.fragment.binding.refreshLayout.isRefreshing() )
 						this.fragment.binding.loadingBar.setVisibility ( View.VISIBLE );
 				break;
 			case 1 :
@@ -75,7 +76,7 @@ public final class VehicleFragmentObserver implements Observer
 				this.fragment.binding.warningSecond.actionButton.setOnClickListener ( new VehicleMenuClickListener ( this.fragment , 5 ) );
 				break;
 			case 2 :
-				List< Vehicle > activeSessions = ( List< Vehicle > ) value;
+				List< ParkingStatus > activeSessions = ( List< ParkingStatus > ) value;
 				initialState = VehicleFragment.INITIAL_STATE;
 				// A null list leaves every view as it was; only an empty list switches to the
 				// no-session layout.
@@ -89,15 +90,26 @@ public final class VehicleFragmentObserver implements Observer
 						this.fragment.binding.leftIcon.setVisibility ( View.VISIBLE );
 						Context context6 = this.fragment.getContext();
 						// The icon and the adapter are only set while the fragment has a context.
-						// The cast below expects the Hilt fragment context wrapper.
 						if ( context6 != null )
 						{
 							SessionListBaseBinding binding4 = this.fragment.binding;
 							Context context6_1 = this.fragment.getContext();
 							binding4.setIcon ( context6_1 != null ? context6_1.getDrawable ( R.drawable.parking_session_logo ) : null );
 							SessionListBaseBinding binding4_1 = this.fragment.binding;
-							DispatchLambda onRateClick = new DispatchLambda ( 28 , this.fragment );
-							ActiveSessionAdapter adapter = new ActiveSessionAdapter ( ( ViewComponentManager.FragmentContextWrapper ) context6 , activeSessions , onRateClick );
+							VehicleFragment rateHost = this.fragment;
+							// The rate button opens the rates sheet of the session's car park.
+							Function1< ParkingStatus , Unit > onRateClick = session -> {
+								if ( rateHost.getParentFragmentManager().findFragmentByTag ( "TAG_VEHICLES" ) == null )
+								{
+									ParkingRatesFragment rates = new ParkingRatesFragment();
+									Bundle rateArgs = new Bundle();
+									rateArgs.putParcelable ( "PARKING_RATES" , session );
+									rates.setArguments ( rateArgs );
+									rates.show ( rateHost.getParentFragmentManager() , "TAG_VEHICLES" );
+								}
+								return Unit.INSTANCE;
+							};
+							ActiveSessionAdapter adapter = new ActiveSessionAdapter ( context6 , activeSessions , onRateClick );
 							binding4_1.sessionList.setAdapter ( adapter );
 						}
 					}
@@ -169,7 +181,7 @@ public final class VehicleFragmentObserver implements Observer
 						Bundle bundle4 = new Bundle();
 						bundle4.putBoolean ( "SHOW_VEHICLE_LIST" , true );
 						vehicleList4.setArguments ( bundle4 );
-						vehicleList4.m ( this.fragment.getParentFragmentManager() , VEHICLES );
+						vehicleList4.show ( this.fragment.getParentFragmentManager() , VEHICLES );
 					}
 				}
 				break;
@@ -178,9 +190,9 @@ public final class VehicleFragmentObserver implements Observer
 				initialState = VehicleFragment.INITIAL_STATE;
 				// A null value matches neither branch, so the card keeps its visibility. The
 				// listener is still reset.
-				if ( CommonUtils.isEqual ( show2 , false ) )
+				if ( Intrinsics.areEqual ( show2 , false ) )
 					this.fragment.binding.warningFirst.contentLayout.setVisibility ( View.GONE );
-				else if ( CommonUtils.isEqual ( show2 , true ) )
+				else if ( Intrinsics.areEqual ( show2 , true ) )
 					this.fragment.binding.warningFirst.contentLayout.setVisibility ( View.VISIBLE );
 				this.fragment.binding.warningFirst.actionButton.setOnClickListener ( new VehicleMenuClickListener ( this.fragment , 6 ) );
 				break;
@@ -194,15 +206,15 @@ public final class VehicleFragmentObserver implements Observer
 						case NO_PAYMENT_METHODS :
 							// The drawables are null while detached, and the card is bound with
 							// null images.
-							VehicleFragment.bindStatusCard ( this.fragment.binding.warningFirst , this.fragment.getString ( R.string.alert_add_payment ) , this.fragment.getString ( R.string.button_add_payment ) , this.fragment.getContext() != null ? DrawableLoader.getDrawable ( this.fragment.getContext() , R.drawable.background_pale_amber_rounded ) : null , this.fragment.getContext() != null ? DrawableLoader.getDrawable ( this.fragment.getContext() , R.drawable.ic_warning_24px ) : null );
+							VehicleFragment.bindWarning ( this.fragment.binding.warningFirst , this.fragment.getString ( R.string.alert_add_payment ) , this.fragment.getString ( R.string.button_add_payment ) , this.fragment.getContext() != null ? ContextCompat.getDrawable ( this.fragment.getContext() , R.drawable.background_pale_amber_rounded ) : null , this.fragment.getContext() != null ? ContextCompat.getDrawable ( this.fragment.getContext() , R.drawable.ic_warning_24px ) : null );
 							break;
 						case PAYMENT_METHOD_EXPIRED :
-							VehicleFragment.bindStatusCard ( this.fragment.binding.warningFirst , this.fragment.getString ( R.string.alert_card_expired ) , this.fragment.getString ( R.string.button_add_payment ) , this.fragment.getContext() != null ? DrawableLoader.getDrawable ( this.fragment.getContext() , R.drawable.background_pale_amber_rounded ) : null , this.fragment.getContext() != null ? DrawableLoader.getDrawable ( this.fragment.getContext() , R.drawable.ic_warning_24px ) : null );
+							VehicleFragment.bindWarning ( this.fragment.binding.warningFirst , this.fragment.getString ( R.string.alert_card_expired ) , this.fragment.getString ( R.string.button_add_payment ) , this.fragment.getContext() != null ? ContextCompat.getDrawable ( this.fragment.getContext() , R.drawable.background_pale_amber_rounded ) : null , this.fragment.getContext() != null ? ContextCompat.getDrawable ( this.fragment.getContext() , R.drawable.ic_warning_24px ) : null );
 							break;
 						case PAYMENT_METHOD_EXPIRING :
 							// Only the expiring case uses the blue background and info icon; both
 							// other cases use amber with a warning icon.
-							VehicleFragment.bindStatusCard ( this.fragment.binding.warningFirst , this.fragment.getString ( R.string.alert_card_is_expiring ) , this.fragment.getString ( R.string.button_add_payment ) , this.fragment.getContext() != null ? DrawableLoader.getDrawable ( this.fragment.getContext() , R.drawable.background_pale_blue_rounded ) : null , this.fragment.getContext() != null ? DrawableLoader.getDrawable ( this.fragment.getContext() , R.drawable.ic_baseline_info_24 ) : null );
+							VehicleFragment.bindWarning ( this.fragment.binding.warningFirst , this.fragment.getString ( R.string.alert_card_is_expiring ) , this.fragment.getString ( R.string.button_add_payment ) , this.fragment.getContext() != null ? ContextCompat.getDrawable ( this.fragment.getContext() , R.drawable.background_pale_blue_rounded ) : null , this.fragment.getContext() != null ? ContextCompat.getDrawable ( this.fragment.getContext() , R.drawable.ic_baseline_info_24 ) : null );
 							break;
 					}
 				break;

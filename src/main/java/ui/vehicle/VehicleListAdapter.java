@@ -7,16 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.DefaultCallbacks;
-import app.text.MaskingUtils;
-import callbacks.Callback;
-import collections.EmptyList;
-import common.CommonUtils;
 import graphics.VehicleBackgrounds;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import model.VehicleStatus;
 import sg.gov.lanmerel.parking.R;
@@ -27,8 +28,8 @@ import sg.gov.lanmerel.parking.data.Vehicle;
  * spinner and retry button.
  */
 public final class VehicleListAdapter extends RecyclerView.Adapter {
-    public Callback onRemove;
-    public Callback onSelect;
+    public Function1<Integer, Unit> onRemove;
+    public Function1<Integer, Unit> onSelect;
     public final Resources resources;
     /**
      * Starts empty and is swapped for a new list by the retry listener.
@@ -38,9 +39,9 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
     public VehicleListAdapter(Resources resources) {
         this.resources = resources;
 
-        this.onSelect = DefaultCallbacks.DEFAULT_SELECT;
-        this.onRemove = DefaultCallbacks.DEFAULT_REMOVE;
-        this.vehicles = EmptyList.INSTANCE;
+        this.onSelect = position -> Unit.INSTANCE;
+        this.onRemove = position -> Unit.INSTANCE;
+        this.vehicles = Collections.emptyList();
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                 numberText.setAlpha(1.0F);
                 break;
         }
-        logoText.setText(MaskingUtils.abbreviate(3, vehicle.plateNumber));
+        logoText.setText(StringsKt.take(vehicle.plateNumber, 3));
         Resources _resources = this.resources;
         // Colour follows position, so a vehicle's logo colour can change when the list order
         // changes.
@@ -98,7 +99,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
             case FAILED:
                 // Error code "100.1" shows the already-registered text instead of the generic
                 // failure.
-                message = CommonUtils.areEqual(errorCode, "100.1") ? _resources.getString(R.string.already_registered)
+                message = Intrinsics.areEqual(errorCode, "100.1") ? _resources.getString(R.string.already_registered)
                         : _resources.getString(R.string.failed_link);
                 break;
             case PENDING_DELETE:
@@ -118,7 +119,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 // A status not listed here throws during bind.
-                throw new z_2(0);
+                throw new NoWhenBranchMatchedException();
         }
         holder2.statusText.setText(message);
         Drawable background = null;
@@ -158,7 +159,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         }
         holder2.progressBar.setVisibility(progressVisibility);
         // retry is offered only for failures other than an already registered vehicle
-        int retryVisibility = (vehicleStatus != VehicleStatus.FAILED || CommonUtils.areEqual(errorCode, "100.1")) ? 8 : 0;
+        int retryVisibility = (vehicleStatus != VehicleStatus.FAILED || Intrinsics.areEqual(errorCode, "100.1")) ? 8 : 0;
         View retryButton = holder2.retryButton;
         retryButton.setVisibility(retryVisibility);
         // Each bind makes a new listener that captures this position and vehicle, so it must be

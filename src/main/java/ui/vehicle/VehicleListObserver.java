@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 import java.util.Objects;
 
-import collections.ListUtils;
-import common.CommonUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import model.VehicleStatus;
 import sg.gov.lanmerel.parking.data.Vehicle;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment;
-import status.VehicleStatus;
 
 /**
  * Handles one LiveData stream of VehicleListFragment; caseId picks the stream and the type of
@@ -35,7 +35,7 @@ public final class VehicleListObserver implements Observer
 			case 0 :
 				Boolean loading3 = ( Boolean ) value;
 			    // A null value counts as not loading.
-			    this.listFragment.binding.progressBar.setVisibility ( CommonUtils.isEqual ( loading3 , true ) ? View.VISIBLE : View.GONE );
+			    this.listFragment.binding.progressBar.setVisibility ( Intrinsics.areEqual ( loading3 , true ) ? View.VISIBLE : View.GONE );
 				break;
 			case 1 :
 				Boolean show2 = ( Boolean ) value;
@@ -50,6 +50,8 @@ public final class VehicleListObserver implements Observer
 			case 2 :
 				List< Vehicle > vehiclesSorted2 = ( List< Vehicle > ) value;
 				initialState = VehicleListFragment.INITIAL_STATE;
+				// Before the first load there is no list yet.
+				if ( vehiclesSorted2 == null ) break;
 				// Show the selector warning while any vehicle failed to register
 				boolean pendingVehicles = vehiclesSorted2.stream().filter ( filterVehicle -> filterVehicle.registrationStatus == VehicleStatus.FAILED ).count() > 0;
 				if ( pendingVehicles )
@@ -64,7 +66,7 @@ public final class VehicleListObserver implements Observer
 				}
 				// Sorts by status name ignoring case, then by plate. For example, FAILED rows come
 				// before SUCCESS rows because "F" sorts before "S".
-				this.listFragment.emptyList = ListUtils.sortedCopy ( vehiclesSorted2 , ( vehicle1 , vehicle2 ) -> ! Objects.equals ( vehicle1.registrationStatus , vehicle2.registrationStatus ) ? vehicle1.registrationStatus.name().compareToIgnoreCase ( vehicle2.registrationStatus.name() ) : vehicle1.plateNumber.compareToIgnoreCase ( vehicle2.plateNumber ) );
+				this.listFragment.emptyList = CollectionsKt.sortedWith ( vehiclesSorted2 , ( vehicle1 , vehicle2 ) -> ! Objects.equals ( vehicle1.registrationStatus , vehicle2.registrationStatus ) ? vehicle1.registrationStatus.name().compareToIgnoreCase ( vehicle2.registrationStatus.name() ) : vehicle1.plateNumber.compareToIgnoreCase ( vehicle2.plateNumber ) );
 				this.listFragment.vehicleListAdapter.vehicles = this.listFragment.emptyList;
 				this.listFragment.vehicleListAdapter.notifyDataSetChanged();
 				break;
@@ -73,7 +75,7 @@ public final class VehicleListObserver implements Observer
 				initialState = VehicleListFragment.INITIAL_STATE;
 				// This list is sorted by plate only, ignoring case, and feeds the placeholder
 				// adapter.
-				this.listFragment.vehicleList = ListUtils.sortedCopy ( vehiclesSorted3 , ( vehicle1 , vehicle2 ) -> vehicle1.plateNumber.compareToIgnoreCase ( vehicle2.plateNumber ) );
+				this.listFragment.vehicleList = CollectionsKt.sortedWith ( vehiclesSorted3 , ( vehicle1 , vehicle2 ) -> vehicle1.plateNumber.compareToIgnoreCase ( vehicle2.plateNumber ) );
 				this.listFragment.placeholderAdapter.vehicles = this.listFragment.vehicleList;
 				this.listFragment.placeholderAdapter.notifyDataSetChanged();
 				break;

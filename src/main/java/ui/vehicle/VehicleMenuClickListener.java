@@ -25,7 +25,7 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int defaultValue = VehicleFragment.DEFAULT_VALUE;
+                    int defaultValue = VehicleFragment.INITIAL_STATE;
                     // All sheets share the tag "TAG_VEHICLES", so a tap while any of them is
                     // showing does nothing.
                     if (fragment.getParentFragmentManager().findFragmentByTag("TAG_VEHICLES") == null) {
@@ -35,7 +35,7 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int defaultValue = VehicleFragment.DEFAULT_VALUE;
+                    int defaultValue = VehicleFragment.INITIAL_STATE;
                     if (fragment.getParentFragmentManager().findFragmentByTag("TAG_VEHICLES") == null) {
                         new WhereCanUseFragment().show(fragment.getParentFragmentManager(), "TAG_VEHICLES");
                     }
@@ -43,13 +43,13 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int defaultValue = VehicleFragment.DEFAULT_VALUE;
-                    fragment.navigate(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
+                    int defaultValue = VehicleFragment.INITIAL_STATE;
+                    fragment.openProfile(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
                     return;
                 }
             case 3:
                 {
-                    int defaultValue = VehicleFragment.DEFAULT_VALUE;
+                    int defaultValue = VehicleFragment.INITIAL_STATE;
                     if (fragment.getParentFragmentManager().findFragmentByTag("TAG_VEHICLES") == null) {
                         VehicleListFragment listFragment = new VehicleListFragment();
                         Bundle bundle = new Bundle();
@@ -63,8 +63,8 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
             case 4:
                 {
                     // hide the banner and remember that it was dismissed
-                    fragment.binding.bannerLayout.bannerView.setVisibility(8);
-                    LocalAppDataViewModel value = (LocalAppDataViewModel) fragment.localAppDataViewModel.getValue();
+                    fragment.binding.warningThird.contentLayout.setVisibility(8);
+                    LocalAppDataViewModel value = (LocalAppDataViewModel) fragment.localAppDataViewModelLazy.getValue();
                     // Stored as the text "true", so readers must compare strings.
                     value.saveValue(LocalAppDataViewModel.BANNER_DISMISSED_KEY, String.valueOf(true));
                     return;
@@ -72,14 +72,14 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
             // Same target as action 2.
             case 5:
                 {
-                    int defaultValue = VehicleFragment.DEFAULT_VALUE;
-                    fragment.navigate(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
+                    int defaultValue = VehicleFragment.INITIAL_STATE;
+                    fragment.openProfile(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
                     return;
                 }
             default:
                 {
-                    int defaultValue = VehicleFragment.DEFAULT_VALUE;
-                    fragment.navigate(NavigationKeys.MANAGE_PAYMENTS_FRAGMENT);
+                    int defaultValue = VehicleFragment.INITIAL_STATE;
+                    fragment.openProfile(NavigationKeys.MANAGE_PAYMENTS_FRAGMENT);
                     return;
                 }
         }

@@ -13,7 +13,7 @@ import sg.gov.lanmerel.parking.data.Vehicle;
 
 /**
  * Retry on a failed row. It shows the pending look at once, then marks the vehicle LOCAL_UPDATING
- * and passes its position to onRemove.
+ * and passes its position to onRemove, which sends the registration again.
  */
 public final class VehicleRetryClickListener implements View.OnClickListener {
     public final VehicleViewHolder holder;

@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
 
-import app.text.MaskingUtils;
-import app.text.ValueMapper;
-import collections.EmptyList;
-import common.CommonUtils;
-import functions.Callback2;
-import graphics.BackgroundUtils;
+import graphics.VehicleBackgrounds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import model.VehicleStatus;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Vehicle;
 
@@ -26,14 +27,14 @@ public final class VehicleSwitchAdapter extends RecyclerView.Adapter
 	public List vehicles;
 	public Vehicle selectedVehicle;
 	public final Resources resources;
-	public Callback2 itemClickListener;
+	public Function1< Integer , Unit > itemClickListener;
 	public VehicleSwitchAdapter (
 		Resources resources )
 	{
 		this.resources = resources;
-		this.itemClickListener = ValueMapper.INT_CONSUMER_11;
+		this.itemClickListener = position -> Unit.INSTANCE;
 		// Starts empty, so getItemCount is 0 until a list is assigned.
-		this.vehicles = EmptyList.INSTANCE;
+		this.vehicles = Collections.emptyList();
 	}
 	@Override public RecyclerView.ViewHolder onCreateViewHolder (
 		ViewGroup parent ,
@@ -52,11 +53,11 @@ public final class VehicleSwitchAdapter extends RecyclerView.Adapter
 		Vehicle vehicle = ( Vehicle ) this.vehicles.get ( position );
 		vHolder.vehicleNumberText.setText ( vehicle.plateNumber );
 		// Both branches set alpha because holders are recycled. Without the reset, a dimmed row
-		// (ordinal 1 or 3) would pass its half opacity to the next vehicle bound into it.
-		switch ( vehicle.registrationStatus.ordinal() )
+		// (failed or pending delete) would pass its half opacity to the next vehicle bound into it.
+		switch ( vehicle.registrationStatus )
 		{
-			case 1:
-			case 3:
+			case FAILED:
+			case PENDING_DELETE:
 				vHolder.logoText.setAlpha ( 0.5f );
 				vHolder.vehicleNumberText.setAlpha ( 0.5f );
 				break;
@@ -65,15 +66,15 @@ public final class VehicleSwitchAdapter extends RecyclerView.Adapter
 				vHolder.vehicleNumberText.setAlpha ( 1.0f );
 				break;
 		}
-		vHolder.logoText.setText ( MaskingUtils.maskAllButLast ( 3 , vehicle.plateNumber ) );
-		vHolder.logoText.setBackground ( BackgroundUtils.getItemBackground ( this.resources , position ) );
+		vHolder.logoText.setText ( StringsKt.take ( vehicle.plateNumber , 3 ) );
+		vHolder.logoText.setBackground ( VehicleBackgrounds.forPosition ( this.resources , position ) );
 		String activeStatus = this.resources.getString ( R.string.parking_status_active );
 		vHolder.statusText.setText ( activeStatus );
 		// The text is always set; only visibility depends on activeSessions.
 		vHolder.statusText.setVisibility ( vehicle.activeSessions ? View.VISIBLE : View.GONE );
 		// Selection is matched by plate number, not by object identity, so a reloaded Vehicle with
 		// the same plate stays checked.
-		int visibility = CommonUtils.isEqual ( vehicle.plateNumber , this.selectedVehicle != null ? this.selectedVehicle.plateNumber : null ) ? View.VISIBLE : View.GONE;
+		int visibility = Intrinsics.areEqual ( vehicle.plateNumber , this.selectedVehicle != null ? this.selectedVehicle.plateNumber : null ) ? View.VISIBLE : View.GONE;
 		vHolder.selectedIcon.setVisibility ( visibility );
 		// Attaches the click handler for this position on every bind.
 		vHolder.onClick ( vHolder.itemView );

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dispatch.ClickDispatcher;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -42,8 +41,8 @@ public final class VehicleViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View view) {
-        ClickDispatcher listener = new ClickDispatcher(8, this.adapter, this);
-        this.itemLayout.setOnClickListener(listener);
+        // A tap passes the row's current position to the adapter's onSelect.
+        this.itemLayout.setOnClickListener(v -> this.adapter.onSelect.invoke(getBindingAdapterPosition()));
     }
 
 }

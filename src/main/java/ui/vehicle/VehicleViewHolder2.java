@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.ClickDispatcher;
 import sg.gov.lanmerel.parking.R;
 
 public final class VehicleViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener
@@ -33,7 +32,6 @@ public final class VehicleViewHolder2 extends RecyclerView.ViewHolder implements
 	{
 		// Each bind replaces the row's previous listener, so a recycled holder never keeps the one
 		// from its old position.
-		ClickDispatcher listener = new ClickDispatcher ( 9 , this.adapter , this );
-		this.itemLayout.setOnClickListener ( listener );
+		this.itemLayout.setOnClickListener ( view -> this.adapter.itemClickListener.invoke ( getBindingAdapterPosition() ) );
 	}
 }

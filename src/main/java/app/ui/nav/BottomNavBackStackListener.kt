@@ -1,39 +1,36 @@
 package app.ui.nav
 
-import androidx.fragment.app.a_2
-import androidx.fragment.app.b1_2
-import androidx.fragment.app.x0_2
-import androidx.lifecycle.t0_2
-import b4.c0_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlin.jvm.internal.p_2
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 
 class BottomNavBackStackListener(
-    @JvmField val suppressing: p_2,
-    @JvmField val fragmentManager: b1_2,
+    @JvmField val suppressing: Ref.BooleanRef,
+    @JvmField val fragmentManager: FragmentManager,
     @JvmField val tag: String,
     @JvmField val navView: BottomNavigationView,
-    @JvmField val selectedTab: r_2,
-    @JvmField val selectionLiveData: t0_2<c0_2?>,
-) : x0_2 {
+    @JvmField val selectedTab: Ref.IntRef,
+    @JvmField val selectionLiveData: MutableLiveData<NavController>,
+) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
-        // While suppressing.c is set, the tab selection is left unchanged.
-        if (!suppressing.c) {
+        // While suppressing.element is set, the tab selection is left unchanged.
+        if (!suppressing.element) {
             val manager = fragmentManager
-            val backStackEntryCount = manager.F()
+            val backStackEntryCount = manager.backStackEntryCount
             // If no back-stack entry is named with this tab's tag, the bottom bar is reset to
-            // selectedTab.c.
-            val hasBackStackForThisTab = (0 until backStackEntryCount).any { (manager.d[it] as a_2).k == tag }
+            // selectedTab.element.
+            val hasBackStackForThisTab = (0 until backStackEntryCount).any { manager.getBackStackEntryAt(it).name == tag }
             if (!hasBackStackForThisTab) {
-                navView.selectedItemId = selectedTab.c
+                navView.selectedItemId = selectedTab.element
             }
         }
 
         // This check runs even when suppressing, and only when the live data holds a controller.
         val navController = selectionLiveData.value
-        if (navController != null && navController.g() == null) {
-            navController.m(navController.i().Z, null)
+        if (navController != null && navController.currentDestination == null) {
+            navController.navigate(navController.graph.id, null)
         }
     }
 }

@@ -1,26 +1,54 @@
 package app.ui.nav
 
 import android.util.SparseArray
-import androidx.fragment.app.b1_2
-import androidx.lifecycle.t0_2
-import b4.c0_2
-import app.util2.b_2
-import kotlin.jvm.internal.p_2
-import kotlin.jvm.internal.t_2
-import y7.g_2
+import android.view.MenuItem
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.navigation.NavigationBarView
+import kotlin.jvm.internal.Ref
 
+/**
+ * The bottom bar's item-selected listener: shows the selected tab's nav host, keeping the first
+ * tab under it on the back stack.
+ */
 class BottomNavParams(
-    navigationHandler: b_2,
-    @JvmField val fragmentManager: b1_2,
-    @JvmField val menuItemIds: SparseArray<Int>,
-    @JvmField val selectionState: t_2<Int>,
+    navigationHandler: (MenuItem) -> Unit,
+    @JvmField val fragmentManager: FragmentManager,
+    @JvmField val menuItemIds: SparseArray<String>,
+    @JvmField val selectionState: Ref.ObjectRef<String?>,
     @JvmField val tag: String,
-    @JvmField val pendingSelection: p_2,
-    @JvmField val selectionLiveData: t0_2<c0_2?>,
-) : g_2 {
+    @JvmField val pendingSelection: Ref.BooleanRef,
+    @JvmField val selectionLiveData: MutableLiveData<NavController>,
+) : NavigationBarView.OnItemSelectedListener {
     /**
-     * Stored with a one-argument function type, so callers can invoke it without knowing b_2.
+     * Called with each newly selected item.
      */
     @JvmField
-    val navigationHandler: Function1<*, *> = navigationHandler
+    val navigationHandler: (MenuItem) -> Unit = navigationHandler
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // A selection after the state is saved, or of the tab already shown, does nothing.
+        if (fragmentManager.isStateSaved) return false
+        val newlySelectedItemTag = menuItemIds[item.itemId]
+        if (selectionState.element == newlySelectedItemTag) return false
+        fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
+        // The first tab stays under any other tab, so back returns to it.
+        if (tag != newlySelectedItemTag) {
+            fragmentManager.beginTransaction()
+                .attach(selectedFragment)
+                .setPrimaryNavigationFragment(selectedFragment)
+                .detach(fragmentManager.findFragmentByTag(tag)!!)
+                .addToBackStack(tag)
+                .setReorderingAllowed(true)
+                .commit()
+        }
+        selectionState.element = newlySelectedItemTag
+        pendingSelection.element = newlySelectedItemTag == tag
+        selectionLiveData.value = selectedFragment.navController
+        navigationHandler(item)
+        return true
+    }
 }

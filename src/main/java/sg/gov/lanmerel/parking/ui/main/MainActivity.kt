@@ -7,20 +7,18 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.SparseArray
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.widget.z0_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.BackStackRecord
-import androidx.fragment.app.j1_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
@@ -30,11 +28,10 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import ui.auth.routing.GeneratedComponentActivity
 import app.ui.nav.BottomNavBackStackListener
-import bottomnav.BottomNavItemSelectedListener
-import callbacks.AppBarNavCallback
+import app.ui.nav.BottomNavParams
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.badge.BadgeDrawable
-import compat.CompatInitializer
+import com.google.android.material.badge.BadgeUtils
 import databinding.ActivityMainBinding
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -44,9 +41,7 @@ import mainactivity.MainActivityArgs
 import mainactivity.MainObserver
 import mainactivity.NavigationListener
 import mainactivity.PermissionClickListener
-import navhost.NavHostFragmentFactory
-import navselection.BottomNavItemReselectedListener
-import notification.DataKey
+import model.DataKey
 import settings.QuietHoursSettings
 import settings.QuietHoursSettingsImpl
 import sg.gov.lanmerel.parking.R
@@ -59,24 +54,28 @@ import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel
 import sg.gov.lanmerel.parking.ui.notifications.NotificationsActivity
 
 class MainActivity : GeneratedComponentActivity(2) {
-    private var binding: ActivityMainBinding? = null
-    private val mainViewModel: MainActivityViewModel by viewModels()
+    @JvmField
+    var binding: ActivityMainBinding? = null
+    val mainViewModel: MainActivityViewModel by viewModels()
     private val vehicleViewModel: VehicleViewModel by viewModels()
     private val networkStatusViewModel: NetworkStatusViewModel by viewModels()
-    private val localAppDataViewModel: LocalAppDataViewModel by viewModels()
+    val localAppDataViewModel: LocalAppDataViewModel by viewModels()
     private val navArgsViewModel: MainActivityArgs by navArgs()
 
-    private var isStartupPending: Boolean = false
-    private var isResultPending: Boolean = false
-    private lateinit var vehiclesBundle: String
+    @JvmField
+    var isStartupPending: Boolean = false
+    @JvmField
+    var isResultPending: Boolean = false
+    lateinit var vehiclesBundle: String
 
     @Inject
     lateinit var quietHoursSettings: QuietHoursSettings
 
     private var isPlayServicesCheckPending = true
 
-    private lateinit var notificationBadge: BadgeDrawable
-    private var currentNavController: MutableLiveData<NavController>? = null
+    lateinit var notificationBadge: BadgeDrawable
+    @JvmField
+    var currentNavController: MutableLiveData<NavController>? = null
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -158,7 +157,6 @@ class MainActivity : GeneratedComponentActivity(2) {
         binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
 
         setSupportActionBar(binding!!.toolbar)
-        CompatInitializer.initialize()
         // On a restored start, setupBottomNavigation runs from onRestoreInstanceState below
         // instead.
         if (savedInstanceState == null) {
@@ -257,8 +255,7 @@ class MainActivity : GeneratedComponentActivity(2) {
                             ),
                         ).setNegativeButton(
                             "Later",
-                            com.stripe.android.view
-                                .b_2(1),
+                            { dialog, _ -> dialog.dismiss() },
                         )
                     val alertDialog: AlertDialog = builder.create()
                     // The dialog cannot be dismissed by back or an outside tap, so the user must
@@ -307,7 +304,7 @@ class MainActivity : GeneratedComponentActivity(2) {
         notificationBadge.verticalOffset = 15
         notificationBadge.setVisible(false)
         val toolbar = binding!!.toolbar
-        toolbar.post(z0_2(toolbar, notificationBadge))
+        toolbar.post { BadgeUtils.attachBadgeDrawable(notificationBadge, toolbar, R.id.action_messages_icon) }
 
         // Registered only after notificationBadge is assigned above, so this observer always finds
         // the lateinit initialized.
@@ -365,7 +362,8 @@ class MainActivity : GeneratedComponentActivity(2) {
             )
         val fragmentManager = supportFragmentManager
         val intent = this.intent
-        val appBarCallback = AppBarNavCallback(4, appBar, this)
+        // A newly selected tab shows the app bar in full.
+        val appBarCallback: (MenuItem) -> Unit = { appBar.setExpanded(true) }
         val graphIdToTagMap = SparseArray<String>()
         val selectedNavController = MutableLiveData<NavController>()
         // These Ref holders are shared with the listeners below, so a change made by one listener
@@ -376,8 +374,7 @@ class MainActivity : GeneratedComponentActivity(2) {
         // Create a nav host per graph and keep only the selected one attached
         navGraphIds.forEachIndexed { index, navGraphId ->
             val fragmentTag = "bottomNavigation#$index"
-            val navHostFragment =
-                NavHostFragmentFactory.obtainNavHostFragment(fragmentManager, fragmentTag, navGraphId)
+            val navHostFragment = obtainNavHostFragment(fragmentManager, fragmentTag, navGraphId)
             val graphId = navHostFragment.navController.graph.id
             // The first graph in navGraphIds is treated as the first fragment for back-stack
             // handling.
@@ -388,16 +385,16 @@ class MainActivity : GeneratedComponentActivity(2) {
             if (bottomNavigation.selectedItemId == graphId) {
                 selectedNavController.value = navHostFragment.navController
                 val isPrimaryNavFragment = index == 0
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.b(j1_2(navHostFragment, 7))
+                val transaction = fragmentManager.beginTransaction()
+                transaction.attach(navHostFragment)
                 if (isPrimaryNavFragment) {
-                    transaction.o(navHostFragment)
+                    transaction.setPrimaryNavigationFragment(navHostFragment)
                 }
-                transaction.f()
+                transaction.commitNow()
             } else {
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.g(navHostFragment)
-                transaction.f()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.detach(navHostFragment)
+                transaction.commitNow()
             }
         }
 
@@ -410,7 +407,7 @@ class MainActivity : GeneratedComponentActivity(2) {
         isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
 
         bottomNavigation.setOnItemSelectedListener(
-            BottomNavItemSelectedListener(
+            BottomNavParams(
                 appBarCallback,
                 fragmentManager,
                 graphIdToTagMap,
@@ -420,14 +417,16 @@ class MainActivity : GeneratedComponentActivity(2) {
                 selectedNavController,
             ),
         )
-        bottomNavigation.setOnItemReselectedListener(
-            BottomNavItemReselectedListener(graphIdToTagMap, fragmentManager),
-        )
+        // Reselecting a tab goes back to the start of its graph.
+        bottomNavigation.setOnItemReselectedListener { item ->
+            val selectedFragment = fragmentManager.findFragmentByTag(graphIdToTagMap[item.itemId]) as NavHostFragment
+            val navController = selectedFragment.navController
+            navController.popBackStack(navController.graph.startDestinationId, false)
+        }
 
         // Switch to the tab whose graph handles the intent's deep link
         navGraphIds.forEachIndexed { index, navGraphId ->
-            val navHostFragment =
-                NavHostFragmentFactory.obtainNavHostFragment(fragmentManager, "bottomNavigation#$index", navGraphId)
+            val navHostFragment = obtainNavHostFragment(fragmentManager, "bottomNavigation#$index", navGraphId)
             // Setting selectedItemId fires the item-selected listener registered above, so those
             // listeners must be attached before this loop for a deep-link tab switch to take
             // effect.
@@ -451,20 +450,32 @@ class MainActivity : GeneratedComponentActivity(2) {
 
         selectedNavController.observe(
             this,
-            com.stripe.android.googlepaylauncher.d_2(this, NavigationListener(this, 0), 2),
+            Observer { it.addOnDestinationChangedListener(NavigationListener(this, 0)) },
         )
         // Until this assignment, onSupportNavigateUp returns false.
         currentNavController = selectedNavController
     }
 
-    override fun onRestoreInstanceState(
-        savedInstanceState: Bundle?,
-        persistentState: PersistableBundle?,
-    ) {
-        if (savedInstanceState != null) {
-            // The saved bundle is restored before the nav hosts are rebuilt.
-            onRestoreInstanceState(savedInstanceState)
+    /**
+     * The nav host of each graph is found again by its tag, or added to nav_host_container.
+     */
+    private fun obtainNavHostFragment(
+        fragmentManager: FragmentManager,
+        fragmentTag: String,
+        navGraphId: Int,
+    ): NavHostFragment {
+        val existingFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
+        if (existingFragment != null) {
+            return existingFragment
         }
+        val navHostFragment = NavHostFragment.create(navGraphId)
+        fragmentManager.beginTransaction().add(R.id.nav_host_container, navHostFragment, fragmentTag).commitNow()
+        return navHostFragment
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        // The saved bundle is restored before the nav hosts are rebuilt.
+        super.onRestoreInstanceState(savedInstanceState)
         setupBottomNavigation()
     }
 

@@ -1,6 +1,5 @@
 package sg.gov.lanmerel.parking.ui.main.vehicle
 
-import app.history.FragmentAccessor
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Html
@@ -10,29 +9,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.databinding.d_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.databinding.SessionListBaseBinding
 import app.databinding.WarningMessageBaseBinding
-import app.bills.CreationExtrasProvider
-import app.bills.ViewModelFactoryProvider
-import app.bills.ViewModelStoreProvider
-import coroutines.Coroutines
-import drawables.DrawableLoader
-import extras.FragmentExtrasAccessor
-import lazies.Lazies
-import listeners.RefreshHandler
-import navigation.NavigationHelper
-import producers.OwnerProducer
-import scopes.ResultFactory
+import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.data.NavigationKeys
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel
-import threading.LazyMode
-import ui.vehicle.MarkPhishingSeenAction
+import ui.vehicle.markPhishingSeen
+import ui.vehicle.refreshVehicles
 import ui.vehicle.VehicleFragmentObserver
 import ui.vehicle.VehicleMenuClickListener
-import viewmodels.ViewModelLazies
 
 /**
  * Vehicle tab. It owns the link, payment and phishing warning blocks and the activity's
@@ -43,41 +35,24 @@ class VehicleFragment : BaseFragment(15) {
     /**
      * Set in onCreateView and cleared in onDestroyView. The !! uses assume a live view.
      */
+    @JvmField
     var binding: SessionListBaseBinding? = null
-    val viewModelLazy = ViewModelLazies.createViewModelLazy(
-        this,
-        VehicleViewModel::class,
-        FragmentAccessor(this, 23),
-        FragmentExtrasAccessor(this, 17),
-        FragmentAccessor(this, 24)
-    )
+    // The activity's view models, shared with MainActivity and the vehicle sheet
+    val viewModelLazy = activityViewModels<VehicleViewModel>()
 
-    // The store, extras and factory providers share one lazily resolved owner
-    val localAppDataViewModelLazy = run {
-        val ownerLazy = Lazies.create(
-            LazyMode.NONE,
-            OwnerProducer(FragmentAccessor(this@VehicleFragment, 25), 19)
-        )
-        ViewModelLazies.createViewModelLazy(
-            this@VehicleFragment,
-            LocalAppDataViewModel::class,
-            ViewModelStoreProvider(ownerLazy, 11),
-            CreationExtrasProvider(ownerLazy, 11),
-            ViewModelFactoryProvider(this@VehicleFragment, ownerLazy, 11)
-        )
-    }
+    @JvmField
+    val localAppDataViewModelLazy = activityViewModels<LocalAppDataViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = d_2.a(
-            inflater.inflate(R.layout.fragment_vehicle, container, false),
-            R.layout.fragment_vehicle
-        ) as SessionListBaseBinding
-        binding!!.m(this)
-        return binding!!.e
+        binding = DataBindingUtil.bind<SessionListBaseBinding>(
+            inflater.inflate(R.layout.fragment_vehicle, container, false)
+        )
+        binding!!.lifecycleOwner = this
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -96,20 +71,19 @@ class VehicleFragment : BaseFragment(15) {
     }
 
     /**
-     * MarkPhishingSeenAction runs again on every resume. The accounts and switchedAccount
-     * observers are also registered here, not in onViewCreated, so each resume passes a new
+     * markPhishingSeen runs again on every resume. The two payment warning observers are also registered here, not in onViewCreated, so each resume passes a new
      * observer object.
      */
     override fun onResume() {
         super.onResume()
         val model = getViewModel()
-        Coroutines.launch(ResultFactory.scopeOf(model), null, null, MarkPhishingSeenAction(model, null), 3)
+        model.viewModelScope.launch { markPhishingSeen(model) }
 
-        getViewModel().accounts.observe(
+        getViewModel().showPaymentWarning.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 5)
         )
 
-        getViewModel().switchedAccount.observe(
+        getViewModel().paymentWarningView.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 6)
         )
 
@@ -122,7 +96,7 @@ class VehicleFragment : BaseFragment(15) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val localAppDataViewModel = localAppDataViewModelLazy.value as LocalAppDataViewModel
+        val localAppDataViewModel = localAppDataViewModelLazy.value
         // The redirect flag is reset each time the view is created. It is stored as the text
         // "false" because saveValue takes a string value.
         localAppDataViewModel.saveValue(LocalAppDataViewModel.KEY_VEHICLE_REDIRECT, false.toString())
@@ -133,64 +107,65 @@ class VehicleFragment : BaseFragment(15) {
         view.findViewById<TextView>(R.id.textview_find_out_more_where_can_use).setOnClickListener(
             VehicleMenuClickListener(this,1)
         )
-        binding!!.buttonAdd.setOnClickListener(
+        binding!!.button.setOnClickListener(
             VehicleMenuClickListener(this,2)
         )
 
-        binding!!.swipeRefresh.setOnRefreshListener(
-            RefreshHandler(27, this)
-        )
+        binding!!.refreshLayout.setOnRefreshListener {
+            val model = getViewModel()
+            model.viewModelScope.launch { refreshVehicles(model) }
+        }
 
-        getViewModel().loading.observe(
+        getViewModel().selectedVehicleView.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 3)
         )
-        getViewModel().vehicles.observe(
+        getViewModel().showNoStatuses.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 1)
         )
-        getViewModel().paymentMethods.observe(
+        getViewModel().showNoVehicles.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 4)
         )
-        getViewModel().errorMessage.observe(
+        getViewModel().filteredStatusesView.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 2)
         )
 
-        getViewModel().vehicleActionResult.observe(
+        getViewModel().isRefreshing.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 0)
         )
 
         // context?.let yields null drawables when there is no context. bindWarning then clears the
         // background and icon instead of keeping earlier ones.
         bindWarning(
-            binding!!.linkWarning,
+            binding!!.warningSecond,
             getString(R.string.error_link_message),
             getString(R.string.add_vehicle),
-            context?.let { DrawableLoader.load(it, R.drawable.background_pale_blue_rounded) },
-            context?.let { DrawableLoader.load(it, R.drawable.ic_baseline_info_24) }
+            context?.let { ContextCompat.getDrawable(it, R.drawable.background_pale_blue_rounded) },
+            context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_info_24) }
         )
 
         bindWarning(
-            binding!!.paymentWarning,
+            binding!!.warningFirst,
             getString(R.string.alert_add_payment),
             getString(R.string.button_add_payment),
-            context?.let { DrawableLoader.load(it, R.drawable.background_pale_amber_rounded) },
-            context?.let { DrawableLoader.load(it, R.drawable.ic_warning_24px) }
+            context?.let { ContextCompat.getDrawable(it, R.drawable.background_pale_amber_rounded) },
+            context?.let { ContextCompat.getDrawable(it, R.drawable.ic_warning_24px) }
         )
 
         // This is read once per view creation. If the alert is dismissed, it stays hidden until a
         // new view is built.
         if (getViewModel().phishingAlertDismissed) {
-            binding!!.phishingAlert.container.visibility = View.GONE
+            binding!!.warningThird.contentLayout.visibility = View.GONE
         } else {
-            // The message passed here is never shown, because textMessage is overwritten just
+            // The message passed here is never shown, because titleText is overwritten just
             // below with the HTML text.
             bindWarning(
-                binding!!.phishingAlert,
+                binding!!.warningThird,
                 "",
                 getString(R.string.close_txt),
-                context?.let { DrawableLoader.load(it, R.drawable.background_pale_blue_rounded) },
-                context?.let { DrawableLoader.load(it, R.drawable.ic_baseline_info_24) }
+                context?.let { ContextCompat.getDrawable(it, R.drawable.background_pale_blue_rounded) },
+                context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_info_24) }
             )
-            binding!!.phishingAlert.textMessage.setText(
+            binding!!.warningThird.titleText.setText(
                 Html.fromHtml(
                     getString(R.string.phishing_msg_alert),
                     Html.FROM_HTML_MODE_LEGACY
@@ -198,16 +173,17 @@ class VehicleFragment : BaseFragment(15) {
             )
             // Without LinkMovementMethod, links in the HTML message are displayed but do not
             // respond to taps.
-            binding!!.phishingAlert.textMessage.movementMethod = LinkMovementMethod.getInstance()
-            binding!!.phishingAlert.textAction.visibility = View.VISIBLE
-            binding!!.phishingAlert.textAction.setOnClickListener(
+            binding!!.warningThird.titleText.movementMethod = LinkMovementMethod.getInstance()
+            binding!!.warningThird.contentLayout.visibility = View.VISIBLE
+            binding!!.warningThird.actionButton.visibility = View.VISIBLE
+            binding!!.warningThird.actionButton.setOnClickListener(
                 VehicleMenuClickListener(this, 4)
             )
         }
 
         // The payment warning's action is always shown. The link warning's action keeps whatever
         // visibility the layout gives it.
-        binding!!.paymentWarning.textAction.visibility = View.VISIBLE
+        binding!!.warningFirst.actionButton.visibility = View.VISIBLE
 
     }
 
@@ -216,7 +192,7 @@ class VehicleFragment : BaseFragment(15) {
      * same change wherever dest_profile_activity reads them.
      */
     fun openProfile(keys: NavigationKeys) {
-        val navController = NavigationHelper.controllerOf(this)
+        val navController = findNavController()
         val bundle = Bundle()
         bundle.putParcelable("fragment", keys)
         bundle.putString("vehicles", "")
@@ -241,10 +217,10 @@ class VehicleFragment : BaseFragment(15) {
             background: Drawable?,
             icon: Drawable?
         ) {
-            warning.textAction.text = action
-            warning.textMessage.text = message
-            warning.container.background = background
-            warning.imageIcon.setImageDrawable(icon)
+            warning.actionButton.text = action
+            warning.titleText.text = message
+            warning.contentLayout.background = background
+            warning.iconView.setImageDrawable(icon)
         }
 
     }

@@ -1,70 +1,66 @@
 package sg.gov.lanmerel.parking.ui.main.vehicle
 
-import app.history.FragmentAccessor
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
 import app.databinding.ListBaseBinding
 import app.bills.BottomSheetShowListener
-import coroutines.Coroutines
-import extras.FragmentExtrasAccessor
-import scopes.ResultFactory
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
-import sheets.SheetDialog
-import vehicles.BaseBottomSheetFragment
-import ui.vehicle.ReloadVehiclesAction
+import sg.gov.lanmerel.parking.data.Vehicle
+import ui.vehicle.HiltVehicleFragment
+import ui.vehicle.reloadVehicles
 import ui.vehicle.VehicleListAdapter
 import ui.vehicle.VehicleListClickAction
 import ui.vehicle.VehicleListObserver
 import ui.vehicle.VehicleSwitchAdapter
-import viewmodels.ViewModelLazies
 
 /**
  * Bottom sheet of vehicles. The SHOW_VEHICLE_LIST argument picks either the removable vehicle list
  * or the switch list.
  */
-class VehicleListFragment : BaseBottomSheetFragment() {
+class VehicleListFragment : HiltVehicleFragment() {
 
-    val viewModelLazy = ViewModelLazies.createViewModelLazy(
-        this,
-        VehicleViewModel::class,
-        FragmentAccessor(this, 26),
-        FragmentExtrasAccessor(this, 18),
-        FragmentAccessor(this, 27)
-    )
+    // The vehicle tab's view model, which MainActivity holds
+    val viewModelLazy = activityViewModels<VehicleViewModel>()
+    val viewModel: VehicleViewModel get() = viewModelLazy.value
 
+    @JvmField
     var binding: ListBaseBinding? = null
+    @JvmField
     var vehicleListAdapter: VehicleListAdapter? = null
+    @JvmField
     var placeholderAdapter: VehicleSwitchAdapter? = null
     /**
      * vehicleList starts as the same empty list instance as emptyList.
      */
-    var emptyList: List<*> = kotlin.collections.emptyList<Any?>()
-    var vehicleList: List<*> = emptyList
+    @JvmField
+    var emptyList: List<Vehicle> = kotlin.collections.emptyList()
+    @JvmField
+    var vehicleList: List<Vehicle> = emptyList
 
     /**
-     * The cast throws ClassCastException if super.i returns anything other than a SheetDialog.
+     * The cast throws ClassCastException if super.onCreateDialog returns anything other than a
+     * BottomSheetDialog.
      */
-    override fun i(bundle: Bundle?): Dialog {
-        val dialog = super.i(bundle)
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(bundle)
         dialog.setOnShowListener(
             BottomSheetShowListener(
                 this,
-                dialog as SheetDialog,
+                dialog as BottomSheetDialog,
                 1
             )
         )
         return dialog
-    }
-
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
-        initialize()
     }
 
     override fun onCreateView(
@@ -72,46 +68,43 @@ class VehicleListFragment : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = d_2.a(
-            inflater.inflate(R.layout.fragment_vehicle_list, container, false),
-            R.layout.fragment_vehicle_list
-        ) as ListBaseBinding
-        binding!!.m(this)
+        binding = DataBindingUtil.bind<ListBaseBinding>(
+            inflater.inflate(R.layout.fragment_vehicle_list, container, false)
+        )
+        binding!!.lifecycleOwner = this
 
         // In this sheet the link warning is information only. Its action text is hidden, so it
         // cannot be tapped.
-        binding!!.linkWarning.container.background =
+        binding!!.itemSelector.contentLayout.background =
             context?.getDrawable(R.drawable.background_pale_blue_rounded)
-        binding!!.linkWarning.textMessage.text = getString(R.string.error_link_message)
-        binding!!.linkWarning.imageIcon.setImageDrawable(
+        binding!!.itemSelector.titleText.text = getString(R.string.error_link_message)
+        binding!!.itemSelector.iconView.setImageDrawable(
             context?.getDrawable(R.drawable.ic_baseline_info_24)
         )
-        binding!!.linkWarning.textAction.visibility = View.GONE
+        binding!!.itemSelector.actionButton.visibility = View.GONE
 
-        val dividerItemDecoration = w_2(context)
-        binding!!.recyclerVehicles.addItemDecoration(
+        val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+        binding!!.itemList.addItemDecoration(
             dividerItemDecoration
         )
-        binding!!.recyclerVehicles.layoutManager = LinearLayoutManager(context)
-        binding!!.buttonAction.setOnClickListener(
-            com.amplifyframework.devmenu.a_2(23, this)
-        )
+        binding!!.itemList.layoutManager = LinearLayoutManager(context)
+        binding!!.closeButton.setOnClickListener { dismiss() }
 
         // Both adapters are built on every onCreateView, even though only one is attached to the
         // recycler.
         vehicleListAdapter = VehicleListAdapter(resources).apply {
-            onItemClick = VehicleListClickAction(this@VehicleListFragment,1)
-            onRemoveClick = VehicleListClickAction(this@VehicleListFragment,2)
+            onSelect = VehicleListClickAction(this@VehicleListFragment,1)
+            onRemove = VehicleListClickAction(this@VehicleListFragment,2)
         }
         placeholderAdapter = VehicleSwitchAdapter(resources).apply {
-            onItemClick = VehicleListClickAction(this@VehicleListFragment,0)
+            itemClickListener = VehicleListClickAction(this@VehicleListFragment,0)
         }
         // With no arguments or no such key, this is false and the switch list (placeholderAdapter)
         // is shown.
         val showVehicleList = arguments?.getBoolean("SHOW_VEHICLE_LIST") ?: false
 
-        binding!!.recyclerVehicles.adapter = if (showVehicleList) vehicleListAdapter else placeholderAdapter
-        return binding!!.e
+        binding!!.itemList.adapter = if (showVehicleList) vehicleListAdapter else placeholderAdapter
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -123,7 +116,7 @@ class VehicleListFragment : BaseBottomSheetFragment() {
         super.onResume()
         val model = getViewModel()
         // Vehicles are reloaded each time the sheet resumes, not only when it is first created.
-        Coroutines.launch(ResultFactory.scopeOf(model), null, null, ReloadVehiclesAction(model, null), 3)
+        model.viewModelScope.launch { reloadVehicles(model) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,13 +136,21 @@ class VehicleListFragment : BaseBottomSheetFragment() {
         getViewModel().linkStatus.observe(
             viewLifecycleOwner, VehicleListObserver(this, 3)
         )
-        getViewModel().loading.observe(
+        getViewModel().selectedVehicleView.observe(
             viewLifecycleOwner, VehicleListObserver(this, 4)
         )
     }
 
     fun getViewModel(): VehicleViewModel {
-        return viewModelLazy.value as VehicleViewModel
+        return viewModelLazy.value
+    }
+
+    /**
+     * Redraws both lists, so the rows show the selection just made.
+     */
+    fun updateUi() {
+        vehicleListAdapter?.notifyDataSetChanged()
+        placeholderAdapter?.notifyDataSetChanged()
     }
 
     companion object {
