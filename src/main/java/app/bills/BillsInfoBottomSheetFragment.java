@@ -1,24 +1,25 @@
 package app.bills;
 
 import android.app.Dialog;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import bindings.FragmentBillsInfoBottomSheetBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import sg.gov.lanmerel.parking.R;
-import sheets.BaseBottomSheetDialog;
-import sheets.BaseBottomSheetFragment;
-import spans.CoroutineUtils;
 
 /**
  * Bottom sheet that shows a three-part sentence about bills, with the middle part in bold.
  */
-public final class BillsInfoBottomSheetFragment extends BaseBottomSheetFragment {
+public final class BillsInfoBottomSheetFragment extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
     public FragmentBillsInfoBottomSheetBinding binding;
 
@@ -27,22 +28,14 @@ public final class BillsInfoBottomSheetFragment extends BaseBottomSheetFragment 
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Index 0 selects this fragment's branch in BottomSheetShowListener. Any other index would
         // cast this fragment to another class and throw.
-        dialog.setOnShowListener(new BottomSheetShowListener(this, (BaseBottomSheetDialog) dialog, 0));
+        dialog.setOnShowListener(new BottomSheetShowListener(this, (BottomSheetDialog) dialog, 0));
         return dialog;
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        this.configure();
-    }
-
-    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (FragmentBillsInfoBottomSheetBinding) DataBindingUtil.a(
-                inflater.inflate(R.layout.fragment_bills_info_bottom_sheet, container, false),
-                R.layout.fragment_bills_info_bottom_sheet);
+        this.binding = (FragmentBillsInfoBottomSheetBinding) DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_bills_info_bottom_sheet, container, false));
         this.binding.setLifecycleOwner(this);
         return this.binding.getRoot();
     }
@@ -65,8 +58,11 @@ public final class BillsInfoBottomSheetFragment extends BaseBottomSheetFragment 
         String completedSentence = partOne + " " + partTwo + " " + partThree;
         // Offsets are partOne length and partOne plus partTwo plus 1. With lengths 10 and 5 that
         // gives 10 and 16: the space at 10 and part two at 11 to 15.
-        this.binding.textView.setText(CoroutineUtils.createBoldSpan(completedSentence, partOne.length(), (partTwo.length() + partOne.length() + 1)));
-        binding.imageButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(16, this));
+        SpannableString sentence = new SpannableString(completedSentence);
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        sentence.setSpan(new StyleSpan(Typeface.BOLD), partOne.length(), (partTwo.length() + partOne.length() + 1), 33);
+        this.binding.textView.setText(sentence);
+        binding.imageButton.setOnClickListener(v -> dismiss());
     }
 
 }

@@ -10,15 +10,15 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.stripe.android.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.parking.ui.HomeInfoFragment;
 import app.parking.ui.ParkingRatesFragment;
 import app.parking.ui.WhereCanUseFragment;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment;
-import sheets.BaseBottomSheetDialog;
-import sheets.BaseBottomSheetFragment;
 
 /**
  * Show listener shared by several bottom sheet fragments. caseIndex decides which class the
@@ -26,7 +26,7 @@ import sheets.BaseBottomSheetFragment;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int caseIndex;
-    public final BaseBottomSheetFragment fragment;
+    public final BottomSheetDialogFragment fragment;
     public final Dialog dialog;
 
     // Stretches the bottom sheet to the screen height minus the status bar and expands it
@@ -34,7 +34,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         int caseIndex = this.caseIndex;
         Dialog dialog = this.dialog;
-        BaseBottomSheetFragment fragment = this.fragment;
+        BottomSheetDialogFragment fragment = this.fragment;
         // Indexes 0 to 3 map to the fragments below and any other value goes to
         // WhereCanUseFragment. A mismatch between index and fragment class throws
         // ClassCastException at the cast.
@@ -76,15 +76,15 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 view.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().heightPixels
                         - statusBarHeight;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                behavior.C(0);
-                behavior.D(3);
-                behavior.I = false;
+                behavior.setPeekHeight(0);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setDraggable(false);
                 return;
             }
             // Same steps as case 0, with VehicleListFragment as host.
             case 1: {
                 Fragment host = (VehicleListFragment) fragment;
-                int requestCode = VehicleListFragment.REQUEST_CODE;
+                int requestCode = VehicleListFragment.INITIAL_STATE;
                 Activity activity = host.getActivity();
                 int statusBarHeight;
                 if (activity != null) {
@@ -109,15 +109,15 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 view.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().heightPixels
                         - statusBarHeight;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                behavior.C(0);
-                behavior.D(3);
-                behavior.I = false;
+                behavior.setPeekHeight(0);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setDraggable(false);
                 return;
             }
             // Same steps as case 0, with HomeInfoFragment as host.
             case 2: {
                 Fragment host = (HomeInfoFragment) fragment;
-                int requestCode = HomeInfoFragment.REQUEST_CODE;
+                int requestCode = HomeInfoFragment.DEFAULT_DIALOG_STYLE;
                 Activity activity = host.getActivity();
                 int statusBarHeight;
                 if (activity != null) {
@@ -142,15 +142,15 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 view.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().heightPixels
                         - statusBarHeight;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                behavior.C(0);
-                behavior.D(3);
-                behavior.I = false;
+                behavior.setPeekHeight(0);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setDraggable(false);
                 return;
             }
             // Same steps as case 0, with ParkingRatesFragment as host.
             case 3: {
                 Fragment host = (ParkingRatesFragment) fragment;
-                int requestCode = ParkingRatesFragment.REQUEST_CODE;
+                int requestCode = ParkingRatesFragment.DEFAULT_DAY_POSITION;
                 Activity activity = host.getActivity();
                 int statusBarHeight;
                 if (activity != null) {
@@ -175,15 +175,15 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 view.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().heightPixels
                         - statusBarHeight;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                behavior.C(0);
-                behavior.D(3);
-                behavior.I = false;
+                behavior.setPeekHeight(0);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setDraggable(false);
                 return;
             }
             // Same steps as case 0, with WhereCanUseFragment as host.
             default: {
                 Fragment host = (WhereCanUseFragment) fragment;
-                int requestCode = WhereCanUseFragment.REQUEST_CODE;
+                int requestCode = WhereCanUseFragment.DEFAULT_DIALOG_STYLE;
                 Activity activity = host.getActivity();
                 int statusBarHeight;
                 if (activity != null) {
@@ -208,9 +208,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 view.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().heightPixels
                         - statusBarHeight;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                behavior.C(0);
-                behavior.D(3);
-                behavior.I = false;
+                behavior.setPeekHeight(0);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setDraggable(false);
                 return;
             }
         }
@@ -219,7 +219,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     /**
      * caseIndex must match the fragment's class as laid out in onShow's switch.
      */
-    public BottomSheetShowListener(BaseBottomSheetFragment fragment, BaseBottomSheetDialog dialog, int caseIndex) {
+    public BottomSheetShowListener(BottomSheetDialogFragment fragment, BottomSheetDialog dialog, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = fragment;
         this.dialog = dialog;

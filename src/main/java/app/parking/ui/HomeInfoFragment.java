@@ -6,21 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ImageButtonBinding;
 import app.bills.BottomSheetShowListener;
 
-import bottomsheet.BaseBottomSheetDialogFragment;
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import sg.gov.lanmerel.parking.R;
 
 /**
  * Bottom sheet showing home info, closed through its image button.
  */
-public final class HomeInfoFragment extends BaseBottomSheetDialogFragment {
+public final class HomeInfoFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_DIALOG_STYLE = 0;
     public ImageButtonBinding binding;
 
@@ -33,22 +32,13 @@ public final class HomeInfoFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // This runs in onCreate, before onCreateDialog builds the dialog.
-        setupBottomSheet();
-    }
-
-    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Reading the mapper makes sure data binding is initialised.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        this.binding = (ImageButtonBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_home_info, viewGroup, false), R.layout.fragment_home_info);
+        this.binding = (ImageButtonBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_home_info, viewGroup, false));
         // The lifecycle owner is the fragment itself, not its view lifecycle.
         this.binding.setLifecycleOwner(this);
         ImageButtonBinding imageButtonBinding = this.binding;
-        imageButtonBinding.imageButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(24, this));
-        return this.binding.mRoot;
+        imageButtonBinding.imageButton.setOnClickListener(v -> dismiss());
+        return this.binding.getRoot();
     }
 
     @Override

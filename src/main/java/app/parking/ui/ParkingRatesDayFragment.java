@@ -8,24 +8,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.databinding.DayRateBaseBinding;
 import app.error.ApiException;
-import app.util.CommonUtils;
 
-import core.Unit;
+import base.BaseFragment;
+
+import formatting.Formatting;
+
+import kotlin.Unit;
 
 import java.time.DateTimeException;
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
-
-import ui.auth.routing.BaseRoutingFragment;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.ParkingRate;
@@ -34,17 +32,15 @@ import sg.gov.lanmerel.parking.data.ParkingRate;
  * One pager page: a header for the weekday or public holiday, then that day's rate rows or an
  * unavailable message.
  */
-public final class ParkingRatesDayFragment extends BaseRoutingFragment {
+public final class ParkingRatesDayFragment extends BaseFragment {
     public DayRateBaseBinding binding;
     public ParkingRateAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Reading the mapper makes sure data binding is initialised.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        this.binding = (DayRateBaseBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_parking_rates_for_day, viewGroup, false), R.layout.fragment_parking_rates_for_day);
+        this.binding = (DayRateBaseBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_parking_rates_for_day, viewGroup, false));
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
-        return this.binding.mRoot;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -106,7 +102,7 @@ public final class ParkingRatesDayFragment extends BaseRoutingFragment {
                 String maxDayCharge = parkingRate.maxDayCharge;
                 Unit unit;
                 if (maxDayCharge != null) {
-                    this.binding.maxChargeDayText.setText(getString(R.string.parking_rate_day_max_charge_of_the_day, CommonUtils.formatPriceString(maxDayCharge)));
+                    this.binding.maxChargeDayText.setText(getString(R.string.parking_rate_day_max_charge_of_the_day, Formatting.formatPriceString(maxDayCharge)));
                     this.binding.maxChargeDayText.setVisibility(0);
                     unit = Unit.INSTANCE;
                 } else {
@@ -122,9 +118,7 @@ public final class ParkingRatesDayFragment extends BaseRoutingFragment {
                 if (parkingRates != null && !parkingRates.isEmpty()) {
                     Context context = getContext();
                     if (context != null) {
-                        // The context must be a FragmentContextWrapper; any other type throws
-                        // ClassCastException.
-                        this.adapter = new ParkingRateAdapter((ViewComponentManager.FragmentContextWrapper) context, parkingRates);
+                        this.adapter = new ParkingRateAdapter(context, parkingRates);
                     }
                     this.binding.recyclerView.setAdapter(this.adapter);
                     this.binding.recyclerView.setVisibility(0);

@@ -8,43 +8,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.databinding.ParkingRatesBinding;
 import app.bills.BottomSheetShowListener;
-import app.util.CommonUtils;
-
-import tabmediator.TabLayoutMediator;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
-import collections.EmptyLists;
-
-import arrays.CoroutineIntrinsics;
-
-import bottomsheet.BaseBottomSheetDialogFragment;
-import bottomsheet.BottomSheetDialog;
+import kotlin.collections.CollectionsKt;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Location;
 import sg.gov.lanmerel.parking.data.ParkingStatus;
 import sg.gov.lanmerel.parking.data.VehicleType;
 
-import tabconfig.TabConfigurator;
-
 /**
  * Bottom sheet with the vehicle icon, the location, and a tab per weekday plus a public-holiday
  * tab of rates.
  */
-public final class ParkingRatesFragment extends BaseBottomSheetDialogFragment {
+public final class ParkingRatesFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_DAY_POSITION = 0;
     public ParkingRatesBinding binding;
     public DayOfWeek today;
@@ -60,20 +55,12 @@ public final class ParkingRatesFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setupBottomSheet();
-    }
-
-    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Reading the mapper makes sure data binding is initialised.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        this.binding = (ParkingRatesBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_parking_rates, viewGroup, false), R.layout.fragment_parking_rates);
+        this.binding = (ParkingRatesBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_parking_rates, viewGroup, false));
         this.binding.setLifecycleOwner(this);
         ParkingRatesBinding parkingRatesBinding = this.binding;
-        parkingRatesBinding.closeButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(25, this));
-        return this.binding.mRoot;
+        parkingRatesBinding.closeButton.setOnClickListener(v -> dismiss());
+        return this.binding.getRoot();
     }
 
     @Override
@@ -148,14 +135,14 @@ public final class ParkingRatesFragment extends BaseBottomSheetDialogFragment {
         // Eight titles in page order, Monday to Sunday and then public holiday. Day pages treat
         // position 7 and above as the holiday, and the pager matches rate day to position plus
         // one.
-        List dayNames = CoroutineIntrinsics.listOf(new String[]{CommonUtils.getDayName(DayOfWeek.MONDAY), CommonUtils.getDayName(DayOfWeek.TUESDAY),
-                CommonUtils.getDayName(DayOfWeek.WEDNESDAY), CommonUtils.getDayName(DayOfWeek.THURSDAY), CommonUtils.getDayName(DayOfWeek.FRIDAY),
-                CommonUtils.getDayName(DayOfWeek.SATURDAY), CommonUtils.getDayName(DayOfWeek.SUNDAY),
+        List dayNames = CollectionsKt.listOf(new String[]{dayName(DayOfWeek.MONDAY), dayName(DayOfWeek.TUESDAY),
+                dayName(DayOfWeek.WEDNESDAY), dayName(DayOfWeek.THURSDAY), dayName(DayOfWeek.FRIDAY),
+                dayName(DayOfWeek.SATURDAY), dayName(DayOfWeek.SUNDAY),
                 getString(R.string.parking_rate_day_public_holiday)});
         List pricing;
         if (parkingStatus == null || (pricing = parkingStatus.pricing) == null) {
             // A null status or pricing becomes an empty list, so every page shows no rates.
-            pricing = EmptyLists.EMPTY;
+            pricing = Collections.emptyList();
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
@@ -165,7 +152,8 @@ public final class ParkingRatesFragment extends BaseBottomSheetDialogFragment {
         this.binding.viewPager.setAdapter(adapter);
         ParkingRatesBinding parkingRatesBinding = this.binding;
         TabLayout tabLayout = parkingRatesBinding.tabLayout;
-        TabConfigurator configurator = new TabConfigurator(28, this);
+        // Each tab is titled with its page's name.
+        TabLayoutMediator.TabConfigurationStrategy configurator = (tab, position) -> tab.setText((CharSequence) dayNames.get(position));
         ViewPager2 viewPager = parkingRatesBinding.viewPager;
         (this.tabMediator = new TabLayoutMediator(tabLayout, viewPager, configurator)).attach();
         DayOfWeek today = this.today;
@@ -173,7 +161,11 @@ public final class ParkingRatesFragment extends BaseBottomSheetDialogFragment {
         // holiday tab.
         if (today != null) {
             // Tabs start with Monday, so today's tab sits at its ISO day number minus one.
-            tabLayout.j(tabLayout.getTabAt(today.getValue() - 1), true);
+            tabLayout.selectTab(tabLayout.getTabAt(today.getValue() - 1), true);
         }
+    }
+
+    private static String dayName(DayOfWeek day) {
+        return day.getDisplayName(TextStyle.FULL, Locale.getDefault());
     }
 }

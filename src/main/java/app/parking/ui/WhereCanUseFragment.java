@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 
 import app.bills.BottomSheetShowListener;
 
-import bottomsheet.BaseBottomSheetDialogFragment;
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import sg.gov.lanmerel.parking.R;
 
@@ -18,7 +18,7 @@ import sg.gov.lanmerel.parking.R;
  * Static bottom sheet with a close button; it keeps no binding, so nothing is released on view
  * destruction.
  */
-public final class WhereCanUseFragment extends BaseBottomSheetDialogFragment {
+public final class WhereCanUseFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_DIALOG_STYLE = 0;
 
     @Override
@@ -30,16 +30,9 @@ public final class WhereCanUseFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // This runs in onCreate, before onCreateDialog builds the dialog.
-        setupBottomSheet();
-    }
-
-    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_where_can_use, viewGroup, false);
-        ((ImageButton) inflate.findViewById(R.id.action_close)).setOnClickListener(new com.amplifyframework.devmenu.a_2(26, this));
+        ((ImageButton) inflate.findViewById(R.id.action_close)).setOnClickListener(v -> dismiss());
         return inflate;
     }
 
