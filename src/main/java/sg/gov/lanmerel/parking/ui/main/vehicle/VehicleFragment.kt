@@ -101,10 +101,10 @@ class VehicleFragment : BaseFragment(15) {
         // "false" because saveValue takes a string value.
         localAppDataViewModel.saveValue(LocalAppDataViewModel.KEY_VEHICLE_REDIRECT, false.toString())
 
-        view.findViewById<TextView>(R.id.textview_find_out_more_what_is_parking).setOnClickListener(
+        view.findViewById<TextView>(R.id.textview_find_out_more_what_is_parking)!!.setOnClickListener(
             VehicleMenuClickListener(this,0)
         )
-        view.findViewById<TextView>(R.id.textview_find_out_more_where_can_use).setOnClickListener(
+        view.findViewById<TextView>(R.id.textview_find_out_more_where_can_use)!!.setOnClickListener(
             VehicleMenuClickListener(this,1)
         )
         binding!!.button.setOnClickListener(

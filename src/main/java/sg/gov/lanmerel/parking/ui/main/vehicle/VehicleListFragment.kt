@@ -114,7 +114,7 @@ class VehicleListFragment : HiltVehicleFragment() {
 
     override fun onResume() {
         super.onResume()
-        val model = getViewModel()
+        val model = viewModel
         // Vehicles are reloaded each time the sheet resumes, not only when it is first created.
         model.viewModelScope.launch { reloadVehicles(model) }
     }
@@ -124,25 +124,21 @@ class VehicleListFragment : HiltVehicleFragment() {
 
         // These two use the fragment itself as owner. They outlive the view and are removed only
         // when the fragment is destroyed. The other three go with the view.
-        getViewModel().vehicleActionResult.observe(
+        viewModel.vehicleActionResult.observe(
             this, VehicleListObserver(this, 0)
         )
-        getViewModel().removeVehicleResult.observe(
+        viewModel.removeVehicleResult.observe(
             this, VehicleListObserver(this, 1)
         )
-        getViewModel().vehicleList.observe(
+        viewModel.vehicleList.observe(
             viewLifecycleOwner, VehicleListObserver(this, 2)
         )
-        getViewModel().linkStatus.observe(
+        viewModel.linkStatus.observe(
             viewLifecycleOwner, VehicleListObserver(this, 3)
         )
-        getViewModel().selectedVehicleView.observe(
+        viewModel.selectedVehicleView.observe(
             viewLifecycleOwner, VehicleListObserver(this, 4)
         )
-    }
-
-    fun getViewModel(): VehicleViewModel {
-        return viewModelLazy.value
     }
 
     /**
