@@ -356,4 +356,40 @@ public final class SessionListBinding extends SessionListBaseBinding {
         requestRebind();
     }
 
+    /**
+     * The three texts and the flag of the empty state each store the value, set their dirty bit
+     * (0x10, 0x20, 0x80, 0x40 as executeBindings reads them) and request a rebind, like setIcon.
+     */
+    public final void setFirstText(String firstText) {
+        this.firstText = firstText;
+        synchronized (this) {
+            dirtyFlags |= 0b10000L;
+        }
+        requestRebind();
+    }
+
+    public final void setSecondText(String secondText) {
+        this.secondText = secondText;
+        synchronized (this) {
+            dirtyFlags |= 0b100000L;
+        }
+        requestRebind();
+    }
+
+    public final void setNoSessionsVisible(Boolean noSessionsVisible) {
+        this.noSessionsVisible = noSessionsVisible;
+        synchronized (this) {
+            dirtyFlags |= 0b1000000L;
+        }
+        requestRebind();
+    }
+
+    public final void setThirdText(String thirdText) {
+        this.thirdText = thirdText;
+        synchronized (this) {
+            dirtyFlags |= 0b10000000L;
+        }
+        requestRebind();
+    }
+
 }
