@@ -58,7 +58,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     // Every other destination shows it.
                     case R.id.dest_delete_account_loading:
                     case R.id.dest_delete_error_dialog:
-                        ((ProfileActivity) this.host).binding.contentLayout.setVisibility(8);
+                        ((ProfileActivity) this.host).binding.toolbar.setVisibility(8);
                         break;
                     case R.id.dest_profile: {
                         ActionBar supportActionBar2 = ((ProfileActivity) this.host).getSupportActionBar();
@@ -68,7 +68,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                         break;
                     }
                     default:
-                        ((ProfileActivity) this.host).binding.contentLayout.setVisibility(0);
+                        ((ProfileActivity) this.host).binding.toolbar.setVisibility(0);
                 }
                 break;
             }
