@@ -102,8 +102,9 @@ class BillsListFragment : BaseFragment() {
         super.onResume()
         // Collection starts only when the adapter is missing or has no items, so returning to a
         // loaded list does not launch another collector.
-        if ((adapter?.itemCount ?: 0) <= 0) {
-            lifecycleScope.launch { BillsFlowCollector(this@BillsListFragment)(this) }
+        if (adapter?.itemCount ?: 0 <= 0)
+        lifecycleScope.launch {
+            BillsFlowCollector(this@BillsListFragment)(this)
         }
     }
 

@@ -53,6 +53,9 @@ public final class SessionDetailObserver implements Observer {
                 // is visible. A null or TRUE flag does nothing.
                 if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     MenuItem menuItem2 = parkingSessionDetailFragment.reportDisputeItem;
+                    if (menuItem2 == null) {
+                        menuItem2 = null;
+                    }
                     if (menuItem2.isVisible()) {
                         Context context = parkingSessionDetailFragment.getContext();
                         Balloon balloon = null;
@@ -81,6 +84,9 @@ public final class SessionDetailObserver implements Observer {
                         }
                         if (balloon != null) {
                             MenuItem menuItem3 = parkingSessionDetailFragment.reportDisputeItem;
+                            if (menuItem3 == null) {
+                                menuItem3 = null;
+                            }
                             View actionView = menuItem3.getActionView();
                             // With no action view nothing is posted, but the flag below is still
                             // saved.
@@ -89,9 +95,10 @@ public final class SessionDetailObserver implements Observer {
                                 actionView.post(() -> shown.showAlignBottom(actionView));
                             }
                             LocalAppDataViewModel localAppDataViewModel = (LocalAppDataViewModel) parkingSessionDetailFragment.localAppDataViewModelHolder.getValue();
+                            localAppDataViewModel.getClass();
                             // The flag is stored as the string "true" under the tooltip key once
                             // the balloon is built.
-                            localAppDataViewModel.saveValue(LocalAppDataViewModel.ONREPORT_DISPUTE_TOOLTIP_KEY, String.valueOf(true));
+                            localAppDataViewModel.saveString(LocalAppDataViewModel.ONREPORT_DISPUTE_TOOLTIP_KEY, String.valueOf(true));
                             return;
                         }
                         return;

@@ -18,13 +18,13 @@ public final class LandingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Both branches are identical, so every t calls onActionClicked on the view model obtained
-        // through the fragment's viewModel.
+        // through the fragment's viewModelLazy.
         switch (this.t) {
             case 0 -> {
-                ((LandingViewModel) this.fragment.getViewModel()).onActionClicked();
+                ((LandingViewModel) this.fragment.viewModelLazy.getValue()).onActionClicked();
             }
             default -> {
-                ((LandingViewModel) this.fragment.getViewModel()).onActionClicked();
+                ((LandingViewModel) this.fragment.viewModelLazy.getValue()).onActionClicked();
             }
         }
     }

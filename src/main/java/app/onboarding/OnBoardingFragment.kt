@@ -22,7 +22,8 @@ class OnBoardingFragment : Fragment() {
      * call.
      */
     var binding: BaseMessageBinding? = null
-    val viewModel: LandingViewModel by activityViewModels()
+    @JvmField
+    val viewModelLazy = activityViewModels<LandingViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -79,8 +79,8 @@ class AddVehicleFragment : Fragment() {
         // consumed, so coming back here to add another number does not repeat it. Any other text
         // is shown as the field error.
         viewModel.submitEvent.observe(viewLifecycleOwner, { errorMessage ->
-            if (errorMessage == null) return@observe
-            if ((errorMessage as String).isEmpty()) {
+            if (errorMessage !is String) return@observe
+            if (errorMessage.isEmpty()) {
                 viewModel.submitEvent.value = null
                 findNavController()
                     .navigate(

@@ -158,7 +158,9 @@ class ParkingSessionsListExportFragment :
         // Starts a collection only while the adapter is empty. This avoids reloading, and a second
         // collector, when the screen resumes with data already shown.
         if ((sessionAdapter?.itemCount ?: 0) <= 0) {
-            lifecycleScope.launch { ExportSessionsFlowLambda(this@ParkingSessionsListExportFragment)(this) }
+            lifecycleScope.launch {
+                ExportSessionsFlowLambda(this@ParkingSessionsListExportFragment)(this)
+            }
         }
     }
 
