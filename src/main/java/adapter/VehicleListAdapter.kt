@@ -10,7 +10,7 @@ import sg.gov.lanmerel.parking.R
 /**
  * The vehicle numbers on the review screen, one row (item_vehicle_review) each.
  */
-class VehicleListAdapter(private val vehicleNumbers: List<String>) : RecyclerView.Adapter<VehicleListAdapter.ViewHolder>() {
+class VehicleListAdapter(private val vehicleNumbers: List<*>) : RecyclerView.Adapter<VehicleListAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val numberText = view.findViewById<TextView>(R.id.textview_vehicle_number)!!
@@ -20,7 +20,7 @@ class VehicleListAdapter(private val vehicleNumbers: List<String>) : RecyclerVie
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_review, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.numberText.text = vehicleNumbers[position]
+        holder.numberText.text = vehicleNumbers[position] as String
     }
 
     override fun getItemCount(): Int = vehicleNumbers.size

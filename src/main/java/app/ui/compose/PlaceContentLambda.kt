@@ -51,7 +51,7 @@ class PlaceContentLambda(private val leading: Placeable?, private val width: Int
             } else {
                 val fontScale2 = measureScope.density
                 // Scaled by density and rounded to whole pixels.
-                val total = (cfg.padding.calculateTopPadding().value * fontScale2).roundToInt()
+                val total = (cfg.padding.top * fontScale2).roundToInt()
                 if (start != null) {
                     start.place(0, vertical.align(start.height, h))
                 }

@@ -33,3 +33,6 @@ object LayoutDimens {
  * inner padding.
  */
 class ContentPlacement(val expanded: Boolean, val fraction: Float, val padding: PaddingValues)
+
+/** The top inner padding, in dp. */
+val PaddingValues.top: Float get() = calculateTopPadding().value

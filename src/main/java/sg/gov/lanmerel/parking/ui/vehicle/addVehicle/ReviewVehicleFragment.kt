@@ -57,7 +57,7 @@ class ReviewVehicleFragment : Fragment() {
             // The adapter is built once per view from viewModel.vehicleNumbers, only while a
             // context is attached.
             if(context != null) {
-                vehicleList.adapter = VehicleListAdapter(viewModel.vehicleNumbers as List<String>)
+                vehicleList.adapter = VehicleListAdapter(viewModel.vehicleNumbers)
             }
         }
     }
