@@ -62,7 +62,8 @@ class BillsListFragment : BaseFragment() {
         )
         binding?.recyclerView?.adapter = concatAdapter
         // The spinner follows only the refresh state, so it also stops after a retry-driven
-        // refresh finishes; a first load that ends with no bills is the empty state.
+        // refresh finishes.
+        // A first load that ends with no bills is the empty state.
         adapter!!.addLoadStateListener { loadStates ->
             binding?.swipeRefresh?.isRefreshing = loadStates.refresh is LoadState.Loading
             if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {

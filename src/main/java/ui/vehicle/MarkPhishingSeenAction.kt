@@ -7,7 +7,8 @@ import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleViewModel
 
 /**
  * Observes the stored PHISHING_MSG_SEEN flag and passes each value on to
- * the view model (ParseFlagSuspendLambda reads it as a Boolean).
+ * the view model.
+ * ParseFlagSuspendLambda reads it as a Boolean.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun markPhishingSeen(model: VehicleViewModel) {

@@ -75,12 +75,12 @@ class AddVehicleFragment : Fragment() {
             addButton.isEnabled = false
         }
 
-        // An empty message means the submit succeeded and moves on to approval; it is then
-        // consumed, so coming back here to add another number does not repeat it. Any other text
-        // is shown as the field error.
+        // An empty message means the submit succeeded and moves on to approval. Any other text is
+        // shown as the field error.
         viewModel.submitEvent.observe(viewLifecycleOwner, { errorMessage ->
             if (errorMessage !is String) return@observe
             if (errorMessage.isEmpty()) {
+                // Consumed, so coming back here to add another number does not repeat it.
                 viewModel.submitEvent.value = null
                 findNavController()
                     .navigate(

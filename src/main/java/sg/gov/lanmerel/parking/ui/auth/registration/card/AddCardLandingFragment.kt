@@ -41,7 +41,8 @@ class AddCardLandingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Set on each resume; leads to the card form (AuthActivity opens it).
+        // Set on each resume; leads to the add-card screen.
+        // AuthActivity opens it for this destination.
         binding!!.primaryButton.setOnClickListener { view ->
             viewModel.destination.value = NavigationTarget.ADD_CARD_STRIPE
         }
