@@ -21,11 +21,10 @@ public final class EmitCallback implements RequestCallback {
         this.target = target;
     }
 
-    @Override
-    public final void onFailure(int failCount, int sentCount) {
+    public final void reportResult(int failCount, int sentCount) {
         switch (mode) {
             case 0: {
-                target.second.onFailure(sentCount, failCount);
+                target.second.reportResult(sentCount, failCount);
                 break;
             }
             default: {
@@ -35,11 +34,10 @@ public final class EmitCallback implements RequestCallback {
         }
     }
 
-    @Override
-    public final void onSuccess(int sentCount) {
+    public final void reportSent(int sentCount) {
         switch (mode) {
             case 0: {
-                target.first.onSuccess(sentCount);
+                target.first.reportSent(sentCount);
                 break;
             }
             default: {

@@ -7,10 +7,15 @@ import android.webkit.WebSettings;
 
 import androidx.core.util.Pair;
 
+import java.util.concurrent.ExecutorService;
+
 import com.snowplowanalytics.snowplow.tracker.DevicePlatforms;
 import com.snowplowanalytics.snowplow.tracker.Emitter;
+import com.snowplowanalytics.snowplow.tracker.Emitter.EmitterBuilder;
+import com.snowplowanalytics.snowplow.tracker.Executor;
+import com.snowplowanalytics.snowplow.tracker.Session;
 import com.snowplowanalytics.snowplow.tracker.Subject;
-import com.snowplowanalytics.snowplow.tracker.emitter.BufferOption;
+import com.snowplowanalytics.snowplow.tracker.Tracker.TrackerBuilder;
 
 public final class Tracker {
 
@@ -23,7 +28,7 @@ public final class Tracker {
     public Environment environment;
 
     /**
-     * Screen view events (first) and activity tracking (second), both on.
+     * Screen view events (first) and deep links (second), both on.
      */
     public final Pair<Boolean, Boolean> settings = Pair.create(true, true);
 
@@ -38,15 +43,18 @@ public final class Tracker {
         }
 
         final Tracker instance = Tracker.instance;
+        final com.snowplowanalytics.snowplow.tracker.Tracker tracker;
         final com.snowplowanalytics.snowplow.tracker.Tracker tracker2;
+        final Session emitter;
         final String appId;
+        final Emitter emitter2;
         final String namespace;
         final Pair<EmitCallback, EmitCallback> identity;
-        final Emitter.EmitterBuilder builder;
+        final EmitterBuilder builder;
         final Subject.SubjectBuilder contextBuilder;
         final Subject contextProvider;
         final String userAgent;
-        final com.snowplowanalytics.snowplow.tracker.Tracker.TrackerBuilder configBuilder;
+        final TrackerBuilder configBuilder;
         final com.snowplowanalytics.snowplow.tracker.Tracker tracker3;
         // The application context is stored instead of the activity, so the tracker never holds an
         // activity.
@@ -54,44 +62,63 @@ public final class Tracker {
         instance.environment = environment;
         instance.context = application;
         if (instance.tracker == null) {
-            // Shut down a tracker that is still running before starting a new one. A tracker that is
-            // still registered globally is torn down first: its session checks, emitter and shared
-            // executor stop, so the new tracker shares none of them.
-            com.snowplowanalytics.snowplow.tracker.Tracker.close();
+            // Shut down a tracker that is still running before starting a new one
+            tracker = com.snowplowanalytics.snowplow.tracker.Tracker.instance();
+            // A tracker that is still registered globally is torn down first. This stops its
+            // session checks, emitter and shared executor, so the new tracker shares none of them.
+            if (tracker != null) {
+                emitter = tracker.session;
+                if (emitter != null) {
+                    emitter.checkingEnabled = false;
+                }
+                emitter2 = tracker.emitter;
+                // Clears the running flag only if it is still set.
+                emitter2.running.compareAndSet(true, false);
+                final ExecutorService executor = Executor.executor;
+                // The executor may already have been shut down. It is nulled so the next emitter
+                // gets a fresh one.
+                if (executor != null) {
+                    executor.shutdown();
+                    Executor.executor = null;
+                }
+                // Clears the global tracker so initialize below registers the new one.
+                com.snowplowanalytics.snowplow.tracker.Tracker.close();
+            }
             appId = application.getPackageName();
             namespace = instance.environment.getNamespace();
             // The first callback logs sent counts, the second failures.
             identity = Pair.create(new EmitCallback(null, 1), new EmitCallback(null, 2));
-            builder = new Emitter.EmitterBuilder(instance.environment.getCollectorUrl(), application);
-            builder.security(instance.environment.getSecurity());
-            builder.method(instance.environment.getMethod());
+            builder = new EmitterBuilder(application, instance.environment.getCollectorUrl());
+            builder.security = instance.environment.getSecurity();
+            builder.method = instance.environment.getMethod();
             // Mode 0 routes emit results through the helper's callbacks.
-            builder.callback(new EmitCallback(identity, 0));
-            builder.option(BufferOption.Single);
+            builder.callback = new EmitCallback(identity, 0);
+            builder.batchMode = 1;
             final Emitter eventEmitter = builder.build();
             contextBuilder = new Subject.SubjectBuilder();
-            contextBuilder.context(application);
+            contextBuilder.context = application;
             contextProvider = contextBuilder.build();
             // The default WebView user agent is attached to every event's context as "ua".
             userAgent = WebSettings.getDefaultUserAgent(instance.context);
-            contextProvider.setUseragent(userAgent);
-            configBuilder = new com.snowplowanalytics.snowplow.tracker.Tracker.TrackerBuilder(eventEmitter, namespace, appId, application);
-            configBuilder.level(instance.environment.getLogLevel());
-            configBuilder.base64(false);
-            configBuilder.platform(DevicePlatforms.Mobile);
-            configBuilder.subject(contextProvider);
-            configBuilder.threadCount(20);
-            configBuilder.applicationContext(true);
-            configBuilder.sessionContext(true);
-            configBuilder.mobileContext(true);
-            configBuilder.screenContext(true);
+            contextProvider.attributes.put("ua", userAgent);
+            configBuilder = new TrackerBuilder(eventEmitter, namespace, appId, application);
+            instance.environment.getLogLevel();
+            configBuilder.loggingEnabled = false;
+            configBuilder.platform = DevicePlatforms.Mobile;
+            configBuilder.contextProvider = contextProvider;
+            configBuilder.threadCount = 20;
+            configBuilder.applicationContext = true;
+            configBuilder.sessionContext = true;
+            configBuilder.mobileContext = true;
+            configBuilder.screenContext = true;
             final Pair<Boolean, Boolean> settings = instance.settings;
-            configBuilder.screenviewEvents(settings.first, settings.second);
-            configBuilder.applicationCrash(true);
-            configBuilder.lifecycleEvents(true);
-            configBuilder.foregroundTimeout(600L);
-            configBuilder.backgroundTimeout(300L);
-            configBuilder.installTracking(true);
+            configBuilder.screenviewEvents = settings.first;
+            configBuilder.crashTracking = true;
+            configBuilder.lifecycleEvents = true;
+            configBuilder.foregroundTimeout = 600L;
+            configBuilder.backgroundTimeout = 300L;
+            configBuilder.installTracking = true;
+            configBuilder.deepLinks = settings.second;
             tracker2 = com.snowplowanalytics.snowplow.tracker.Tracker.init(configBuilder.build());
             tracker3 = com.snowplowanalytics.snowplow.tracker.Tracker.init(tracker2);
             // Storing the tracker here makes later start calls skip the whole setup.

@@ -2,8 +2,6 @@ package com.snowplowanalytics.snowplow.tracker;
 
 import android.content.Context;
 
-import com.snowplowanalytics.snowplow.tracker.utils.LogLevel;
-
 /**
  * Stand-in for the Snowplow Android tracker 1.x used by the app's analytics (not rebuilt): it keeps
  * the tracker that was started and sends no events.
@@ -11,7 +9,14 @@ import com.snowplowanalytics.snowplow.tracker.utils.LogLevel;
 public class Tracker {
     private static Tracker instance;
 
-    private Tracker() {
+    /** The tracker's session, or null without session context. */
+    public Session session;
+
+    public Emitter emitter;
+
+    private Tracker(TrackerBuilder builder) {
+        this.emitter = builder.emitter;
+        this.session = builder.sessionContext ? new Session() : null;
     }
 
     public static synchronized Tracker init(Tracker tracker) {
@@ -25,33 +30,35 @@ public class Tracker {
         return instance;
     }
 
-    /** Stops the running tracker, so that init can start another. */
+    /** Forgets the running tracker, so that init can start another. */
     public static synchronized void close() {
         instance = null;
     }
 
     public static class TrackerBuilder {
+        final Emitter emitter;
+        public boolean loggingEnabled;
+        public DevicePlatforms platform;
+        public Subject contextProvider;
+        public int threadCount;
+        public boolean applicationContext;
+        public boolean sessionContext;
+        public boolean mobileContext;
+        public boolean screenContext;
+        public Boolean screenviewEvents;
+        public boolean crashTracking;
+        public boolean lifecycleEvents;
+        public long foregroundTimeout;
+        public long backgroundTimeout;
+        public boolean installTracking;
+        public Boolean deepLinks;
+
         public TrackerBuilder(Emitter emitter, String namespace, String appId, Context context) {
+            this.emitter = emitter;
         }
 
-        public TrackerBuilder level(LogLevel level) { return this; }
-        public TrackerBuilder base64(Boolean base64) { return this; }
-        public TrackerBuilder platform(DevicePlatforms platform) { return this; }
-        public TrackerBuilder subject(Subject subject) { return this; }
-        public TrackerBuilder threadCount(int count) { return this; }
-        public TrackerBuilder applicationContext(boolean on) { return this; }
-        public TrackerBuilder sessionContext(boolean on) { return this; }
-        public TrackerBuilder mobileContext(Boolean on) { return this; }
-        public TrackerBuilder screenContext(Boolean on) { return this; }
-        public TrackerBuilder screenviewEvents(Boolean screenviews, Boolean activities) { return this; }
-        public TrackerBuilder applicationCrash(Boolean on) { return this; }
-        public TrackerBuilder lifecycleEvents(Boolean on) { return this; }
-        public TrackerBuilder foregroundTimeout(long seconds) { return this; }
-        public TrackerBuilder backgroundTimeout(long seconds) { return this; }
-        public TrackerBuilder installTracking(boolean on) { return this; }
-
         public Tracker build() {
-            return new Tracker();
+            return new Tracker(this);
         }
     }
 }

@@ -5,7 +5,7 @@ package com.snowplowanalytics.snowplow.tracker.emitter;
  * the tracker that was started and sends no events.
  */
 public interface RequestCallback {
-    void onSuccess(int successCount);
+    void reportSent(int successCount);
 
-    void onFailure(int successCount, int failureCount);
+    void reportResult(int successCount, int failureCount);
 }
