@@ -28,7 +28,8 @@ class SessionCheckCoroutine(
         m.detailMutable.value = true
         m.eventMutable.value = false
         val appRepository = m.appRepository as MyInfoRepository
-        // Cached user info makes the request unnecessary, so the check ends here.
+        // Cached user info makes the request unnecessary, so the coroutine ends here
+        // without suspending.
         if (appRepository.getUserInfo() != null) {
             m.eventMutable.value = true
             return
@@ -39,8 +40,8 @@ class SessionCheckCoroutine(
             }
             is Failure -> {
                 // Session expiry and missing user info become states. Any other AppException is shown
-                // as an alert. The repository reports a user it does not know (404) as
-                // UnknownException.
+                // as an alert.
+                // The repository reports a user it does not know (404) as UnknownException.
                 val e = value.error as AppException
                 if (e is SessionExpiredError) {
                     m.stateMutable.value = LogoutReason.SESSION_EXPIRES

@@ -41,7 +41,7 @@ class UserInfoCoroutine(
         }
         // The payment methods feed the card-expiry reminders.
         payments.fetchPaymentMethods()
-        // Refresh runs whether or not a user was cached.
+        // Refresh runs whether or not a guid was cached.
         finish((m.authStore as VehicleRepositoryImpl).loadVehicles())
     }
 

@@ -40,9 +40,9 @@ class OblaVoBridge constructor(
             }
             val oblaVoWebViewFragment: OblaVoWebViewFragment = fragment
             val activity: android.app.Activity? = oblaVoWebViewFragment.getActivity()
-            // A detached fragment has no activity, and the parsed list is then dropped. The view
-            // model drops empty entries, trims the rest and moves on to review (or to the failure
-            // step when none is left).
+            // A detached fragment has no activity, and the parsed list is then dropped.
+            // The view model drops empty entries, trims the rest and moves on to review (or to the
+            // failure step when none is left).
             if (activity != null) {
                 activity.runOnUiThread {
                     fragment.viewModel.setVehicleNumbers(vehicles.element)

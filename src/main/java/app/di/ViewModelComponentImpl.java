@@ -80,7 +80,8 @@ public final class ViewModelComponentImpl implements ActivityComponent, DefaultV
         // copy. With 21 names, the last branch applies. A duplicate name would collapse into one
         // entry, so adding one changes nothing.
         Set set = arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() != 1 ? Collections.unmodifiableSet(new HashSet(arrayList)) : Collections.singleton(arrayList.get(0));
-        // Builds a new factory on every call; nothing here is cached. Hilt keys the set by class.
+        // Builds a new factory on every call; nothing here is cached.
+        // Hilt keys the set by class.
         Map<Class<?>, Boolean> keys = new HashMap<>();
         for (Object name : set) {
             try {

@@ -17,8 +17,7 @@ import sg.gov.lanmerel.parking.R;
 public final class NotificationChannelCreator implements NotificationChannelSetup {
 
     /**
-     * Notifications must be posted with this exact ID. Changing it creates a new channel, and the
-     * old one keeps its user settings.
+     * The ID of the app's notification channel.
      */
     public static final String CHANNEL_ID = "CLOUD_MESSAGES_CHANNEL_ID_PARKING_SESSIONS";
 
@@ -41,6 +40,8 @@ public final class NotificationChannelCreator implements NotificationChannelSetu
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = this.context.getString(R.string.cloud_messaging_channel_name);
             String description = this.context.getString(R.string.cloud_messaging_channel_description);
+            // Notifications must be posted with this exact ID. Changing it creates a new channel,
+            // and the old one keeps its user settings.
             NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID,
                     name,

@@ -33,11 +33,11 @@ public final class SessionDiffCallback extends DiffUtil.ItemCallback<ParkingSess
 
     @Override
     public final boolean areContentsTheSame(ParkingSession obj, ParkingSession obj2) {
-        return areSessionsEqual(obj, obj2);
+        return areSessionsEqual((ParkingSession) obj, (ParkingSession) obj2);
     }
 
     @Override
     public final boolean areItemsTheSame(ParkingSession obj, ParkingSession obj2) {
-        return areSessionsEqual(obj, obj2);
+        return areSessionsEqual((ParkingSession) obj, (ParkingSession) obj2);
     }
 }

@@ -13,7 +13,10 @@ class DeleteVehicleJob(private val viewModel: ManageVehiclesViewModel, private v
     suspend operator fun invoke() {
         // The DELETE pending flag brackets the repository call and is lowered after success or
         // failure.
-        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.DELETE, true)
+        ManageVehiclesViewModel.updatePendingChange(
+            viewModel,
+            VehicleOperation.DELETE, true
+        )
         // Only one plate is deleted. On success it is wrapped in a one-element list, matching the
         // list form used for adds.
         when (val wasSuccessful =
@@ -30,6 +33,9 @@ class DeleteVehicleJob(private val viewModel: ManageVehiclesViewModel, private v
                     wasSuccessful.error
                 )
         }
-        ManageVehiclesViewModel.updatePendingChange(viewModel, VehicleOperation.DELETE, false)
+        ManageVehiclesViewModel.updatePendingChange(
+            viewModel,
+            VehicleOperation.DELETE, false
+        )
     }
 }

@@ -32,7 +32,7 @@ public final class SessionKeyProvider
   @Override
   public int getPosition(String paramObject)
   {
-    String key = paramObject;
+    String key = (String)paramObject;
     int i = 0;
     // Linear scan: with duplicate keys the first position wins. A key absent from the snapshot
     // gives -1.
