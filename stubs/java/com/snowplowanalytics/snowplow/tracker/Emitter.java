@@ -13,8 +13,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the tracker that was started and sends no events.
  */
 public class Emitter {
-    public final String tag = Emitter.class.getSimpleName();
-
     /** Whether the emitter is sending; the stand-in never sends. */
     public final AtomicBoolean running = new AtomicBoolean(false);
 
