@@ -62,7 +62,8 @@ class BillsListFragment : BaseFragment() {
         )
         binding?.recyclerView?.adapter = concatAdapter
         // The spinner follows only the refresh state, so it also stops after a retry-driven
-        // refresh finishes; a first load that ends with no bills is the empty state.
+        // refresh finishes.
+        // A first load that ends with no bills is the empty state.
         adapter!!.addLoadStateListener { loadStates ->
             binding?.swipeRefresh?.isRefreshing = loadStates.refresh is LoadState.Loading
             if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
@@ -102,8 +103,9 @@ class BillsListFragment : BaseFragment() {
         super.onResume()
         // Collection starts only when the adapter is missing or has no items, so returning to a
         // loaded list does not launch another collector.
-        if ((adapter?.itemCount ?: 0) <= 0) {
-            lifecycleScope.launch { BillsFlowCollector(this@BillsListFragment)(this) }
+        if (adapter?.itemCount ?: 0 <= 0)
+        lifecycleScope.launch {
+            BillsFlowCollector(this@BillsListFragment)(this)
         }
     }
 
