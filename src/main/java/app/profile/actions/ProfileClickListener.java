@@ -7,13 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import collections.IterableUtils;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
-
-import navigation.NavController;
-
-import routing.NavigationExtensions;
+import java.util.Collection;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Vehicle;
@@ -68,10 +66,10 @@ public final class ProfileClickListener implements View.OnClickListener{
             }
             case 1: {
                 int flags = ProfileFragment.DEFAULT_STATE;
-                String userName = ((ProfileActivityViewModel) profileFragment.profileViewModelLazy.getValue()).userName;
+                String userName = ((ProfileActivityViewModel) profileFragment.getProfileViewModel().getValue()).userName;
                 Iterable vehicles = profileFragment.vehicleNumbers;
                 // Presizes the list to the vehicle count, or to 10 when no count is available.
-                ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(vehicles, 10));
+                ArrayList arrayList = new ArrayList<>(vehicles instanceof Collection ? ((Collection) vehicles).size() : 10);
                 for (Vehicle vehicle : (Iterable<Vehicle>) vehicles) {
                     arrayList.add(vehicle.plateNumber);
                 }
@@ -96,7 +94,7 @@ public final class ProfileClickListener implements View.OnClickListener{
                 int flags = ProfileFragment.DEFAULT_STATE;
                 // This row looks up the controller from the fragment instead of the cached field,
                 // so it has no null check to skip on.
-                NavigationExtensions.findNavController(profileFragment).navigate(R.id.action_profile_to_about_app, null);
+                NavHostFragment.findNavController(profileFragment).navigate(R.id.action_profile_to_about_app, null);
                 return;
             }
             case 4: {

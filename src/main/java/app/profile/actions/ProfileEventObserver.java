@@ -2,13 +2,10 @@ package app.profile.actions;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.Observer;
-
-import collections.EmptyList;
-
-import coroutines.CoroutineBuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.databinding.BaseToolbarBinding;
 
@@ -20,12 +17,18 @@ import helpers.ParcelFieldReader;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import model.DataKey;
-import model.InternetState;
+import model.NetworkState;
 import model.PhoneVerificationStep;
 import model.VehicleFlowStep;
-
-import results.ResultFactory;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.AuthActivity;
@@ -35,13 +38,11 @@ import sg.gov.lanmerel.parking.ui.main.profile.ProfileActivity;
 import sg.gov.lanmerel.parking.ui.main.profile.manageVehicles.ManageVehiclesViewModel;
 import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewModel;
 
-import util.CommonUtils;
-
 import app.vehicles.AddVehicleJob;
 
 /**
  * One Observer class serves several LiveData streams. The kind value picks the handler and fixes
- * the type t is cast to: 0 AppException, 1 logout flag, 2 InternetState, 3 password-updated flag,
+ * the type t is cast to: 0 AppException, 1 logout flag, 2 NetworkState, 3 password-updated flag,
  * 4 loading flag, 5 PhoneVerificationStep, anything else VehicleFlowStep.
  */
 public final class ProfileEventObserver implements Observer{
@@ -61,10 +62,10 @@ public final class ProfileEventObserver implements Observer{
                     if (appException instanceof ValidationException) {
                         return;
                     }
-                    this.activity.navController.navigate(R.id.dest_dialog, HdbDialogFragment.Companion.buildArgs(this.activity.getResources(), appException));
+                    this.activity.navController.navigate(R.id.dest_dialog, HdbDialogFragment.buildErrorBundle(this.activity.getResources(), appException));
                     return;
                 }
-                ParcelFieldReader.showConnectionError(this.activity);
+                Toast.makeText(this.activity, this.activity.getString(R.string.error_no_connection), Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
@@ -72,7 +73,7 @@ public final class ProfileEventObserver implements Observer{
                 List ints = ProfileActivity.vehicleNumbers;
                 // Stored ids are cleared before AuthActivity starts. The task-clearing flags then
                 // keep the profile screens from staying under the login screen.
-                if (CommonUtils.areEqual(isLogout, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isLogout, Boolean.TRUE)) {
                     ((LocalAppDataViewModel) this.activity.localAppDataLazy.getValue()).remove(DataKey.GUID);
                     ((LocalAppDataViewModel) this.activity.localAppDataLazy.getValue()).remove(DataKey.STRIPE_ID);
                     Intent intent = new Intent(this.activity, AuthActivity.class);
@@ -82,13 +83,13 @@ public final class ProfileEventObserver implements Observer{
                     this.activity.finish();
                 } else {
                     // The result is unused, so a false or null value leaves the user signed in.
-                    CommonUtils.areEqual(isLogout, Boolean.FALSE);
+                    Intrinsics.areEqual(isLogout, Boolean.FALSE);
                 }
                 return;
             }
             case 2: {
-                InternetState internetState = (InternetState) t;
-                ParcelFieldReader.updateInternetStatus(this.activity, internetState, this.activity.binding.internetStatus.state);
+                NetworkState networkState = (NetworkState) t;
+                ParcelFieldReader.showConnectionStatus(this.activity, networkState, this.activity.binding.internetStatus.textView);
                 return;
             }
             case 3: {
@@ -107,12 +108,12 @@ public final class ProfileEventObserver implements Observer{
                 Boolean isLoading = (Boolean) t;
                 BaseToolbarBinding baseToolbarBinding = this.activity.binding;
                 // Only TRUE shows the bar (0, VISIBLE) and FALSE hides it (8, GONE). A null value
-                // throws z_2.
-                boolean loading = CommonUtils.areEqual(isLoading, Boolean.TRUE);
+                // throws NoWhenBranchMatchedException.
+                boolean loading = Intrinsics.areEqual(isLoading, Boolean.TRUE);
                 int visibility = 0;
                 if (!loading) {
-                    if (!CommonUtils.areEqual(isLoading, Boolean.FALSE)) {
-                        throw new z_2(0);
+                    if (!Intrinsics.areEqual(isLoading, Boolean.FALSE)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     visibility = 8;
                 }
@@ -173,19 +174,21 @@ public final class ProfileEventObserver implements Observer{
                     case 7:
                         // Order matters here. The refresh job reads the current vehicle numbers
                         // and firstLoad before the view model is reset below.
-                        ParcelFieldReader.clearAddVehicleFlow(this.activity);
+                        // The vehicles handed over by the main screen are now added.
+                        ProfileActivity.vehicleNumbers = CollectionsKt.emptyList();
                         Bundle bundle = new Bundle();
                         ManageVehiclesViewModel manageVehiclesViewModel = (ManageVehiclesViewModel) this.activity.manageVehiclesLazy.getValue();
                         List vehicleNumbers = this.activity.getAddVehicleViewModel().vehicleNumbers;
                         // refresh is true only when this was not the first load.
                         boolean refresh = !this.activity.getAddVehicleViewModel().firstLoad;
-                        CoroutineBuildersKt.launch(ResultFactory.viewModelScope(manageVehiclesViewModel), null, null, new AddVehicleJob(manageVehiclesViewModel, vehicleNumbers, refresh, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(manageVehiclesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new AddVehicleJob(manageVehiclesViewModel, vehicleNumbers, refresh).invoke(continuation));
                         AddVehicleViewModel addVehicleViewModel = this.activity.getAddVehicleViewModel();
                         addVehicleViewModel.firstLoad = true;
                         // Resetting flowStep to null means a newly attached LiveData observer does
                         // not receive DONE again.
                         addVehicleViewModel.flowStep.setValue(null);
-                        addVehicleViewModel.vehicleNumbers = EmptyList.INSTANCE;
+                        addVehicleViewModel.vehicleNumbers = CollectionsKt.emptyList();
                         this.activity.navController.navigate(R.id.action_vehicle_review_to_manage_vehicles, bundle);
                         return;
                     default:

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.ui.main.profile.ProfileActivityViewModel
 import sg.gov.lanmerel.parking.ui.main.profile.ProfileFragment
 
-class ProfileFragmentActionLambda(private val fragment: ProfileFragment, private val kind: Int) : Function0<Unit> {
+class ProfileFragmentActionLambda(private val fragment: ProfileFragment, private val kind: Int) : Function0<Unit>, java.io.Serializable {
     override fun invoke() {
         when (kind) {
             0 -> {

@@ -109,7 +109,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
             }
         }
 
-        viewModel.networkStateLive.observe(this, Observer {
+        viewModel.networkStateLive.observe(this, Observer<Any?> {
         })
     }
 

@@ -1,0 +1,182 @@
+package sg.gov.lanmerel.parking.ui.main
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.auth.CognitoAuthRepository
+import app.auth2.AuthClientHolder
+import app.auth2.AuthCoroutineHolder
+import app.prefs.PreferenceRepository
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.squareup.moshi.Moshi
+import java.time.YearMonth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import model.DataKey
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
+import parking.api.ParkingApi
+import retrofit2.Retrofit
+import sg.MoshiConverterFactory
+import sg.gov.lanmerel.parking.AppHost
+import sg.gov.lanmerel.parking.ParkingApplication
+import sg.gov.lanmerel.parking.R
+import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
+import sg.gov.lanmerel.parking.ui.auth.AuthActivity
+import stubclient.StubClient
+import stubclient.StubClient.json
+import ui.auth.routing.AuthDestination
+
+/** The main screen from the launcher, for a user who is already signed in (J9-J12, J29, J30, J32). */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()
+
+    @Before
+    fun start() = runBlocking<Unit> {
+        AppHost.server()
+        // Onboarding was seen; the reminders run on WorkManager's test driver.
+        PreferenceRepository(app).dataStore.edit { it.clear() }
+        PreferenceRepository(app).setPreference(DataKey.ONBOARDING, "true")
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+    }
+
+    /** Signs a user up and in with the sign-in stand-in; with plates, also registers it with a card. */
+    private fun signedIn(username: String, vararg plates: String, cardExpiry: YearMonth = YearMonth.of(2099, 12)) = runBlocking {
+        val client = AWSMobileClient.getInstance()
+        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
+        val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
+        client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
+        client.signIn(username, "Secret-1")
+        if (plates.isEmpty()) return@runBlocking
+        val api = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)
+            .addConverterFactory(MoshiConverterFactory(Moshi.Builder().build())).build().create(ParkingApi::class.java)
+        val bearer = CognitoAuthRepository(Dispatchers.IO, AuthClientHolder(), AuthCoroutineHolder()).getBearerToken()
+        val stripe = api.createStripeUser("", bearer)
+        val card = StubClient.`object`("stripe/payment_methods", json("number", "4242424242424242",
+            "exp_month", cardExpiry.monthValue, "exp_year", cardExpiry.year, "cvc", "123"), null).getString("id")
+        StubClient.`object`("stripe/setup_intents/confirm", json("client_secret", stripe.clientSecret, "payment_method", card), null)
+        api.createUser("", bearer, CreateUserRequest(stripe.customerId, card, null, plates.toList(), false, username, "Tan Ah Kow"))
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        if (view is TextView) return listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
+        if (view !is ViewGroup) return emptyList()
+        return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+
+    private fun click(view: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        // A row's text is inside the row that takes the tap.
+        var target = find(view) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        AppHost.idle()
+    }
+
+    /** The sheet the vehicle tab shows over itself. */
+    private fun sheet(main: MainActivity): DialogFragment =
+        main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("TAG_VEHICLES") as DialogFragment
+
+    private fun launchMain(): MainActivity = AppHost.launch() as MainActivity
+
+    @Test
+    fun visitShowsAsActiveSessionWithItsRatesPerDay() {
+        signedIn("92220001", "SJB1001A")
+        StubClient.call("visits", json("vehicle", "SJB1001A", "carParkId", "TPM2"), null)
+        val main = launchMain()
+
+        assertEquals("SJB1001A", main.binding!!.toolbar.title)
+        val tab = texts(main.window.decorView)
+        assertTrue(tab.toString(), tab.any { it.startsWith("Car park: ") && it.contains("Toa Payoh") })
+        assertTrue(tab.toString(), tab.contains(app.getString(R.string.reminder_prompt_free_session, 15)))
+
+        click(main.window.decorView, app.getString(R.string.layout_parking_rates))
+        val rates = sheet(main).dialog!!.window!!.decorView
+        assertTrue(texts(rates).toString(), texts(rates).contains("$1.20 per 30 min"))
+        // The last page is the public holiday's.
+        rates.findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(7, false)
+        AppHost.idle()
+        assertTrue(texts(rates).toString(), texts(rates).contains(app.getString(R.string.parking_rate_day_public_holiday)))
+    }
+
+    @Test
+    fun sheetSwitchesTheVehicleOfTheTab() {
+        signedIn("92220002", "SJB2001A", "SJB2002B")
+        val main = launchMain()
+        // The lowest plate is selected first; the toolbar's switch button opens the sheet.
+        assertEquals("SJB2001A", main.binding!!.toolbar.title)
+        main.findViewById<View>(R.id.button_switch_account)!!.performClick()
+        AppHost.idle()
+        val list = sheet(main).dialog!!.window!!.decorView
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("SJB2001A", "SJB2002B")))
+
+        click(list, "SJB2002B")
+        assertEquals("SJB2002B", main.binding!!.toolbar.title)
+    }
+
+    @Test
+    fun userTheServerNoLongerKnowsGoesToRegistration() {
+        signedIn("92220003")
+        val auth = AppHost.launch()
+        assertTrue(auth is AuthActivity)
+        assertEquals(AuthDestination.DEST_REGISTRATION_POST_SIGNED_IN, auth.intent.getSerializableExtra("KEY_DESTINATION"))
+    }
+
+    @Test
+    fun expiringCardPostsAReminder() {
+        signedIn("92220004", "SJB4001D", cardExpiry = YearMonth.now())
+        launchMain()
+
+        val work = WorkManager.getInstance(app).getWorkInfosByTag("notification_tag").get()
+        assertEquals(2, work.size)
+        // The card expires this month: the "expiring" reminder is due at once, the "expired" one later.
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(setOf(app.getString(R.string.notification_payment_expiring_title)),
+            posted.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) }.toSet())
+    }
+
+    @Test
+    fun goingOfflineShowsTheBanner() {
+        signedIn("92220005", "SJB5001E")
+        val main = launchMain()
+        val banner = app.getString(R.string.layout_no_internet_connection)
+        assertTrue(!texts(main.window.decorView).contains(banner))
+
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED))
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        AppHost.idle()
+        assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).contains(banner))
+    }
+}
