@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wallet.CardInfo;
@@ -31,6 +30,8 @@ import com.google.android.material.badge.BadgeState;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
+
+import parcelutil.ParcelFieldReader;
 
 import sg.gov.lanmerel.parking.data.Dispute;
 import sg.gov.lanmerel.parking.data.Duration;
@@ -76,7 +77,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
             case 0: {
                 // Returns the offset where this object's fields end. Fields are read until the
                 // position reaches that offset.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 // List fields left absent from the parcel come out as empty lists, not null.
                 // Strings and objects stay null, the int stays 0 and the boolean stays false.
                 ArrayList messages = new ArrayList();
@@ -108,81 +109,81 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     // repeats, the later value replaces the earlier one.
                     switch ((char) header) {
                         case 2:
-                            stringField2 = SafeParcelReader.createString(parcel, header);
+                            stringField2 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 3:
-                            stringField3 = SafeParcelReader.createString(parcel, header);
+                            stringField3 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 4:
-                            stringField4 = SafeParcelReader.createString(parcel, header);
+                            stringField4 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 5:
-                            stringField5 = SafeParcelReader.createString(parcel, header);
+                            stringField5 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 6:
-                            stringField6 = SafeParcelReader.createString(parcel, header);
+                            stringField6 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 7:
-                            stringField7 = SafeParcelReader.createString(parcel, header);
+                            stringField7 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 8:
-                            stringField8 = SafeParcelReader.createString(parcel, header);
+                            stringField8 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 9:
-                            stringField9 = SafeParcelReader.createString(parcel, header);
+                            stringField9 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 10:
-                            stringField10 = SafeParcelReader.createString(parcel, header);
+                            stringField10 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 11:
-                            stringField11 = SafeParcelReader.createString(parcel, header);
+                            stringField11 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 12:
-                            intField12 = SafeParcelReader.readInt(parcel, header);
+                            intField12 = ParcelFieldReader.readInt(parcel, header);
                             break;
                         case 13:
-                            messages = SafeParcelReader.createTypedList(parcel, header, WalletObjectMessage.CREATOR);
+                            messages = ParcelFieldReader.createTypedList(parcel, header, WalletObjectMessage.CREATOR);
                             break;
                         case 14:
-                            timeInterval = (TimeInterval) SafeParcelReader.createParcelable(parcel, header, TimeInterval.CREATOR);
+                            timeInterval = (TimeInterval) ParcelFieldReader.createParcelable(parcel, header, TimeInterval.CREATOR);
                             break;
                         case 15:
-                            locations = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
+                            locations = ParcelFieldReader.createTypedList(parcel, header, LatLng.CREATOR);
                             break;
                         case 16:
-                            stringField16 = SafeParcelReader.createString(parcel, header);
+                            stringField16 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 17:
-                            stringField17 = SafeParcelReader.createString(parcel, header);
+                            stringField17 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 18:
-                            labelValueRows = SafeParcelReader.createTypedList(parcel, header, LabelValueRow.CREATOR);
+                            labelValueRows = ParcelFieldReader.createTypedList(parcel, header, LabelValueRow.CREATOR);
                             break;
                         case 19:
-                            booleanField19 = SafeParcelReader.readBoolean(parcel, header);
+                            booleanField19 = ParcelFieldReader.readBoolean(parcel, header);
                             break;
                         case 20:
-                            uris = SafeParcelReader.createTypedList(parcel, header, UriData.CREATOR);
+                            uris = ParcelFieldReader.createTypedList(parcel, header, UriData.CREATOR);
                             break;
                         case 21:
-                            textModules = SafeParcelReader.createTypedList(parcel, header, TextModuleData.CREATOR);
+                            textModules = ParcelFieldReader.createTypedList(parcel, header, TextModuleData.CREATOR);
                             break;
                         case 22:
-                            moreUris = SafeParcelReader.createTypedList(parcel, header, UriData.CREATOR);
+                            moreUris = ParcelFieldReader.createTypedList(parcel, header, UriData.CREATOR);
                             break;
                         case 23:
-                            loyaltyPoints = (LoyaltyPoints) SafeParcelReader.createParcelable(parcel, header, LoyaltyPoints.CREATOR);
+                            loyaltyPoints = (LoyaltyPoints) ParcelFieldReader.createParcelable(parcel, header, LoyaltyPoints.CREATOR);
                             break;
                         default:
                             // Ids that are not listed are skipped. This lets a parcel carrying
                             // extra fields still be read.
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelFieldReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // After the loop, this confirms the position sits exactly at the end offset that
                 // the header gave.
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 // The arguments follow field-id order, with the int (id 12) after the string
                 // fields 2 to 11, not the order the locals were declared in.
                 return new LoyaltyWalletObject(stringField2, stringField3, stringField4, stringField5, stringField6, stringField7, stringField8, stringField9, stringField10, stringField11, intField12, messages, timeInterval, locations, stringField16, stringField17, labelValueRows, booleanField19, uris, textModules, moreUris, loyaltyPoints);
@@ -190,7 +191,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
             case 1: {
                 // The same tagged layout as case 0. Arrays and objects stay null when their field
                 // is absent.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 String stringField2 = null;
                 String stringField3 = null;
                 String[] stringArrayField4 = null;
@@ -206,49 +207,49 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            stringField2 = SafeParcelReader.createString(parcel, header);
+                            stringField2 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 3:
-                            stringField3 = SafeParcelReader.createString(parcel, header);
+                            stringField3 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 4:
-                            stringArrayField4 = SafeParcelReader.createStringArray(parcel, header);
+                            stringArrayField4 = ParcelFieldReader.createStringArray(parcel, header);
                             break;
                         case 5:
-                            stringField5 = SafeParcelReader.createString(parcel, header);
+                            stringField5 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 6:
-                            walletAddressField6 = (zza) SafeParcelReader.createParcelable(parcel, header, zza.CREATOR);
+                            walletAddressField6 = (zza) ParcelFieldReader.createParcelable(parcel, header, zza.CREATOR);
                             break;
                         case 7:
-                            walletAddressField7 = (zza) SafeParcelReader.createParcelable(parcel, header, zza.CREATOR);
+                            walletAddressField7 = (zza) ParcelFieldReader.createParcelable(parcel, header, zza.CREATOR);
                             break;
                         case 8:
-                            loyaltyWalletObjects = (LoyaltyWalletObject[]) SafeParcelReader.createTypedArray(parcel, header, LoyaltyWalletObject.CREATOR);
+                            loyaltyWalletObjects = (LoyaltyWalletObject[]) ParcelFieldReader.createTypedArray(parcel, header, LoyaltyWalletObject.CREATOR);
                             break;
                         case 9:
-                            offerWalletObjects = (OfferWalletObject[]) SafeParcelReader.createTypedArray(parcel, header, OfferWalletObject.CREATOR);
+                            offerWalletObjects = (OfferWalletObject[]) ParcelFieldReader.createTypedArray(parcel, header, OfferWalletObject.CREATOR);
                             break;
                         case 10:
-                            userAddressField10 = (UserAddress) SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+                            userAddressField10 = (UserAddress) ParcelFieldReader.createParcelable(parcel, header, UserAddress.CREATOR);
                             break;
                         case 11:
-                            userAddressField11 = (UserAddress) SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+                            userAddressField11 = (UserAddress) ParcelFieldReader.createParcelable(parcel, header, UserAddress.CREATOR);
                             break;
                         case 12:
-                            instrumentInfos = (InstrumentInfo[]) SafeParcelReader.createTypedArray(parcel, header, InstrumentInfo.CREATOR);
+                            instrumentInfos = (InstrumentInfo[]) ParcelFieldReader.createTypedArray(parcel, header, InstrumentInfo.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelFieldReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 2 to 12.
                 return new MaskedWallet(stringField2, stringField3, stringArrayField4, stringField5, walletAddressField6, walletAddressField7, loyaltyWalletObjects, offerWalletObjects, userAddressField10, userAddressField11, instrumentInfos);
             }
             case 2: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 String stringField2 = null;
                 String stringField3 = null;
                 CommonWalletObject commonWalletObject = null;
@@ -258,23 +259,23 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     // The low 16 bits are the field id, as in the switch-based cases.
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        intField1 = SafeParcelReader.readInt(parcel, header);
+                        intField1 = ParcelFieldReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        stringField2 = SafeParcelReader.createString(parcel, header);
+                        stringField2 = ParcelFieldReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        stringField3 = SafeParcelReader.createString(parcel, header);
+                        stringField3 = ParcelFieldReader.createString(parcel, header);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelFieldReader.skipUnknownField(parcel, header);
                     } else {
-                        commonWalletObject = (CommonWalletObject) SafeParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR);
+                        commonWalletObject = (CommonWalletObject) ParcelFieldReader.createParcelable(parcel, header, CommonWalletObject.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 // The int from field 1 comes first. An absent id 1 gives 0.
                 return new OfferWalletObject(intField1, stringField2, stringField3, commonWalletObject);
             }
             case 3: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 String stringField1 = null;
                 CardInfo cardInfo = null;
                 UserAddress userAddress = null;
@@ -288,39 +289,39 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            stringField1 = SafeParcelReader.createString(parcel, header);
+                            stringField1 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 2:
-                            cardInfo = (CardInfo) SafeParcelReader.createParcelable(parcel, header, CardInfo.CREATOR);
+                            cardInfo = (CardInfo) ParcelFieldReader.createParcelable(parcel, header, CardInfo.CREATOR);
                             break;
                         case 3:
-                            userAddress = (UserAddress) SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+                            userAddress = (UserAddress) ParcelFieldReader.createParcelable(parcel, header, UserAddress.CREATOR);
                             break;
                         case 4:
-                            paymentMethodToken = (PaymentMethodToken) SafeParcelReader.createParcelable(parcel, header, PaymentMethodToken.CREATOR);
+                            paymentMethodToken = (PaymentMethodToken) ParcelFieldReader.createParcelable(parcel, header, PaymentMethodToken.CREATOR);
                             break;
                         case 5:
-                            stringField5 = SafeParcelReader.createString(parcel, header);
+                            stringField5 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 6:
-                            bundleField6 = SafeParcelReader.createBundle(parcel, header);
+                            bundleField6 = ParcelFieldReader.createBundle(parcel, header);
                             break;
                         case 7:
-                            stringField7 = SafeParcelReader.createString(parcel, header);
+                            stringField7 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 8:
-                            bundleField8 = SafeParcelReader.createBundle(parcel, header);
+                            bundleField8 = ParcelFieldReader.createBundle(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelFieldReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 return new PaymentData(stringField1, cardInfo, userAddress, paymentMethodToken, stringField5, bundleField6, stringField7, bundleField8);
             }
             case 4: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 boolean booleanField1 = false;
                 // This one boolean defaults to true when field 9 is absent. The others default to
                 // false.
@@ -339,83 +340,83 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            booleanField1 = SafeParcelReader.readBoolean(parcel, header);
+                            booleanField1 = ParcelFieldReader.readBoolean(parcel, header);
                             break;
                         case 2:
-                            booleanField2 = SafeParcelReader.readBoolean(parcel, header);
+                            booleanField2 = ParcelFieldReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            cardRequirements = (CardRequirements) SafeParcelReader.createParcelable(parcel, header, CardRequirements.CREATOR);
+                            cardRequirements = (CardRequirements) ParcelFieldReader.createParcelable(parcel, header, CardRequirements.CREATOR);
                             break;
                         case 4:
-                            booleanField4 = SafeParcelReader.readBoolean(parcel, header);
+                            booleanField4 = ParcelFieldReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            shippingAddressRequirements = (ShippingAddressRequirements) SafeParcelReader.createParcelable(parcel, header, ShippingAddressRequirements.CREATOR);
+                            shippingAddressRequirements = (ShippingAddressRequirements) ParcelFieldReader.createParcelable(parcel, header, ShippingAddressRequirements.CREATOR);
                             break;
                         case 6:
-                            listField6 = SafeParcelReader.createIntegerList(parcel, header);
+                            listField6 = ParcelFieldReader.createList(parcel, header);
                             break;
                         case 7:
-                            paymentMethodTokenizationParameters = (PaymentMethodTokenizationParameters) SafeParcelReader.createParcelable(parcel, header, PaymentMethodTokenizationParameters.CREATOR);
+                            paymentMethodTokenizationParameters = (PaymentMethodTokenizationParameters) ParcelFieldReader.createParcelable(parcel, header, PaymentMethodTokenizationParameters.CREATOR);
                             break;
                         case 8:
-                            transactionInfo = (TransactionInfo) SafeParcelReader.createParcelable(parcel, header, TransactionInfo.CREATOR);
+                            transactionInfo = (TransactionInfo) ParcelFieldReader.createParcelable(parcel, header, TransactionInfo.CREATOR);
                             break;
                         case 9:
-                            booleanField9 = SafeParcelReader.readBoolean(parcel, header);
+                            booleanField9 = ParcelFieldReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            stringField10 = SafeParcelReader.createString(parcel, header);
+                            stringField10 = ParcelFieldReader.createString(parcel, header);
                             break;
                         case 11:
-                            bundleField11 = SafeParcelReader.createBundle(parcel, header);
+                            bundleField11 = ParcelFieldReader.createBundle(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelFieldReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 // Field 9 appears after transactionInfo here, matching the argument order rather
                 // than its id position.
                 return new PaymentDataRequest(booleanField1, booleanField2, cardRequirements, booleanField4, shippingAddressRequirements, listField6, paymentMethodTokenizationParameters, transactionInfo, booleanField9, stringField10, bundleField11);
             }
             case 5: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 int intField2 = 0;
                 String stringField3 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        intField2 = SafeParcelReader.readInt(parcel, header);
+                        intField2 = ParcelFieldReader.readInt(parcel, header);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelFieldReader.skipUnknownField(parcel, header);
                     } else {
-                        stringField3 = SafeParcelReader.createString(parcel, header);
+                        stringField3 = ParcelFieldReader.createString(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 return new PaymentMethodToken(intField2, stringField3);
             }
             case 6:
                 // BadgeState.State reads itself through its own creator, with no tagged header.
                 return BadgeState.State.CREATOR.createFromParcel(parcel);
             case 7: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelFieldReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 2 is kept. All other ids are skipped, so an absent field 2 leaves
                     // the bundle null.
                     if (((char) header) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelFieldReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = ParcelFieldReader.createBundle(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelFieldReader.ensureAtEnd(parcel, end);
                 return new RemoteMessage(bundle);
             }
             // From here on nothing is tagged: each value is identified only by its position. Reads
