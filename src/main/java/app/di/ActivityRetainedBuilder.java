@@ -9,8 +9,9 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+
+import providers.CachedProvider;
 
 /**
  * managerProvider is not final, so it can be replaced after construction.
@@ -24,7 +25,7 @@ public final class ActivityRetainedBuilder implements ActivityRetainedComponent,
         this.component = applicationComponentImpl;
         // Goes through CachedProvider.of so that repeated get() calls do not each create a new
         // object.
-        this.managerProvider = DoubleCheck.provider(new ManagerProvider());
+        this.managerProvider = CachedProvider.of(new ManagerProvider());
     }
 
     @Override

@@ -10,6 +10,8 @@ import dagger.internal.SingleCheck;
 
 import module.AppContextModule;
 
+import providers.CachedProvider;
+
 import usecases.ForgotPasswordUseCaseFactory;
 
 /**
@@ -41,28 +43,28 @@ public final class ApplicationComponentImpl extends InjectedServiceBase {
         this.applicationModule = applicationModule;
         // Go by the id, not the field name: retainedManager yields DefaultKeyProvider (0),
         // networkProvider the Cognito repository (5), and moshiProvider MyInfoRepository (4).
-        this.retainedManager = DoubleCheck.provider(new SwitchingProvider(this, 0));
-        this.managerProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
-        this.dbProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.retainedManager = CachedProvider.of(new SwitchingProvider(this, 0));
+        this.managerProvider = CachedProvider.of(new SwitchingProvider(this, 1));
+        this.dbProvider = CachedProvider.of(new SwitchingProvider(this, 3));
         SwitchingProvider switchingProvider = new SwitchingProvider(this, 2);
         Provider provider = switchingProvider;
         // wrap only if the provider does not already cache its instance
         this.lazyProvider = !(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck) ? SingleCheck.provider(switchingProvider) : provider;
-        this.networkProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
-        this.apiProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
-        this.stubProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.networkProvider = CachedProvider.of(new SwitchingProvider(this, 5));
+        this.apiProvider = CachedProvider.of(new SwitchingProvider(this, 7));
+        this.stubProvider = CachedProvider.of(new SwitchingProvider(this, 8));
         // Assigned after ids 7 and 8 and before ids 4 and 10 to 14, which read it. Within the
         // constructor, a get() on a field not yet assigned would hit null.
-        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
-        this.moshiProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
-        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));
-        this.localeProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
-        this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
-        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
-        this.sessionProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
-        this.storageProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
-        this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
-        this.helperProvider = DoubleCheck.provider(new SwitchingProvider(this, 16));
+        this.retrofitProvider = CachedProvider.of(new SwitchingProvider(this, 6));
+        this.moshiProvider = CachedProvider.of(new SwitchingProvider(this, 4));
+        this.cacheProvider = CachedProvider.of(new SwitchingProvider(this, 9));
+        this.localeProvider = CachedProvider.of(new SwitchingProvider(this, 10));
+        this.resourcesProvider = CachedProvider.of(new SwitchingProvider(this, 11));
+        this.repositoryProvider = CachedProvider.of(new SwitchingProvider(this, 12));
+        this.sessionProvider = CachedProvider.of(new SwitchingProvider(this, 13));
+        this.storageProvider = CachedProvider.of(new SwitchingProvider(this, 14));
+        this.contextProvider = CachedProvider.of(new SwitchingProvider(this, 15));
+        this.helperProvider = CachedProvider.of(new SwitchingProvider(this, 16));
     }
 
     /**
