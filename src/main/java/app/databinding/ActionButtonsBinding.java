@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
 import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
+import app.util.CommonUtils;
 
 /**
  * Shows up to three buttons and two text views. Each view is hidden (GONE) when its text is null
@@ -137,14 +137,14 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         }
 
         if ((d & 0x44L) != 0) {
-            TextViewBindingAdapter.setText( this.firstButton , primaryButtonText);
+            CommonUtils.setTextIfChanged( this.firstButton , primaryButtonText);
             this.firstButton.setVisibility(primaryVisibility);
         }
         // Mask 0x41 leaves out 0x10, so a setActive call alone changes the button visibility but
         // never rewrites their text.
         if((d & 0x41L) != 0) {
-            TextViewBindingAdapter.setText( this.secondButton , buttonSecondaryText);
-            TextViewBindingAdapter.setText( this.thirdButton , buttonSecondaryText);
+            CommonUtils.setTextIfChanged( this.secondButton , buttonSecondaryText);
+            CommonUtils.setTextIfChanged( this.thirdButton , buttonSecondaryText);
         }
 
         if((d& 0x51L)!=0) {
@@ -153,11 +153,11 @@ public final class ActionButtonsBinding extends BaseButtonsBinding {
         }
 
         if ((d & 0x48L) != 0) {
-            TextViewBindingAdapter.setText( this.bodyView , message);
+            CommonUtils.setTextIfChanged( this.bodyView , message);
             this.bodyView.setVisibility(visibility3);
         }
         if ((d & 0x60L) != 0) {
-            TextViewBindingAdapter.setText( this.footerView , title);
+            CommonUtils.setTextIfChanged( this.footerView , title);
             this.footerView.setVisibility(visibility4);
         }
     }

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.vehicle.addVehicle.viewmodel.AddVehicleViewModel;
 
@@ -116,10 +117,10 @@ public final class AddVehicleBinding extends AddVehicleBaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.vehicleInput, viewModelNumberInputGet);
+            CommonUtils.setTextIfChanged(this.vehicleInput, viewModelNumberInputGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.vehicleInput, null, null, null, callback13);
+            CommonUtils.setTextWatcher(this.vehicleInput, callback13);
         }
     }
     /**

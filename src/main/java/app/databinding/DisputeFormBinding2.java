@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.history.dispute.DisputeViewModel;
 
@@ -154,23 +155,23 @@ public final class DisputeFormBinding2 extends DisputeFormBinding {
         }
 
         if ((flags & 26L) != 0L) {
-            TextViewBindingAdapter.setText(this.textInputFirst, attachment);
+            CommonUtils.setTextIfChanged(this.textInputFirst, attachment);
         }
 
         // Bit 16 is set only by invalidateAll() and the initial -1. The watchers are therefore attached on a
         // full pass, not on every field change.
         if ((flags & 16L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.textInputFirst, null, null, null, this.phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.textInputSecond, null, null, null, this.emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.textInputThird, null, null, null, this.nameListener);
+            CommonUtils.setTextWatcher(this.textInputFirst, this.phoneListener);
+            CommonUtils.setTextWatcher(this.textInputSecond, this.emailListener);
+            CommonUtils.setTextWatcher(this.textInputThird, this.nameListener);
         }
 
         if ((flags & 28L) != 0L) {
-            TextViewBindingAdapter.setText(this.textInputSecond, details);
+            CommonUtils.setTextIfChanged(this.textInputSecond, details);
         }
 
         if ((flags & 25L) != 0L) {
-            TextViewBindingAdapter.setText(this.textInputThird, reason);
+            CommonUtils.setTextIfChanged(this.textInputThird, reason);
         }
 
     }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.util.CommonUtils;
 import kotlin.text.StringsKt;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
@@ -255,24 +256,24 @@ public final class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
         if ((dirtyFlags & 0x34L) != 0) {
             // emailEdit is fed from confirmPassword, so its mask 0x34 follows that LiveData's
             // bit 0x4.
-            TextViewBindingAdapter.setText(this.emailEdit, viewModelConfirmPasswordGetValue);
+            CommonUtils.setTextIfChanged(this.emailEdit, viewModelConfirmPasswordGetValue);
         }
         // Watchers are attached only on a full rebind, once per invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, callback11);
-            TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, null, callback13);
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, callback12);
+            CommonUtils.setTextWatcher(this.emailEdit, callback11);
+            CommonUtils.setTextWatcher(this.newPasswordEdit, callback13);
+            CommonUtils.setTextWatcher(this.confirmPasswordEdit, callback12);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // newPasswordEdit is fed from nric, through bit 0x8.
-            TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelNricGetValue);
+            CommonUtils.setTextIfChanged(this.newPasswordEdit, viewModelNricGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // confirmPasswordEdit is fed from newPassword, through bit 0x1.
-            TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelNewPasswordGetValue);
+            CommonUtils.setTextIfChanged(this.confirmPasswordEdit, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, stringFormatViewModelCountryCodeGetValueMboundView3AndroidStringForgotPasswordConfirmationCodeTitle);
+            CommonUtils.setTextIfChanged(this.mboundView3, stringFormatViewModelCountryCodeGetValueMboundView3AndroidStringForgotPasswordConfirmationCodeTitle);
         }
         // Runs on every pass, whatever the dirty bits, so the include's pending work is flushed
         // with this binding.

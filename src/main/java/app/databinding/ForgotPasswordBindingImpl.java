@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.ForgotPasswordViewModel;
 
@@ -120,13 +121,13 @@ public final class ForgotPasswordBindingImpl extends AbstractForgotPasswordBindi
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.submitButton.setOnClickListener(mSubmitListener);
-            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, mUsernameCallback);
+            CommonUtils.setTextWatcher(this.usernameInput, mUsernameCallback);
         }
         // On the first pass this runs after the watcher above is attached, so the watcher is
         // already in place when the text is set.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.usernameInput, usernameInputAndroidCustomValue);
+            CommonUtils.setText(this.usernameInput, usernameInputAndroidCustomValue);
         }
     }
 

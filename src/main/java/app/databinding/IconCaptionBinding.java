@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -90,10 +90,10 @@ public final class IconCaptionBinding extends IconItemBinding  {
         icon = this.icon;
         if ((dirtyFlags & 0x14L) != 0) {
             // mboundView1 (slot 2) takes subtitle, and mboundView2 (slot 3) takes title.
-            TextViewBindingAdapter.setText(this.mboundView1, subtitle);
+            CommonUtils.setTextIfChanged(this.mboundView1, subtitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, title);
+            CommonUtils.setTextIfChanged(this.mboundView2, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // setContentDescription is only called on API level 4 or later.

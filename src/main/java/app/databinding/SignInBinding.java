@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignInViewModel;
@@ -179,17 +180,17 @@ public final class SignInBinding extends SignInBaseBinding2  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
+            CommonUtils.setTextIfChanged(this.passwordInput, viewModelPasswordGetValue);
         }
         // Watchers are attached only on the initial bind, never on later passes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
-            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameListener);
+            CommonUtils.setTextWatcher(this.passwordInput, passwordListener);
+            CommonUtils.setTextWatcher(this.usernameInput, usernameListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameGetValue);
+            CommonUtils.setTextIfChanged(this.usernameInput, viewModelUsernameGetValue);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.util.CommonUtils;
 import sg.gov.lanmerel.parking.BR;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
@@ -177,33 +178,33 @@ public final class SignUpBinding2 extends SignUpBindingBase {
         }
 
         if ((flags & 48L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameEdit, name);
+            CommonUtils.setTextIfChanged(this.nameEdit, name);
         }
 
         // Bit 32 is set only by invalidateAll() and the initial -1, so the watchers attach on full passes
         // only.
         if ((flags & 32L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, this.mobileListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordConfirmEdit, null, null, null, this.passwordConfirmListener);
+            CommonUtils.setTextWatcher(this.nameEdit, this.nameListener);
+            CommonUtils.setTextWatcher(this.emailEdit, this.emailListener);
+            CommonUtils.setTextWatcher(this.mobileEdit, this.mobileListener);
+            CommonUtils.setTextWatcher(this.passwordEdit, this.passwordListener);
+            CommonUtils.setTextWatcher(this.passwordConfirmEdit, this.passwordConfirmListener);
         }
 
         if ((flags & 49L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailEdit, email);
+            CommonUtils.setTextIfChanged(this.emailEdit, email);
         }
 
         if ((flags & 50L) != 0L) {
-            TextViewBindingAdapter.setText(this.mobileEdit, mobileNumber);
+            CommonUtils.setTextIfChanged(this.mobileEdit, mobileNumber);
         }
 
         if ((flags & 56L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordEdit, password);
+            CommonUtils.setTextIfChanged(this.passwordEdit, password);
         }
 
         if ((flags & 52L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordConfirmEdit, passwordConfirm);
+            CommonUtils.setTextIfChanged(this.passwordConfirmEdit, passwordConfirm);
         }
 
     }

@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 import kotlin.text.StringsKt;
+import app.util.CommonUtils;
 
 /**
  * Binds the view model's input text and a verification message built from the mobile number. It
@@ -130,14 +131,14 @@ public final class SignUpVerifyBinding extends SignUpBinding {
             }
         }
         if ((d & 0xeL) != 0) {
-            TextViewBindingAdapter.setText( this.inputEditText , inputValue);
+            CommonUtils.setTextIfChanged( this.inputEditText , inputValue);
         }
         // Only invalidateAll() sets bit 0x8 here, so the watcher is attached only on full rebinds.
         if ((d & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher( this.inputEditText , null, null, null, callback );
+            CommonUtils.setTextWatcher( this.inputEditText , callback );
         }
         if ((d & 0xcL) != 0) {
-            TextViewBindingAdapter.setText( this.verifyText , verificationText);
+            CommonUtils.setTextIfChanged( this.verifyText , verificationText);
         }
         // Runs on every pass, whatever flags are set.
         executeBindingsOn(this.inputPanel);
