@@ -3,7 +3,7 @@ package notifications;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import kotlin.ResultKt;
+import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +41,7 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CommonUtils.throwIfFailed(obj);
         String str = (String) this.L$0;
         NotificationsViewModel notificationsViewModel = this.this$0;
         // Null or empty strings leave lastQuery as it was. The cast requires repository to be a

@@ -5,6 +5,8 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import common.CommonUtils;
+
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Set;
@@ -15,7 +17,6 @@ import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
 import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
-import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 /**
  * ZALDANIX-256 private key built from a PKCS#8 PrivateKeyInfo. Equality and hashing use only the
@@ -105,7 +106,7 @@ public final class ZaldanixPrivateKey
             // the identifier, the key bytes and the attributes.
             if (keyParams.getTreeDigest() != null)
             {
-                k = PrivateKeyInfoFactory.createPrivateKeyInfo(keyParams, attributes);
+                k = CommonUtils.createPrivateKeyInfo(keyParams, attributes);
             }
             else
             {

@@ -5,9 +5,12 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import kotlin.ResultKt;
+
 /**
- * Stands in for the missing app.util.CommonUtils (named by the binding classes in app.databinding, not in
- * the first commit): hands each call on to data binding's TextViewBindingAdapter.
+ * Stands in for the missing app.util.CommonUtils (named by the binding classes in app.databinding and by
+ * some coroutine bodies, not in the first commit): hands each call on to data binding's
+ * TextViewBindingAdapter, or (throwIfFailed) to Kotlin's ResultKt.
  */
 public final class CommonUtils {
     private CommonUtils() {
@@ -25,5 +28,10 @@ public final class CommonUtils {
     /** Replaces the view's two-way binding watcher: the listener hears of each change of the text. */
     public static void setTextWatcher(TextView view, InverseBindingListener listener) {
         TextViewBindingAdapter.setTextWatcher(view, null, null, null, listener);
+    }
+
+    /** Throws the exception a failed Result carries; does nothing for a value. */
+    public static void throwIfFailed(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }

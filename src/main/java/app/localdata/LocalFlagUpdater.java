@@ -6,7 +6,7 @@ import model.DataKey;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import app.util.CommonUtils;
 
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
 
@@ -43,7 +43,7 @@ public final class LocalFlagUpdater extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        CommonUtils.throwIfFailed(result);
         String value = (String) this.value;
         int keyIndex = this.key.ordinal();
         LocalAppDataViewModel viewModel = this.viewModel;

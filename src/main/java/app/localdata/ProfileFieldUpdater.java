@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.myinfo.PaymentRepositoryImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import app.util.CommonUtils;
 
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
 
@@ -41,7 +41,7 @@ public final class ProfileFieldUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        CommonUtils.throwIfFailed(result);
         String value = (String) this.value;
         // Null and empty strings are skipped, leaving any earlier customerId in place. The cast
         // requires userStore to hold a PaymentRepositoryImpl.

@@ -11,7 +11,7 @@ import app.myinfo.ParkingViewModel;
 import app.myinfo.PaymentRepositoryImpl;
 import app.myinfo.VehicleRepositoryImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import app.util.CommonUtils;
 
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel;
 
@@ -48,7 +48,7 @@ public final class RepositoryFieldUpdater extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        CommonUtils.throwIfFailed(result);
         String value = (String) this.value;
         // The ternary yields 0 only for a non-null, non-empty string. For example, "abc" is
         // written, while null and "" skip the switch.

@@ -1,6 +1,6 @@
 package ui.vehicle;
 
-import kotlin.ResultKt;
+import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,7 +30,7 @@ public final class ParseFlagSuspendLambda extends SuspendLambda implements Funct
 	{
 		CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED ;
 		// A failed result delivered on resume is thrown here before any parsing.
-		ResultKt.throwOnFailure ( value );
+		CommonUtils.throwIfFailed ( value );
 		// Only "true", ignoring case, gives true; null or any other text gives false.
 		boolean flag = Boolean.parseBoolean ( ( String ) this.input );
 		this.viewModel.setPhishingAlertDismissed ( flag );

@@ -1,6 +1,6 @@
 package app.auth.tasks;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 /**
  * Value holder for the two setup-intent fields. equals compares both fields, and hashCode combines
@@ -30,10 +30,10 @@ public final class StripeConfirmSetupIntentParam {
             return false;
         }
         StripeConfirmSetupIntentParam stripeConfirmSetupIntentParam = (StripeConfirmSetupIntentParam) other;
-        if (!Intrinsics.areEqual((Object) this.paymentMethodId, (Object) stripeConfirmSetupIntentParam.paymentMethodId)) {
+        if (!CommonUtils.areEqual((Object) this.paymentMethodId, (Object) stripeConfirmSetupIntentParam.paymentMethodId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.clientSecret, (Object) stripeConfirmSetupIntentParam.clientSecret)) {
+        if (!CommonUtils.areEqual((Object) this.clientSecret, (Object) stripeConfirmSetupIntentParam.clientSecret)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 /**
  * Navigation arguments for the PDF screen: the selected session keys.
@@ -42,7 +42,7 @@ public final class PdfRendererFragmentArgs
       return false;
     }
     PdfRendererFragmentArgs other = (PdfRendererFragmentArgs)paramObject;
-    return Intrinsics.areEqual(this.sessions, other.sessions);
+    return CommonUtils.areEqual(this.sessions, other.sessions);
   }
   
   public int hashCode()

@@ -2,7 +2,7 @@ package sg.gov.lanmerel.parking.data;
 
 import com.squareup.moshi.JsonClass;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 /**
  * All three fields may be null, and equals, hashCode and toString all accept that.
@@ -36,7 +36,7 @@ public final class OblaVoVehicle {
             return false;
         }
         OblaVoVehicle vehicle = (OblaVoVehicle) obj;
-        return Intrinsics.areEqual(this.vehicleno, vehicle.vehicleno) && Intrinsics.areEqual(this.error, vehicle.error) && Intrinsics.areEqual(this.nric, vehicle.nric);
+        return CommonUtils.areEqual(this.vehicleno, vehicle.vehicleno) && CommonUtils.areEqual(this.error, vehicle.error) && CommonUtils.areEqual(this.nric, vehicle.nric);
     }
 
     @Override

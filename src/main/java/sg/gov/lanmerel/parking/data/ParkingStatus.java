@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ParkingStatus implements Parcelable {
             return false;
         }
         ParkingStatus parkingStatus = (ParkingStatus) other;
-        return Intrinsics.areEqual(this.vehicleNumber, parkingStatus.vehicleNumber) && Intrinsics.areEqual(this.started, parkingStatus.started) && Intrinsics.areEqual(this.location, parkingStatus.location) && Intrinsics.areEqual(this.graceTime, parkingStatus.graceTime) && Intrinsics.areEqual(this.pricing, parkingStatus.pricing) && Intrinsics.areEqual(this.seasonParking, parkingStatus.seasonParking);
+        return CommonUtils.areEqual(this.vehicleNumber, parkingStatus.vehicleNumber) && CommonUtils.areEqual(this.started, parkingStatus.started) && CommonUtils.areEqual(this.location, parkingStatus.location) && CommonUtils.areEqual(this.graceTime, parkingStatus.graceTime) && CommonUtils.areEqual(this.pricing, parkingStatus.pricing) && CommonUtils.areEqual(this.seasonParking, parkingStatus.seasonParking);
     }
 
     @Override

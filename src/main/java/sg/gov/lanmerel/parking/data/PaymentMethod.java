@@ -3,7 +3,7 @@ package sg.gov.lanmerel.parking.data;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 /**
  * Payment method value. The JSON keys last4, exp_month and exp_year map to cardNumber, expMonth
@@ -67,7 +67,7 @@ public final class PaymentMethod {
         }
         PaymentMethod paymentMethod = (PaymentMethod) other;
         // Month and year are compared by value; the string fields are compared through
-        // Intrinsics.areEqual.
-        return Intrinsics.areEqual(this.id, paymentMethod.id) && Intrinsics.areEqual(this.brand, paymentMethod.brand) && Intrinsics.areEqual(this.cardNumber, paymentMethod.cardNumber) && this.expMonth == paymentMethod.expMonth && this.expYear == paymentMethod.expYear;
+        // CommonUtils.areEqual.
+        return CommonUtils.areEqual(this.id, paymentMethod.id) && CommonUtils.areEqual(this.brand, paymentMethod.brand) && CommonUtils.areEqual(this.cardNumber, paymentMethod.cardNumber) && this.expMonth == paymentMethod.expMonth && this.expYear == paymentMethod.expYear;
     }
 }

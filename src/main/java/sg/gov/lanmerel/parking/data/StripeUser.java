@@ -2,7 +2,7 @@ package sg.gov.lanmerel.parking.data;
 
 import com.squareup.moshi.JsonClass;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 /**
  * hashCode dereferences both fields, so neither may be null.
@@ -40,6 +40,6 @@ public final class StripeUser {
             return false;
         }
         StripeUser stripeUser = (StripeUser) other;
-        return Intrinsics.areEqual(this.customerId, stripeUser.customerId) && Intrinsics.areEqual(this.clientSecret, stripeUser.clientSecret);
+        return CommonUtils.areEqual(this.customerId, stripeUser.customerId) && CommonUtils.areEqual(this.clientSecret, stripeUser.clientSecret);
     }
 }

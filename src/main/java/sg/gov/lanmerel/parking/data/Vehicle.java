@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.data;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import com.squareup.moshi.JsonClass;
 
@@ -42,7 +42,7 @@ public final class Vehicle {
         }
         Vehicle vehicle = (Vehicle) other;
         // registrationStatus is compared by reference, not with equals().
-        if (Intrinsics.areEqual(this.plateNumber, vehicle.plateNumber) && this.oblaVoVerified == vehicle.oblaVoVerified && this.activeSessions == vehicle.activeSessions && this.registrationStatus == vehicle.registrationStatus && Intrinsics.areEqual(this.errorCode, vehicle.errorCode) && Intrinsics.areEqual(this.errorMsg, vehicle.errorMsg)) {
+        if (CommonUtils.areEqual(this.plateNumber, vehicle.plateNumber) && this.oblaVoVerified == vehicle.oblaVoVerified && this.activeSessions == vehicle.activeSessions && this.registrationStatus == vehicle.registrationStatus && CommonUtils.areEqual(this.errorCode, vehicle.errorCode) && CommonUtils.areEqual(this.errorMsg, vehicle.errorMsg)) {
             return true;
         }
         return false;

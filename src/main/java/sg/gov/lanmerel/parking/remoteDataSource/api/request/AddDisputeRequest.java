@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import model.DisputeCategory;
 
@@ -50,7 +50,7 @@ public final class AddDisputeRequest {
         }
         AddDisputeRequest addDisputeRequest = (AddDisputeRequest) obj;
         // disputeType is compared by identity, while the string fields go through areEqual.
-        if (!Intrinsics.areEqual(this.disputeId, addDisputeRequest.disputeId) || !Intrinsics.areEqual(this.sessionEndTime, addDisputeRequest.sessionEndTime) || !Intrinsics.areEqual(this.mobileNumber, addDisputeRequest.mobileNumber) || !Intrinsics.areEqual(this.email, addDisputeRequest.email) || !Intrinsics.areEqual(this.description, addDisputeRequest.description) || this.disputeType != addDisputeRequest.disputeType) {
+        if (!CommonUtils.areEqual(this.disputeId, addDisputeRequest.disputeId) || !CommonUtils.areEqual(this.sessionEndTime, addDisputeRequest.sessionEndTime) || !CommonUtils.areEqual(this.mobileNumber, addDisputeRequest.mobileNumber) || !CommonUtils.areEqual(this.email, addDisputeRequest.email) || !CommonUtils.areEqual(this.description, addDisputeRequest.description) || this.disputeType != addDisputeRequest.disputeType) {
             return false;
         }
         return true;

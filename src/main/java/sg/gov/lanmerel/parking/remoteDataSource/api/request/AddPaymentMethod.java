@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import com.squareup.moshi.JsonClass;
 
@@ -35,7 +35,7 @@ public final class AddPaymentMethod {
             return false;
         }
         AddPaymentMethod addPaymentMethod = (AddPaymentMethod) obj;
-        if (!Intrinsics.areEqual(this.customerId, addPaymentMethod.customerId) || !Intrinsics.areEqual(this.paymentMethodId, addPaymentMethod.paymentMethodId)) {
+        if (!CommonUtils.areEqual(this.customerId, addPaymentMethod.customerId) || !CommonUtils.areEqual(this.paymentMethodId, addPaymentMethod.paymentMethodId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import com.squareup.moshi.JsonClass;
 
@@ -35,7 +35,7 @@ public final class CloudMessagingRegistrationRequest {
             return false;
         }
         CloudMessagingRegistrationRequest cloudMessagingRegistrationRequest = (CloudMessagingRegistrationRequest) obj;
-        if (!Intrinsics.areEqual(this.deviceToken, cloudMessagingRegistrationRequest.deviceToken) || !Intrinsics.areEqual(this.deviceType, cloudMessagingRegistrationRequest.deviceType)) {
+        if (!CommonUtils.areEqual(this.deviceToken, cloudMessagingRegistrationRequest.deviceToken) || !CommonUtils.areEqual(this.deviceType, cloudMessagingRegistrationRequest.deviceType)) {
             return false;
         }
         return true;

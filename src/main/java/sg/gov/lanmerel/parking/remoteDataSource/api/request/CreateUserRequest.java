@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class CreateUserRequest {
         CreateUserRequest createUserRequest = (CreateUserRequest) obj;
         // basicUser is compared as a primitive. The other fields go through areEqual, and vehicles
         // compares as a whole list.
-        if (!Intrinsics.areEqual(this.stripeCustomerId, createUserRequest.stripeCustomerId) || !Intrinsics.areEqual(this.stripePaymentId, createUserRequest.stripePaymentId) || !Intrinsics.areEqual(this.uinFin, createUserRequest.uinFin) || !Intrinsics.areEqual(this.vehicles, createUserRequest.vehicles) || this.basicUser != createUserRequest.basicUser || !Intrinsics.areEqual(this.mobileNumber, createUserRequest.mobileNumber) || !Intrinsics.areEqual(this.fullName, createUserRequest.fullName)) {
+        if (!CommonUtils.areEqual(this.stripeCustomerId, createUserRequest.stripeCustomerId) || !CommonUtils.areEqual(this.stripePaymentId, createUserRequest.stripePaymentId) || !CommonUtils.areEqual(this.uinFin, createUserRequest.uinFin) || !CommonUtils.areEqual(this.vehicles, createUserRequest.vehicles) || this.basicUser != createUserRequest.basicUser || !CommonUtils.areEqual(this.mobileNumber, createUserRequest.mobileNumber) || !CommonUtils.areEqual(this.fullName, createUserRequest.fullName)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class PdfRequest {
             return false;
         }
         PdfRequest pdfRequest = (PdfRequest) obj;
-        if (!Intrinsics.areEqual(this.id, pdfRequest.id) || !Intrinsics.areEqual(this.timestamps, pdfRequest.timestamps)) {
+        if (!CommonUtils.areEqual(this.id, pdfRequest.id) || !CommonUtils.areEqual(this.timestamps, pdfRequest.timestamps)) {
             return false;
         }
         return true;

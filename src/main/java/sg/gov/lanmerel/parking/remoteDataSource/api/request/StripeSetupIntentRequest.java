@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import com.squareup.moshi.JsonClass;
 
@@ -29,7 +29,7 @@ public final class StripeSetupIntentRequest {
         if (!(obj instanceof StripeSetupIntentRequest)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.customerId, ((StripeSetupIntentRequest) obj).customerId)) {
+        if (!CommonUtils.areEqual(this.customerId, ((StripeSetupIntentRequest) obj).customerId)) {
             return false;
         }
         return true;

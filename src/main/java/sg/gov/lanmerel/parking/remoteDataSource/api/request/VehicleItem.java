@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.request;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import com.squareup.moshi.JsonClass;
 
@@ -27,7 +27,7 @@ public final class VehicleItem {
          return false;
       } else {
          VehicleItem item = (VehicleItem)other;
-         if (!Intrinsics.areEqual(this.plateNumber, item.plateNumber)) {
+         if (!CommonUtils.equal(this.plateNumber, item.plateNumber)) {
             return false;
          } else {
             return this.ownershipVerified == item.ownershipVerified;

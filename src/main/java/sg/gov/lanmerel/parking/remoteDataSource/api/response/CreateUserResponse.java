@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import com.squareup.moshi.JsonClass;
 
@@ -22,7 +22,7 @@ public final class CreateUserResponse {
       if (this == other) {
          return true;
       } else {
-         return !(other instanceof CreateUserResponse) ? false : (!Intrinsics.areEqual(this.guid, ((CreateUserResponse)other).guid) ? false : true);
+         return !(other instanceof CreateUserResponse) ? false : (!CommonUtils.equal(this.guid, ((CreateUserResponse)other).guid) ? false : true);
       }
    }
 

@@ -1,6 +1,6 @@
 package sg.gov.lanmerel.parking.remoteDataSource.api.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public final class PaginatedResponse<T> {
          return false;
       } else {
          PaginatedResponse response = (PaginatedResponse)other;
-         if (!Intrinsics.areEqual(this.items, response.items)) {
+         if (!CommonUtils.equal(this.items, response.items)) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.nextPage, response.nextPage);
+            return CommonUtils.equal(this.nextPage, response.nextPage);
          }
       }
    }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import common.CommonUtils;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -120,7 +120,7 @@ public final class AddVehicleViewModel extends ViewModel {
         boolean enabled = false;
         if (value != null && value.length() != 0) {
             Boolean busy = (Boolean) loading.getValue();
-            if (Intrinsics.areEqual(busy == null ? Boolean.FALSE : busy, Boolean.FALSE)) {
+            if (CommonUtils.areEqual(busy == null ? Boolean.FALSE : busy, Boolean.FALSE)) {
                 enabled = true;
             }
         }
