@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import com.squareup.moshi.internal.Util;
+import internal.Util;
 
 import java.util.List;
 
