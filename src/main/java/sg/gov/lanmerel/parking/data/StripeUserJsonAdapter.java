@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Reads and writes StripeUser as a JSON object with two string members. Both are required and
@@ -41,11 +41,11 @@ public final class StripeUserJsonAdapter extends JsonAdapter {
                     // An explicit JSON null fails here at once. An absent member fails only after
                     // the object closes, which gives the two cases distinct errors.
                     if ((clientSecret = (String) this.stringAdapter.fromJson(reader)) == null) {
-                        throw Util.unexpectedNull("clientSecret", "clientSecret", reader);
+                        throw ResultCallback.unexpectedNull("clientSecret", "clientSecret", reader);
                     }
                     continue;
                 } else if ((customerId = (String) this.stringAdapter.fromJson(reader)) == null) {
-                    throw Util.unexpectedNull("customerId", "customerId", reader);
+                    throw ResultCallback.unexpectedNull("customerId", "customerId", reader);
                 }
             } else {
                 reader.skipName();
@@ -56,12 +56,12 @@ public final class StripeUserJsonAdapter extends JsonAdapter {
         // Checked only after the whole object is read. If both members are absent, customerId is
         // the one reported.
         if (customerId == null) {
-            throw Util.missingProperty("customerId", "customerId", reader);
+            throw ResultCallback.missingProperty("customerId", "customerId", reader);
         }
         if (clientSecret != null) {
             return new StripeUser(customerId, clientSecret);
         }
-        throw Util.missingProperty("clientSecret", "clientSecret", reader);
+        throw ResultCallback.missingProperty("clientSecret", "clientSecret", reader);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Maps UserInfo to JSON. guid, stripeCustomerId and paymentExpired are required and must not be
@@ -65,13 +65,13 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                                     mask &= -9;
                                 }
                             } else if ((paymentExpired = (Boolean) this.booleanAdapter.fromJson(reader)) == null) {
-                                throw Util.unexpectedNull("paymentExpired", "paymentExpired", reader);
+                                throw ResultCallback.unexpectedNull("paymentExpired", "paymentExpired", reader);
                             }
                         } else if ((stripeCustomerId = (String) this.stringAdapter.fromJson(reader)) == null) {
-                            throw Util.unexpectedNull("stripeCustomerId", "stripeCustomerId", reader);
+                            throw ResultCallback.unexpectedNull("stripeCustomerId", "stripeCustomerId", reader);
                         }
                     } else if ((guid = (String) this.stringAdapter.fromJson(reader)) == null) {
-                        throw Util.unexpectedNull("guid", "guid", reader);
+                        throw ResultCallback.unexpectedNull("guid", "guid", reader);
                     }
                 } else {
                     reader.skipName();
@@ -83,13 +83,13 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
             // the plain constructor can be called directly.
             if (mask == -9) {
                 if (guid == null) {
-                    throw Util.missingProperty("guid", "guid", reader);
+                    throw ResultCallback.missingProperty("guid", "guid", reader);
                 } else if (stripeCustomerId == null) {
-                    throw Util.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
+                    throw ResultCallback.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
                 } else if (paymentExpired != null) {
                     return new UserInfo(guid, stripeCustomerId, paymentExpired.booleanValue(), notificationsCount);
                 } else {
-                    throw Util.missingProperty("paymentExpired", "paymentExpired", reader);
+                    throw ResultCallback.missingProperty("paymentExpired", "paymentExpired", reader);
                 }
             } else {
                 Constructor<UserInfo> constructor = this.constructorRef;
@@ -98,7 +98,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                     // The parameter list must match this constructor exactly: the four fields, the
                     // int mask, then the marker type. Any change to UserInfo's fields must update
                     // it and the arguments array below.
-                    Constructor<UserInfo> declaredConstructor = UserInfo.class.getDeclaredConstructor(new Class[]{String.class, String.class, Boolean.TYPE, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    Constructor<UserInfo> declaredConstructor = UserInfo.class.getDeclaredConstructor(new Class[]{String.class, String.class, Boolean.TYPE, Integer.class, Integer.TYPE, ResultCallback.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
                     constructor = declaredConstructor;
                 } else {
@@ -107,11 +107,11 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                 // Six slots in constructor parameter order. The marker slot stays null.
                 Object[] arguments = new Object[6];
                 if (guid == null) {
-                    throw Util.missingProperty("guid", "guid", reader);
+                    throw ResultCallback.missingProperty("guid", "guid", reader);
                 }
                 arguments[0] = guid;
                 if (stripeCustomerId == null) {
-                    throw Util.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
+                    throw ResultCallback.missingProperty("stripeCustomerId", "stripeCustomerId", reader);
                 }
                 arguments[1] = stripeCustomerId;
                 if (paymentExpired != null) {
@@ -123,7 +123,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter {
                     UserInfo newInstance = constructor.newInstance(arguments);
                     return newInstance;
                 }
-                throw Util.missingProperty("paymentExpired", "paymentExpired", reader);
+                throw ResultCallback.missingProperty("paymentExpired", "paymentExpired", reader);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

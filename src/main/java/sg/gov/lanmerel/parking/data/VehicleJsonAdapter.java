@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonWriter;
 
 import model.VehicleStatus;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Maps Vehicle to JSON. plateNumber, oblaVoVerified, activeSessions and registrationStatus are
@@ -60,14 +60,14 @@ public final class VehicleJsonAdapter extends JsonAdapter {
                     if (plateNumber != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("plateNumber", "plateNumber", reader);
+                        throw ResultCallback.unexpectedNull("plateNumber", "plateNumber", reader);
                     }
                 case 1:
                     oblaVoVerified = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (oblaVoVerified != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("oblaVoVerified", "oblaVoVerified", reader);
+                        throw ResultCallback.unexpectedNull("oblaVoVerified", "oblaVoVerified", reader);
                     }
                 case 2:
                     // activeSessions reuses the same boolean adapter as oblaVoVerified.
@@ -75,14 +75,14 @@ public final class VehicleJsonAdapter extends JsonAdapter {
                     if (activeSessions != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("activeSessions", "activeSessions", reader);
+                        throw ResultCallback.unexpectedNull("activeSessions", "activeSessions", reader);
                     }
                 case 3:
                     registrationStatus = (VehicleStatus) this.registrationStatusAdapter.fromJson(reader);
                     if (registrationStatus != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("registrationStatus", "registrationStatus", reader);
+                        throw ResultCallback.unexpectedNull("registrationStatus", "registrationStatus", reader);
                     }
                 case 4:
                     // Neither a null check nor a required check applies, so an absent errorCode
@@ -98,15 +98,15 @@ public final class VehicleJsonAdapter extends JsonAdapter {
         // Required fields are checked in declaration order, and only the first missing one is
         // reported.
         if (plateNumber == null) {
-            throw Util.missingProperty("plateNumber", "plateNumber", reader);
+            throw ResultCallback.missingProperty("plateNumber", "plateNumber", reader);
         } else if (oblaVoVerified == null) {
-            throw Util.missingProperty("oblaVoVerified", "oblaVoVerified", reader);
+            throw ResultCallback.missingProperty("oblaVoVerified", "oblaVoVerified", reader);
         } else if (activeSessions == null) {
-            throw Util.missingProperty("activeSessions", "activeSessions", reader);
+            throw ResultCallback.missingProperty("activeSessions", "activeSessions", reader);
         } else if (registrationStatus != null) {
             return new Vehicle(plateNumber, oblaVoVerified.booleanValue(), activeSessions.booleanValue(), registrationStatus, errorCode, errorMsg);
         } else {
-            throw Util.missingProperty("registrationStatus", "registrationStatus", reader);
+            throw ResultCallback.missingProperty("registrationStatus", "registrationStatus", reader);
         }
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Maps VehicleRegistrationStatus to an object with one member, exists, which is required and must
@@ -36,7 +36,7 @@ public final class VehicleRegistrationStatusJsonAdapter extends JsonAdapter {
                 reader.skipName();
                 reader.skipValue();
             } else if (index == 0 && (exists = (Boolean) this.booleanAdapter.fromJson(reader)) == null) {
-                throw Util.unexpectedNull("exists", "exists", reader);
+                throw ResultCallback.unexpectedNull("exists", "exists", reader);
             }
         }
         reader.endObject();
@@ -44,7 +44,7 @@ public final class VehicleRegistrationStatusJsonAdapter extends JsonAdapter {
         if (exists != null) {
             return new VehicleRegistrationStatus(exists.booleanValue());
         }
-        throw Util.missingProperty("exists", "exists", reader);
+        throw ResultCallback.missingProperty("exists", "exists", reader);
     }
 
     @Override

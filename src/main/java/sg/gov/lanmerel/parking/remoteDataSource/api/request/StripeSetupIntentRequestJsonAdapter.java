@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Reads and writes StripeSetupIntentRequest as a JSON object with one required string field,
@@ -42,7 +42,7 @@ public final class StripeSetupIntentRequestJsonAdapter extends JsonAdapter {
             // An explicit JSON null for customerId fails here, before the missing-field check
             // below.
             if (customerId == null) {
-               throw Util.unexpectedNull("customerId", "customerId", reader);
+               throw ResultCallback.unexpectedNull("customerId", "customerId", reader);
             }
          }
       }
@@ -51,7 +51,7 @@ public final class StripeSetupIntentRequestJsonAdapter extends JsonAdapter {
       // This check runs only after endObject, so a key that never appeared is reported once the
       // whole object has been read.
       if (customerId == null) {
-         throw Util.missingProperty("customerId", "customerId", reader);
+         throw ResultCallback.missingProperty("customerId", "customerId", reader);
       } else {
          return new StripeSetupIntentRequest(customerId);
       }

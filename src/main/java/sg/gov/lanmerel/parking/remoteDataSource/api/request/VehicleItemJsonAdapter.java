@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Reads and writes VehicleItem. Both plateNumber and ownershipVerified are required.
@@ -44,13 +44,13 @@ public final class VehicleItemJsonAdapter extends JsonAdapter {
                   ownershipVerified = (Boolean)this.booleanAdapter.fromJson(reader);
                   // An explicit JSON null is rejected at once rather than read as false.
                   if (ownershipVerified == null) {
-                     throw Util.unexpectedNull("ownershipVerified", "ownershipVerified", reader);
+                     throw ResultCallback.unexpectedNull("ownershipVerified", "ownershipVerified", reader);
                   }
                }
             } else {
                plateNumber = (String)this.stringAdapter.fromJson(reader);
                if (plateNumber == null) {
-                  throw Util.unexpectedNull("plateNumber", "plateNumber", reader);
+                  throw ResultCallback.unexpectedNull("plateNumber", "plateNumber", reader);
                }
             }
          } else {
@@ -63,9 +63,9 @@ public final class VehicleItemJsonAdapter extends JsonAdapter {
       // Missing-field checks run after endObject. When both fields are absent, plateNumber is
       // reported first.
       if (plateNumber == null) {
-         throw Util.missingProperty("plateNumber", "plateNumber", reader);
+         throw ResultCallback.missingProperty("plateNumber", "plateNumber", reader);
       } else if (ownershipVerified == null) {
-         throw Util.missingProperty("ownershipVerified", "ownershipVerified", reader);
+         throw ResultCallback.missingProperty("ownershipVerified", "ownershipVerified", reader);
       } else {
          return new VehicleItem(plateNumber, ownershipVerified);
       }

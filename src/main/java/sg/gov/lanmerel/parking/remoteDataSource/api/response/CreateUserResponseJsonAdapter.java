@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Parses CreateUserResponse. guid is required and must not be JSON null.
@@ -39,7 +39,7 @@ public final class CreateUserResponseJsonAdapter extends JsonAdapter {
             guid = (String)this.stringAdapter.fromJson(reader);
             // An explicit null is rejected. If guid appears twice, the last value wins.
             if (guid == null) {
-               throw Util.unexpectedNull("guid", "guid", reader);
+               throw ResultCallback.unexpectedNull("guid", "guid", reader);
             }
          }
       }
@@ -47,7 +47,7 @@ public final class CreateUserResponseJsonAdapter extends JsonAdapter {
       reader.endObject();
       // Runs after endObject, so it reports a key that never appeared.
       if (guid == null) {
-         throw Util.missingProperty("guid", "guid", reader);
+         throw ResultCallback.missingProperty("guid", "guid", reader);
       } else {
          return new CreateUserResponse(guid);
       }

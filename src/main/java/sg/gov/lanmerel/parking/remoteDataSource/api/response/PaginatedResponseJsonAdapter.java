@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.Types;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Adapter for PaginatedResponse<T>. The item type comes from the type argument passed in at
@@ -69,7 +69,7 @@ public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
                items = (List)this.itemsAdapter.fromJson(reader);
                // Unlike nextPage, items may not be JSON null.
                if (items == null) {
-                  throw Util.unexpectedNull("items", "items", reader);
+                  throw ResultCallback.unexpectedNull("items", "items", reader);
                }
             }
          } else {
@@ -81,7 +81,7 @@ public final class PaginatedResponseJsonAdapter<T> extends JsonAdapter {
       reader.endObject();
       // Checked after endObject. A missing items key fails the whole page.
       if (items == null) {
-         throw Util.missingProperty("items", "items", reader);
+         throw ResultCallback.missingProperty("items", "items", reader);
       } else {
          return new PaginatedResponse<>(items, nextPage);
       }

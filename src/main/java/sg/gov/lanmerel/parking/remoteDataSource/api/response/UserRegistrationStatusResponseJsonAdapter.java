@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import model.ResultStatus;
 
-import com.squareup.moshi.internal.Util;
+import util.ResultCallback;
 
 /**
  * Parses the required userRegistrationStatus field into ResultStatus.
@@ -44,7 +44,7 @@ public final class UserRegistrationStatusResponseJsonAdapter extends JsonAdapter
             status = (ResultStatus)this.userRegistrationStatusAdapter.fromJson(reader);
             // A JSON null status fails here. If the key appears twice, the last value wins.
             if (status == null) {
-               throw Util.unexpectedNull("userRegistrationStatus", "userRegistrationStatus", reader);
+               throw ResultCallback.unexpectedNull("userRegistrationStatus", "userRegistrationStatus", reader);
             }
          }
       }
@@ -52,7 +52,7 @@ public final class UserRegistrationStatusResponseJsonAdapter extends JsonAdapter
       reader.endObject();
       // Runs after endObject so it can report a key that never appeared.
       if (status == null) {
-         throw Util.missingProperty("userRegistrationStatus", "userRegistrationStatus", reader);
+         throw ResultCallback.missingProperty("userRegistrationStatus", "userRegistrationStatus", reader);
       } else {
          return new UserRegistrationStatusResponse(status);
       }
