@@ -1,0 +1,37 @@
+package app.util;
+
+import android.widget.TextView;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import kotlin.ResultKt;
+
+/**
+ * Stands in for the missing app.util.CommonUtils (named by the binding classes in app.databinding and by
+ * some coroutine bodies, not in the first commit): hands each call on to data binding's
+ * TextViewBindingAdapter, or (throwIfFailed) to Kotlin's ResultKt.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** Sets the text unless the view already shows the same text. */
+    public static void setTextIfChanged(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+
+    /** Replaces the view's two-way binding watcher: the listener hears of each change of the text. */
+    public static void setTextWatcher(TextView view, InverseBindingListener listener) {
+        TextViewBindingAdapter.setTextWatcher(view, null, null, null, listener);
+    }
+
+    /** Throws the exception a failed Result carries; does nothing for a value. */
+    public static void throwIfFailed(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
