@@ -1,11 +1,10 @@
 package app.radio;
 
-import app.builders.CoroutineBuildersKt;
-import app.coroutines.CoroutineIntrinsics;
-import app.color.MaterialColors;
-import app.compat.CompoundButtonCompat;
-import app.result.ResultFactory;
-import app.styleable.StyleableIds;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.resources.MaterialResources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.stripe.android.R;
+import com.google.android.material.R;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
@@ -28,14 +27,14 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The wrapped context goes to super, so getContext() below reads attributes from it rather
         // than from the raw argument.
-        super(CoroutineIntrinsics.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context themedContext = getContext();
-        TypedArray attributes = CoroutineBuildersKt.obtainStyledAttributes(themedContext, attributeSet, StyleableIds.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // An XML tint is applied only when attribute index 0 is set.
-        if (attributes.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, ResultFactory.getColorStateList(themedContext, attributes, 0));
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // An XML tint is applied only when the buttonTint attribute is set.
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
@@ -48,7 +47,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
             // Alphas 1.0, 0.54, 0.38 and 0.38 follow the state order: enabled checked, enabled
             // unchecked, disabled checked, disabled unchecked. Each is blended over the surface
             // color.
-            this.themeTintList = new ColorStateList(colorStates, new int[]{MaterialColors.alphaBlend(1.0f, surfaceColor, activatedColor), MaterialColors.alphaBlend(0.54f, surfaceColor, onSurfaceColor), MaterialColors.alphaBlend(0.38f, surfaceColor, onSurfaceColor), MaterialColors.alphaBlend(0.38f, surfaceColor, onSurfaceColor)});
+            this.themeTintList = new ColorStateList(colorStates, new int[]{MaterialColors.layer(surfaceColor, activatedColor, 1.0f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f)});
         }
         return this.themeTintList;
     }
