@@ -5,12 +5,16 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
 import kotlin.ResultKt;
 
 /**
  * Stands in for the missing app.util.CommonUtils (named by the binding classes in app.databinding and by
  * some coroutine bodies, not in the first commit): hands each call on to data binding's
- * TextViewBindingAdapter, or (throwIfFailed) to Kotlin's ResultKt.
+ * TextViewBindingAdapter, (throwIfFailed) to Kotlin's ResultKt, or (getDayName) to java.time.
  */
 public final class CommonUtils {
     private CommonUtils() {
@@ -33,5 +37,10 @@ public final class CommonUtils {
     /** Throws the exception a failed Result carries; does nothing for a value. */
     public static void throwIfFailed(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** The day's full name in the default locale, such as "Monday". */
+    public static String getDayName(DayOfWeek day) {
+        return day.getDisplayName(TextStyle.FULL, Locale.getDefault());
     }
 }

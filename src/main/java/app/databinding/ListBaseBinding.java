@@ -16,7 +16,7 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
 
     public final ImageButton closeButton;
 
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerVehicles;
 
     public final WarningMessageBaseBinding itemSelector;
 
@@ -33,7 +33,7 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
         this.closeButton = closeButton;
         this.divider = divider;
         this.itemSelector = itemSelector;
-        this.itemList = itemList;
+        this.recyclerVehicles = itemList;
         this.progressBar = progressBar;
     }
 

@@ -2,10 +2,8 @@ package ui.vehicle;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
-import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import common.CommonUtils;
+import helpers.CoroutineUtils;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Date;
@@ -21,7 +21,6 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Location;
@@ -89,7 +88,7 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
             }
             // Spans only the trailing time and assumes the resource ends with the placeholder,
             // e.g. a 40-char info with an 18-char time spans 22..40.
-            timeText = spanRange(timeInfo, timeInfo.length() - timeString.length(), timeInfo.length());
+            timeText = CoroutineUtils.spanRange(timeInfo, timeInfo.length() - timeString.length(), timeInfo.length());
         }
         TextView bodyText = viewHolder.bodyText;
         Location location = session.location;
@@ -97,7 +96,7 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
             String locString = location.formatAddress();
             String locationInfo = context.getResources().getString(R.string.parking_session_info_location, locString);
             // Same trailing-span rule for the address part.
-            SpannableString spannableString = spanRange(locationInfo, locationInfo.length() - locString.length(), locationInfo.length());
+            SpannableString spannableString = CoroutineUtils.spanRange(locationInfo, locationInfo.length() - locString.length(), locationInfo.length());
             bodyText.setText(new SpannableStringBuilder().append(spannableString).append(timeText));
             locationShown = Unit.INSTANCE;
         }
@@ -110,7 +109,7 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
         Boolean seasonParking = session.seasonParking;
         // A null seasonParking counts as not TRUE. graceTime must then parse as an integer, or the
         // bind throws.
-        String subtext = Intrinsics.areEqual(seasonParking, trueValue) ? context.getResources().getString(R.string.parking_session_short_term_rates)
+        String subtext = CommonUtils.areEqual(seasonParking, trueValue) ? context.getResources().getString(R.string.parking_session_short_term_rates)
                 : context.getResources()
                 .getString(R.string.reminder_prompt_free_session, Integer.valueOf(Integer.parseInt(session.graceTime)));
         viewHolder.subtextView.setText(subtext);
@@ -124,16 +123,7 @@ public final class ActiveSessionAdapter extends RecyclerView.Adapter {
             rateButton.setVisibility(8);
         }
         // The season button shows only when seasonParking is exactly TRUE.
-        int seasonVisibility = !Intrinsics.areEqual(seasonParking, trueValue) ? 8 : visible;
+        int seasonVisibility = !CommonUtils.areEqual(seasonParking, trueValue) ? 8 : visible;
         viewHolder.seasonButton.setVisibility(seasonVisibility);
-    }
-
-    /**
-     * The text with its characters from start to end in bold.
-     */
-    private static SpannableString spanRange(String text, int start, int end) {
-        SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, 33);
-        return spannable;
     }
 }

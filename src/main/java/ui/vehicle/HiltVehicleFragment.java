@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContextWrapper;
+import common.CommonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import helpers.CoroutineUtils;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment;
 
 /**
@@ -57,7 +57,7 @@ public abstract class HiltVehicleFragment extends BottomSheetDialogFragment impl
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextCreated = CommonUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltVehicleFragment extends BottomSheetDialogFragment impl
         ContextWrapper components = componentContext;
         // Attaching to a different activity fails this check, because the cached wrapper belongs
         // to the first one.
-        Preconditions.checkState(components == null || FragmentComponentManager.findActivity(components) == activity,
+        CoroutineUtils.checkState(components == null || FragmentComponentManager.findActivity(components) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.databinding.SessionListBaseBinding;
 import app.databinding.SessionListBinding;
+import common.CommonUtils;
 import app.parking.ui.ParkingRatesFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import model.PaymentMethodStatus;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.ParkingStatus;
@@ -48,12 +48,12 @@ public final class VehicleFragmentObserver implements Observer
 				initialState = VehicleFragment.INITIAL_STATE;
 				// A null value matches neither branch, so both the spinner and the loading bar
 				// stay as they are.
-				if ( Intrinsics.areEqual ( loading5 , false ) )
+				if ( CommonUtils.isEqual ( loading5 , false ) )
 				{
 					this.fragment.binding.refreshLayout.setRefreshing ( false );
 					this.fragment.binding.loadingBar.setVisibility ( View.GONE );
 				}
-				else if ( Intrinsics.areEqual ( loading5 , true ) )
+				else if ( CommonUtils.isEqual ( loading5 , true ) )
 					if ( ! this.fragment.binding.refreshLayout.isRefreshing() )
 						this.fragment.binding.loadingBar.setVisibility ( View.VISIBLE );
 				break;
@@ -76,7 +76,7 @@ public final class VehicleFragmentObserver implements Observer
 				this.fragment.binding.warningSecond.actionButton.setOnClickListener ( new VehicleMenuClickListener ( this.fragment , 5 ) );
 				break;
 			case 2 :
-				List< ParkingStatus > activeSessions = ( List< ParkingStatus > ) value;
+				List< Vehicle > activeSessions = ( List< Vehicle > ) value;
 				initialState = VehicleFragment.INITIAL_STATE;
 				// A null list leaves every view as it was; only an empty list switches to the
 				// no-session layout.
@@ -190,9 +190,9 @@ public final class VehicleFragmentObserver implements Observer
 				initialState = VehicleFragment.INITIAL_STATE;
 				// A null value matches neither branch, so the card keeps its visibility. The
 				// listener is still reset.
-				if ( Intrinsics.areEqual ( show2 , false ) )
+				if ( CommonUtils.isEqual ( show2 , false ) )
 					this.fragment.binding.warningFirst.contentLayout.setVisibility ( View.GONE );
-				else if ( Intrinsics.areEqual ( show2 , true ) )
+				else if ( CommonUtils.isEqual ( show2 , true ) )
 					this.fragment.binding.warningFirst.contentLayout.setVisibility ( View.VISIBLE );
 				this.fragment.binding.warningFirst.actionButton.setOnClickListener ( new VehicleMenuClickListener ( this.fragment , 6 ) );
 				break;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import common.CommonUtils;
 import graphics.VehicleBackgrounds;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +17,6 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import model.VehicleStatus;
@@ -29,7 +29,7 @@ import sg.gov.lanmerel.parking.data.Vehicle;
  */
 public final class VehicleListAdapter extends RecyclerView.Adapter {
     public Function1<Integer, Unit> onRemove;
-    public Function1<Integer, Unit> onSelect;
+    public Function1<Integer, Unit> onItemClick;
     public final Resources resources;
     /**
      * Starts empty and is swapped for a new list by the retry listener.
@@ -39,7 +39,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
     public VehicleListAdapter(Resources resources) {
         this.resources = resources;
 
-        this.onSelect = position -> Unit.INSTANCE;
+        this.onItemClick = position -> Unit.INSTANCE;
         this.onRemove = position -> Unit.INSTANCE;
         this.vehicles = Collections.emptyList();
     }
@@ -99,7 +99,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
             case FAILED:
                 // Error code "100.1" shows the already-registered text instead of the generic
                 // failure.
-                message = Intrinsics.areEqual(errorCode, "100.1") ? _resources.getString(R.string.already_registered)
+                message = CommonUtils.areEqual(errorCode, "100.1") ? _resources.getString(R.string.already_registered)
                         : _resources.getString(R.string.failed_link);
                 break;
             case PENDING_DELETE:
@@ -159,7 +159,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         }
         holder2.progressBar.setVisibility(progressVisibility);
         // retry is offered only for failures other than an already registered vehicle
-        int retryVisibility = (vehicleStatus != VehicleStatus.FAILED || Intrinsics.areEqual(errorCode, "100.1")) ? 8 : 0;
+        int retryVisibility = (vehicleStatus != VehicleStatus.FAILED || CommonUtils.areEqual(errorCode, "100.1")) ? 8 : 0;
         View retryButton = holder2.retryButton;
         retryButton.setVisibility(retryVisibility);
         // Each bind makes a new listener that captures this position and vehicle, so it must be

@@ -20,7 +20,7 @@ internal class VehicleListClickAction(
     override fun invoke(clickedIndex: Int) {
         when (kind) {
             0 -> {
-                fragment.viewModel.selectVehicle(fragment.vehicleList[clickedIndex])
+                fragment.getViewModel().selectVehicle(fragment.vehicleList[clickedIndex])
                 // Redraw after selecting so the screen shows the new choice.
                 fragment.updateUi()
             }
@@ -29,12 +29,12 @@ internal class VehicleListClickAction(
                 if (fragment.emptyList[clickedIndex].registrationStatus ==
                     VehicleStatus.SUCCESS
                 ) {
-                    fragment.viewModel.selectVehicle(fragment.emptyList[clickedIndex])
+                    fragment.getViewModel().selectVehicle(fragment.emptyList[clickedIndex])
                     fragment.updateUi()
                 }
             }
             else -> {
-                val model: VehicleViewModel = fragment.viewModel
+                val model: VehicleViewModel = fragment.getViewModel()
                 // Read before launching, so later changes to emptyList cannot alter which vehicle
                 // is retried.
                 val vehicle: Vehicle = fragment.emptyList[clickedIndex]

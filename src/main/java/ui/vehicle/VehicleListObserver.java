@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 import java.util.Objects;
 
+import common.CommonUtils;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import model.VehicleStatus;
 import sg.gov.lanmerel.parking.data.Vehicle;
 import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment;
@@ -35,7 +35,7 @@ public final class VehicleListObserver implements Observer
 			case 0 :
 				Boolean loading3 = ( Boolean ) value;
 			    // A null value counts as not loading.
-			    this.listFragment.binding.progressBar.setVisibility ( Intrinsics.areEqual ( loading3 , true ) ? View.VISIBLE : View.GONE );
+			    this.listFragment.binding.progressBar.setVisibility ( CommonUtils.isEqual ( loading3 , true ) ? View.VISIBLE : View.GONE );
 				break;
 			case 1 :
 				Boolean show2 = ( Boolean ) value;

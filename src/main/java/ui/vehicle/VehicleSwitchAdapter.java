@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
+import common.CommonUtils;
 import graphics.VehicleBackgrounds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import model.VehicleStatus;
 import sg.gov.lanmerel.parking.R;
@@ -27,12 +27,12 @@ public final class VehicleSwitchAdapter extends RecyclerView.Adapter
 	public List vehicles;
 	public Vehicle selectedVehicle;
 	public final Resources resources;
-	public Function1< Integer , Unit > itemClickListener;
+	public Function1< Integer , Unit > onItemClick;
 	public VehicleSwitchAdapter (
 		Resources resources )
 	{
 		this.resources = resources;
-		this.itemClickListener = position -> Unit.INSTANCE;
+		this.onItemClick = position -> Unit.INSTANCE;
 		// Starts empty, so getItemCount is 0 until a list is assigned.
 		this.vehicles = Collections.emptyList();
 	}
@@ -74,7 +74,7 @@ public final class VehicleSwitchAdapter extends RecyclerView.Adapter
 		vHolder.statusText.setVisibility ( vehicle.activeSessions ? View.VISIBLE : View.GONE );
 		// Selection is matched by plate number, not by object identity, so a reloaded Vehicle with
 		// the same plate stays checked.
-		int visibility = Intrinsics.areEqual ( vehicle.plateNumber , this.selectedVehicle != null ? this.selectedVehicle.plateNumber : null ) ? View.VISIBLE : View.GONE;
+		int visibility = CommonUtils.isEqual ( vehicle.plateNumber , this.selectedVehicle != null ? this.selectedVehicle.plateNumber : null ) ? View.VISIBLE : View.GONE;
 		vHolder.selectedIcon.setVisibility ( visibility );
 		// Attaches the click handler for this position on every bind.
 		vHolder.onClick ( vHolder.itemView );

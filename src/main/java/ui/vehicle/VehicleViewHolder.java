@@ -41,8 +41,8 @@ public final class VehicleViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View view) {
-        // A tap passes the row's current position to the adapter's onSelect.
-        this.itemLayout.setOnClickListener(v -> this.adapter.onSelect.invoke(getBindingAdapterPosition()));
+        // A tap passes the row's current position to the adapter's onItemClick.
+        this.itemLayout.setOnClickListener(v -> this.adapter.onItemClick.invoke(getBindingAdapterPosition()));
     }
 
 }

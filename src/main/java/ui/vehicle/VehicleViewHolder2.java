@@ -32,6 +32,6 @@ public final class VehicleViewHolder2 extends RecyclerView.ViewHolder implements
 	{
 		// Each bind replaces the row's previous listener, so a recycled holder never keeps the one
 		// from its old position.
-		this.itemLayout.setOnClickListener ( view -> this.adapter.itemClickListener.invoke ( getBindingAdapterPosition() ) );
+		this.itemLayout.setOnClickListener ( view -> this.adapter.onItemClick.invoke ( getBindingAdapterPosition() ) );
 	}
 }

@@ -20,13 +20,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.databinding.ParkingRatesBinding;
 import app.bills.BottomSheetShowListener;
+import app.util.CommonUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.format.TextStyle;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 
@@ -135,9 +134,9 @@ public final class ParkingRatesFragment extends BottomSheetDialogFragment {
         // Eight titles in page order, Monday to Sunday and then public holiday. Day pages treat
         // position 7 and above as the holiday, and the pager matches rate day to position plus
         // one.
-        List dayNames = CollectionsKt.listOf(new String[]{dayName(DayOfWeek.MONDAY), dayName(DayOfWeek.TUESDAY),
-                dayName(DayOfWeek.WEDNESDAY), dayName(DayOfWeek.THURSDAY), dayName(DayOfWeek.FRIDAY),
-                dayName(DayOfWeek.SATURDAY), dayName(DayOfWeek.SUNDAY),
+        List dayNames = CollectionsKt.listOf(new String[]{CommonUtils.getDayName(DayOfWeek.MONDAY), CommonUtils.getDayName(DayOfWeek.TUESDAY),
+                CommonUtils.getDayName(DayOfWeek.WEDNESDAY), CommonUtils.getDayName(DayOfWeek.THURSDAY), CommonUtils.getDayName(DayOfWeek.FRIDAY),
+                CommonUtils.getDayName(DayOfWeek.SATURDAY), CommonUtils.getDayName(DayOfWeek.SUNDAY),
                 getString(R.string.parking_rate_day_public_holiday)});
         List pricing;
         if (parkingStatus == null || (pricing = parkingStatus.pricing) == null) {
@@ -163,9 +162,5 @@ public final class ParkingRatesFragment extends BottomSheetDialogFragment {
             // Tabs start with Monday, so today's tab sits at its ISO day number minus one.
             tabLayout.selectTab(tabLayout.getTabAt(today.getValue() - 1), true);
         }
-    }
-
-    private static String dayName(DayOfWeek day) {
-        return day.getDisplayName(TextStyle.FULL, Locale.getDefault());
     }
 }

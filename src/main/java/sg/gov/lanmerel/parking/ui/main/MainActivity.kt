@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -41,6 +40,8 @@ import mainactivity.MainActivityArgs
 import mainactivity.MainObserver
 import mainactivity.NavigationListener
 import mainactivity.PermissionClickListener
+import navhost.NavHostFragmentFactory
+import navselection.BottomNavItemReselectedListener
 import model.DataKey
 import settings.QuietHoursSettings
 import settings.QuietHoursSettingsImpl
@@ -374,7 +375,8 @@ class MainActivity : GeneratedComponentActivity(2) {
         // Create a nav host per graph and keep only the selected one attached
         navGraphIds.forEachIndexed { index, navGraphId ->
             val fragmentTag = "bottomNavigation#$index"
-            val navHostFragment = obtainNavHostFragment(fragmentManager, fragmentTag, navGraphId)
+            val navHostFragment =
+                NavHostFragmentFactory.obtainNavHostFragment(fragmentManager, fragmentTag, navGraphId)
             val graphId = navHostFragment.navController.graph.id
             // The first graph in navGraphIds is treated as the first fragment for back-stack
             // handling.
@@ -417,16 +419,14 @@ class MainActivity : GeneratedComponentActivity(2) {
                 selectedNavController,
             ),
         )
-        // Reselecting a tab goes back to the start of its graph.
-        bottomNavigation.setOnItemReselectedListener { item ->
-            val selectedFragment = fragmentManager.findFragmentByTag(graphIdToTagMap[item.itemId]) as NavHostFragment
-            val navController = selectedFragment.navController
-            navController.popBackStack(navController.graph.startDestinationId, false)
-        }
+        bottomNavigation.setOnItemReselectedListener(
+            BottomNavItemReselectedListener(graphIdToTagMap, fragmentManager),
+        )
 
         // Switch to the tab whose graph handles the intent's deep link
         navGraphIds.forEachIndexed { index, navGraphId ->
-            val navHostFragment = obtainNavHostFragment(fragmentManager, "bottomNavigation#$index", navGraphId)
+            val navHostFragment =
+                NavHostFragmentFactory.obtainNavHostFragment(fragmentManager, "bottomNavigation#$index", navGraphId)
             // Setting selectedItemId fires the item-selected listener registered above, so those
             // listeners must be attached before this loop for a deep-link tab switch to take
             // effect.
@@ -454,23 +454,6 @@ class MainActivity : GeneratedComponentActivity(2) {
         )
         // Until this assignment, onSupportNavigateUp returns false.
         currentNavController = selectedNavController
-    }
-
-    /**
-     * The nav host of each graph is found again by its tag, or added to nav_host_container.
-     */
-    private fun obtainNavHostFragment(
-        fragmentManager: FragmentManager,
-        fragmentTag: String,
-        navGraphId: Int,
-    ): NavHostFragment {
-        val existingFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
-        if (existingFragment != null) {
-            return existingFragment
-        }
-        val navHostFragment = NavHostFragment.create(navGraphId)
-        fragmentManager.beginTransaction().add(R.id.nav_host_container, navHostFragment, fragmentTag).commitNow()
-        return navHostFragment
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

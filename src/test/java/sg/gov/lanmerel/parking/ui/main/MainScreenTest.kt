@@ -2,8 +2,10 @@ package sg.gov.lanmerel.parking.ui.main
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -19,7 +22,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.CognitoAuthRepository
 import app.auth2.AuthClientHolder
 import app.auth2.AuthCoroutineHolder
+import app.parking.ui.HomeInfoFragment
+import app.parking.ui.WhereCanUseFragment
 import app.prefs.PreferenceRepository
+import app.ui.nav.EmailLinkSpan
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.squareup.moshi.Moshi
 import java.time.YearMonth
@@ -44,6 +50,7 @@ import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
 import sg.gov.lanmerel.parking.ui.auth.AuthActivity
+import sg.gov.lanmerel.parking.ui.generic.HdbDialogFragment
 import stubclient.StubClient
 import stubclient.StubClient.json
 import ui.auth.routing.AuthDestination
@@ -178,5 +185,51 @@ class MainScreenTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         AppHost.idle()
         assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).contains(banner))
+    }
+
+    @Test
+    fun infoSheetsOpenFromTheVehicleTab() {
+        signedIn("92220006", "SJB6001F")
+        val main = launchMain()
+        click(main.window.decorView, app.getString(R.string.layout_what_is_parking))
+        assertTrue(sheet(main) is HomeInfoFragment)
+        assertTrue(texts(sheet(main).dialog!!.window!!.decorView).contains(app.getString(R.string.layout_what_is_parking_body)))
+        sheet(main).dismiss()
+        AppHost.idle()
+
+        click(main.window.decorView, app.getString(R.string.layout_where_can_use))
+        assertTrue(sheet(main) is WhereCanUseFragment)
+        assertTrue(texts(sheet(main).dialog!!.window!!.decorView).contains(app.getString(R.string.layout_where_can_use_body)))
+    }
+
+    @Test
+    fun sessionEndedWhileAwayLogsOutOnResume() {
+        signedIn("92220007", "SJB7001G")
+        val main = launchMain()
+        // The sign-in session ends (expires) while the app is in the background.
+        AWSMobileClient.getInstance().signOut()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        AppHost.idle()
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun unreachableBackendShowsTheErrorDialogWithItsMailLink() {
+        signedIn("92220008", "SJB8001H")
+        val api = System.getProperty("parking.api.url")
+        System.setProperty("parking.api.url", "http://127.0.0.1:9/")
+        try {
+            val main = launchMain()
+            val dialog = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<HdbDialogFragment>().single()
+            val body = dialog.binding.titleView
+            val link = (body.text as Spanned).getSpans(0, body.text.length, EmailLinkSpan::class.java).single()
+            link.onClick(body)
+            val mail = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(listOf(app.getString(R.string.hdb_email_address)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        } finally {
+            System.setProperty("parking.api.url", api)
+        }
     }
 }

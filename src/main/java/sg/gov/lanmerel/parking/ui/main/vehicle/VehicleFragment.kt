@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -17,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.databinding.SessionListBaseBinding
 import app.databinding.WarningMessageBaseBinding
+import drawables.DrawableLoader
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.data.NavigationKeys
@@ -71,7 +71,8 @@ class VehicleFragment : BaseFragment(15) {
     }
 
     /**
-     * markPhishingSeen runs again on every resume. The two payment warning observers are also registered here, not in onViewCreated, so each resume passes a new
+     * markPhishingSeen runs again on every resume. The two payment warning
+     * observers are also registered here, not in onViewCreated, so each resume passes a new
      * observer object.
      */
     override fun onResume() {
@@ -96,7 +97,7 @@ class VehicleFragment : BaseFragment(15) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val localAppDataViewModel = localAppDataViewModelLazy.value
+        val localAppDataViewModel = localAppDataViewModelLazy.value as LocalAppDataViewModel
         // The redirect flag is reset each time the view is created. It is stored as the text
         // "false" because saveValue takes a string value.
         localAppDataViewModel.saveValue(LocalAppDataViewModel.KEY_VEHICLE_REDIRECT, false.toString())
@@ -139,16 +140,16 @@ class VehicleFragment : BaseFragment(15) {
             binding!!.warningSecond,
             getString(R.string.error_link_message),
             getString(R.string.add_vehicle),
-            context?.let { ContextCompat.getDrawable(it, R.drawable.background_pale_blue_rounded) },
-            context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_info_24) }
+            context?.let { DrawableLoader.load(it, R.drawable.background_pale_blue_rounded) },
+            context?.let { DrawableLoader.load(it, R.drawable.ic_baseline_info_24) }
         )
 
         bindWarning(
             binding!!.warningFirst,
             getString(R.string.alert_add_payment),
             getString(R.string.button_add_payment),
-            context?.let { ContextCompat.getDrawable(it, R.drawable.background_pale_amber_rounded) },
-            context?.let { ContextCompat.getDrawable(it, R.drawable.ic_warning_24px) }
+            context?.let { DrawableLoader.load(it, R.drawable.background_pale_amber_rounded) },
+            context?.let { DrawableLoader.load(it, R.drawable.ic_warning_24px) }
         )
 
         // This is read once per view creation. If the alert is dismissed, it stays hidden until a
@@ -162,8 +163,8 @@ class VehicleFragment : BaseFragment(15) {
                 binding!!.warningThird,
                 "",
                 getString(R.string.close_txt),
-                context?.let { ContextCompat.getDrawable(it, R.drawable.background_pale_blue_rounded) },
-                context?.let { ContextCompat.getDrawable(it, R.drawable.ic_baseline_info_24) }
+                context?.let { DrawableLoader.load(it, R.drawable.background_pale_blue_rounded) },
+                context?.let { DrawableLoader.load(it, R.drawable.ic_baseline_info_24) }
             )
             binding!!.warningThird.titleText.setText(
                 Html.fromHtml(

@@ -31,7 +31,6 @@ class VehicleListFragment : HiltVehicleFragment() {
 
     // The vehicle tab's view model, which MainActivity holds
     val viewModelLazy = activityViewModels<VehicleViewModel>()
-    val viewModel: VehicleViewModel get() = viewModelLazy.value
 
     @JvmField
     var binding: ListBaseBinding? = null
@@ -84,26 +83,26 @@ class VehicleListFragment : HiltVehicleFragment() {
         binding!!.itemSelector.actionButton.visibility = View.GONE
 
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        binding!!.itemList.addItemDecoration(
+        binding!!.recyclerVehicles.addItemDecoration(
             dividerItemDecoration
         )
-        binding!!.itemList.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerVehicles.layoutManager = LinearLayoutManager(context)
         binding!!.closeButton.setOnClickListener { dismiss() }
 
         // Both adapters are built on every onCreateView, even though only one is attached to the
         // recycler.
         vehicleListAdapter = VehicleListAdapter(resources).apply {
-            onSelect = VehicleListClickAction(this@VehicleListFragment,1)
+            onItemClick = VehicleListClickAction(this@VehicleListFragment,1)
             onRemove = VehicleListClickAction(this@VehicleListFragment,2)
         }
         placeholderAdapter = VehicleSwitchAdapter(resources).apply {
-            itemClickListener = VehicleListClickAction(this@VehicleListFragment,0)
+            onItemClick = VehicleListClickAction(this@VehicleListFragment,0)
         }
         // With no arguments or no such key, this is false and the switch list (placeholderAdapter)
         // is shown.
         val showVehicleList = arguments?.getBoolean("SHOW_VEHICLE_LIST") ?: false
 
-        binding!!.itemList.adapter = if (showVehicleList) vehicleListAdapter else placeholderAdapter
+        binding!!.recyclerVehicles.adapter = if (showVehicleList) vehicleListAdapter else placeholderAdapter
         return binding!!.root
     }
 
@@ -114,7 +113,7 @@ class VehicleListFragment : HiltVehicleFragment() {
 
     override fun onResume() {
         super.onResume()
-        val model = viewModel
+        val model = getViewModel()
         // Vehicles are reloaded each time the sheet resumes, not only when it is first created.
         model.viewModelScope.launch { reloadVehicles(model) }
     }
@@ -124,21 +123,25 @@ class VehicleListFragment : HiltVehicleFragment() {
 
         // These two use the fragment itself as owner. They outlive the view and are removed only
         // when the fragment is destroyed. The other three go with the view.
-        viewModel.vehicleActionResult.observe(
+        getViewModel().vehicleActionResult.observe(
             this, VehicleListObserver(this, 0)
         )
-        viewModel.removeVehicleResult.observe(
+        getViewModel().removeVehicleResult.observe(
             this, VehicleListObserver(this, 1)
         )
-        viewModel.vehicleList.observe(
+        getViewModel().statuses.observe(
             viewLifecycleOwner, VehicleListObserver(this, 2)
         )
-        viewModel.linkStatus.observe(
+        getViewModel().linkStatus.observe(
             viewLifecycleOwner, VehicleListObserver(this, 3)
         )
-        viewModel.selectedVehicleView.observe(
+        getViewModel().selectedVehicleView.observe(
             viewLifecycleOwner, VehicleListObserver(this, 4)
         )
+    }
+
+    fun getViewModel(): VehicleViewModel {
+        return viewModelLazy.value as VehicleViewModel
     }
 
     /**

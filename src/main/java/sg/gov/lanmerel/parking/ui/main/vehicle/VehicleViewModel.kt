@@ -40,12 +40,12 @@ class VehicleViewModel(
      * This cast, like those below, throws ClassCastException if another implementation is passed
      * in.
      */
-    val vehicleList: LiveData<List<Vehicle>?> = repo.vehiclesFlow.asSharedFlow().asLiveData()
+    val statuses: LiveData<List<Vehicle>?> = repo.vehiclesFlow.asSharedFlow().asLiveData()
 
     private val paymentRepo = paymentRepository as PaymentRepositoryImpl
-    val paymentMethodList = paymentRepo.paymentMethodsFlow.asLiveData()
+    val vehicles = paymentRepo.paymentMethodsFlow.asLiveData()
     // The user's paymentExpired flag
-    val paymentExpired: LiveData<Boolean?> = (repository as MyInfoRepository).stateFlow.asLiveData()
+    val isLoading: LiveData<Boolean?> = (repository as MyInfoRepository).stateFlow.asLiveData()
     val paymentExpiry = paymentRepo.earliestExpiryTime.asLiveData()
     val paymentExpiryDate = paymentRepo.latestExpiryTime.asLiveData()
 
@@ -83,16 +83,16 @@ class VehicleViewModel(
     var phishingAlertDismissed: Boolean = false
 
     init {
-        showNoVehicles.addSource(vehicleList,
+        showNoVehicles.addSource(statuses,
             VehicleViewModelObserver(this, INDEX_SHOW_NO_VEHICLES)
         )
-        showNoStatuses.addSource(vehicleList,
+        showNoStatuses.addSource(statuses,
             VehicleViewModelObserver(this,  INDEX_SHOW_NO_STATUSES)
         )
-        showPaymentWarning.addSource(paymentMethodList,
+        showPaymentWarning.addSource(vehicles,
             VehicleViewModelObserver(this,  INDEX_PAYMENT_WARNING_VEHICLES)
         )
-        showPaymentWarning.addSource(paymentExpired,
+        showPaymentWarning.addSource(isLoading,
             VehicleViewModelObserver(this,  INDEX_PAYMENT_WARNING_LOADING)
         )
         showPaymentWarning.addSource(paymentExpiryDate,
@@ -101,7 +101,7 @@ class VehicleViewModel(
         showPaymentWarning.addSource(paymentExpiry,
             VehicleViewModelObserver(this,  INDEX_PAYMENT_WARNING_EXPIRY)
         )
-        linkStatus.addSource(vehicleList,
+        linkStatus.addSource(statuses,
             VehicleViewModelObserver(this,  INDEX_NO_PAYMENT_METHODS)
         )
     }
@@ -113,7 +113,7 @@ class VehicleViewModel(
     suspend fun refreshStatuses() {
         // With no vehicles (null or empty list), there is nothing to filter, so the fetch is
         // skipped.
-        if ((vehicleList.value?.size?: 0) <= 0) {
+        if ((statuses.value?.size?: 0) <= 0) {
             filteredStatuses.value = null
             return
         }
@@ -136,20 +136,20 @@ class VehicleViewModel(
     }
 
     fun updatePaymentWarning() {
-        val loading = paymentExpired.value?: false
-        val noPayment = paymentMethodList.value?.isEmpty()
+        val loading = isLoading.value?: false
+        val noPayment = vehicles.value?.isEmpty()
         // A missing value defaults to 1, so an expiry not yet known never counts as expired. Only
         // a negative value does.
         val expired1 = (paymentExpiryDate.value?: 1L) < 0
         val expired2 = (paymentExpiry.value?: 1L) < 0
-        // The user's expired flag alone raises the warning. A payment-method list that has not yet
-        // arrived (null) is not treated as empty.
+        // Loading alone raises the warning. A payment-method list that has not yet arrived (null)
+        // is not treated as empty.
         showPaymentWarning.value = loading or (noPayment?: false) or expired1 or expired2
         // paymentWarning is only written while the warning shows. When it hides, the previous
         // status stays in place.
         if (showPaymentWarning.value == true) {
             // Order sets precedence: paymentExpiry below zero wins over paymentExpiryDate, which
-            // wins over an empty list. If the warning comes only from the flag, the status is null.
+            // wins over an empty list. If the warning comes only from loading, the status is null.
             paymentWarning.value = when {
                 expired2 -> PaymentMethodStatus.PAYMENT_METHOD_EXPIRED
                 expired1 -> PaymentMethodStatus.PAYMENT_METHOD_EXPIRING
