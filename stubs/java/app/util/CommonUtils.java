@@ -5,6 +5,8 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import formatting.Formatting;
+
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
 import java.util.Locale;
@@ -14,7 +16,8 @@ import kotlin.ResultKt;
 /**
  * Stands in for the missing app.util.CommonUtils (named by the binding classes in app.databinding and by
  * some coroutine bodies, not in the first commit): hands each call on to data binding's
- * TextViewBindingAdapter, (throwIfFailed) to Kotlin's ResultKt, or (getDayName) to java.time.
+ * TextViewBindingAdapter, (throwIfFailed) to Kotlin's ResultKt, (formatPriceString, formatEpochTime) to
+ * the app's formatting.Formatting, or (getDayName) to java.time.
  */
 public final class CommonUtils {
     private CommonUtils() {
@@ -37,6 +40,14 @@ public final class CommonUtils {
     /** Throws the exception a failed Result carries; does nothing for a value. */
     public static void throwIfFailed(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    public static String formatPriceString(String amount) {
+        return Formatting.formatPriceString(amount);
+    }
+
+    public static String formatEpochTime(String epochSeconds) {
+        return Formatting.formatEpochTime(epochSeconds);
     }
 
     /** The day's full name in the default locale, such as "Monday". */

@@ -44,7 +44,7 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
             case 2:
                 {
                     int defaultValue = VehicleFragment.INITIAL_STATE;
-                    fragment.openProfile(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
+                    fragment.navigate(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
                     return;
                 }
             case 3:
@@ -73,13 +73,13 @@ public final class VehicleMenuClickListener implements View.OnClickListener {
             case 5:
                 {
                     int defaultValue = VehicleFragment.INITIAL_STATE;
-                    fragment.openProfile(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
+                    fragment.navigate(NavigationKeys.MANAGE_VEHICLES_LIST_FRAGMENT);
                     return;
                 }
             default:
                 {
                     int defaultValue = VehicleFragment.INITIAL_STATE;
-                    fragment.openProfile(NavigationKeys.MANAGE_PAYMENTS_FRAGMENT);
+                    fragment.navigate(NavigationKeys.MANAGE_PAYMENTS_FRAGMENT);
                     return;
                 }
         }

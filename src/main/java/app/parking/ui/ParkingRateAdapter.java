@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import formatting.Formatting;
+import app.util.CommonUtils;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class ParkingRateAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         Unit unit;
         if (str != null) {
-            textView.setText(context.getResources().getString(R.string.parking_rate_day_max_charge, new Object[]{Formatting.formatPriceString(str)}));
+            textView.setText(context.getResources().getString(R.string.parking_rate_day_max_charge, new Object[]{CommonUtils.formatPriceString(str)}));
             textView.setVisibility(0);
             unit = Unit.INSTANCE;
         } else {
@@ -53,7 +53,7 @@ public final class ParkingRateAdapter extends RecyclerView.Adapter {
             textView.setVisibility(8);
         }
         // Start and end epoch milliseconds fill the two placeholders of parking_rate_time.
-        parkingRateViewHolder.parkingTimeText.setText(context.getResources().getString(R.string.parking_rate_time, new Object[]{Formatting.formatEpochTime(parkingRatePerTime.startTimeInMs), Formatting.formatEpochTime(parkingRatePerTime.endTimeInMs)}));
+        parkingRateViewHolder.parkingTimeText.setText(context.getResources().getString(R.string.parking_rate_time, new Object[]{CommonUtils.formatEpochTime(parkingRatePerTime.startTimeInMs), CommonUtils.formatEpochTime(parkingRatePerTime.endTimeInMs)}));
         String str2 = parkingRatePerTime.rate;
         // A rate equal to 0.00 shows the free-parking text instead of a price.
         boolean isAmountEqual = StringUtils.isAmountEqual(str2, "0.00");
@@ -62,7 +62,7 @@ public final class ParkingRateAdapter extends RecyclerView.Adapter {
             textView2.setText(context.getResources().getString(R.string.parking_rate_free_parking));
         } else {
             // The formatted price and unitsInMin fill parking_rate, e.g. rate 1.20 per 30 minutes.
-            textView2.setText(context.getResources().getString(R.string.parking_rate, new Object[]{Formatting.formatPriceString(str2), parkingRatePerTime.unitsInMin}));
+            textView2.setText(context.getResources().getString(R.string.parking_rate, new Object[]{CommonUtils.formatPriceString(str2), parkingRatePerTime.unitsInMin}));
         }
     }
 

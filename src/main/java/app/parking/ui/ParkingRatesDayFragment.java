@@ -15,7 +15,7 @@ import app.error.ApiException;
 
 import base.BaseFragment;
 
-import formatting.Formatting;
+import app.util.CommonUtils;
 
 import kotlin.Unit;
 
@@ -102,7 +102,7 @@ public final class ParkingRatesDayFragment extends BaseFragment {
                 String maxDayCharge = parkingRate.maxDayCharge;
                 Unit unit;
                 if (maxDayCharge != null) {
-                    this.binding.maxChargeDayText.setText(getString(R.string.parking_rate_day_max_charge_of_the_day, Formatting.formatPriceString(maxDayCharge)));
+                    this.binding.maxChargeDayText.setText(getString(R.string.parking_rate_day_max_charge_of_the_day, CommonUtils.formatPriceString(maxDayCharge)));
                     this.binding.maxChargeDayText.setVisibility(0);
                     unit = Unit.INSTANCE;
                 } else {

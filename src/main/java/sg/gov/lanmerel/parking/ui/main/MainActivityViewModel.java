@@ -41,7 +41,7 @@ public final class MainActivityViewModel extends ViewModel {
     public final MutableLiveData eventMutable;
     public final MutableLiveData eventLive;
     /**
-     * Defaults to false; PrefetchCoroutine sets it once the push token reached the server.
+     * Defaults to false; nothing in this class sets it.
      */
     public boolean hasLoaded;
 

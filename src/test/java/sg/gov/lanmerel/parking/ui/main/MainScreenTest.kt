@@ -163,7 +163,9 @@ class MainScreenTest {
         signedIn("92220004", "SJB4001D", cardExpiry = YearMonth.now())
         launchMain()
 
-        val work = WorkManager.getInstance(app).getWorkInfosByTag("notification_tag").get()
+        // The payment methods arrive from a background thread, which a busy machine may delay.
+        var work = WorkManager.getInstance(app).getWorkInfosByTag("notification_tag").get()
+        repeat(20) { if (work.size < 2) { AppHost.idle(); work = WorkManager.getInstance(app).getWorkInfosByTag("notification_tag").get() } }
         assertEquals(2, work.size)
         // The card expires this month: the "expiring" reminder is due at once, the "expired" one later.
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications

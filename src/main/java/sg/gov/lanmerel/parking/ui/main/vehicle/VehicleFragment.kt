@@ -192,7 +192,7 @@ class VehicleFragment : BaseFragment(15) {
      * The arguments use the keys "fragment" and "vehicles". Renaming either key here needs the
      * same change wherever dest_profile_activity reads them.
      */
-    fun openProfile(keys: NavigationKeys) {
+    fun navigate(keys: NavigationKeys) {
         val navController = findNavController()
         val bundle = Bundle()
         bundle.putParcelable("fragment", keys)
