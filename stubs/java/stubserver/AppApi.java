@@ -328,11 +328,10 @@ final class AppApi {
         json.put("vehicle", v.vehicle);
         json.put("sessionId", v.id);
         json.put("isSeason", parks.season(v));
+        // A free session has a bill too, for nothing, with nothing to pay.
         long charge = parks.charge(v);
-        if (charge > 0) {
-            json.put("bill", Map.of("amount", CarParks.money(charge), "billId", billId(v),
-                    "paymentStatus", paymentStatus(u, v)));
-        }
+        json.put("bill", Map.of("amount", CarParks.money(charge), "billId", billId(v),
+                "paymentStatus", charge > 0 ? paymentStatus(u, v) : "PAID"));
         u.disputes.stream().filter(d -> d.sessionId.equals(v.id)).findFirst()
                 .ifPresent(d -> json.put("dispute", Map.of("disputeId", d.id, "status", d.status)));
         return json;

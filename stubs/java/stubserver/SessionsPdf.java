@@ -48,8 +48,8 @@ final class SessionsPdf {
                     parks.at(Long.parseLong(s.get("started").toString())).format(TIME),
                     parks.at(Long.parseLong(s.get("ended").toString())).format(TIME),
                     ((Map<String, Object>) s.get("totalDuration")).get("amount").toString(),
-                    bill == null ? "$0.00" : "$" + bill.get("amount"),
-                    bill == null ? (season ? "Season" : "Free") : bill.get("paymentStatus").toString());
+                    "$" + bill.get("amount"),
+                    bill.get("amount").equals("0.00") ? (season ? "Season" : "Free") : bill.get("paymentStatus").toString());
             for (String text : row) table.addCell(new PdfPCell(new Phrase(text, cell)));
         }
         document.add(table);
