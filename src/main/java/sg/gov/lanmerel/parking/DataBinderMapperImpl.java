@@ -21,6 +21,7 @@ import app.databinding.BillsInfoBinding;
 import app.databinding.ComposeFragmentBinding;
 import app.databinding.DayRateBinding;
 import app.databinding.DisputeDetailBinding;
+import app.databinding.DisputeFormBinding2;
 import app.databinding.EmptyStateBinding;
 import app.databinding.FragmentDeleteAccountLoadingBinding;
 import app.databinding.FragmentParkingRatesBinding;
@@ -586,14 +587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_registration_pending_state is invalid. Received: " + tag);
         }
-        /* Joins with DisputeViewModel:
         case  LAYOUT_FRAGMENTREPORTDISPUTE: {
           if("layout/fragment_report_dispute_0".equals(tag)) {
             return new DisputeFormBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_report_dispute is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTRESETPASSWORD: {
           if("layout/fragment_reset_password_0".equals(tag)) {
             return new ForgotPasswordBinding(view);
