@@ -223,5 +223,7 @@ class HistoryTest {
         signedIn("92230005", "SJC5001E")
         val main = history()
         assertTrue(shown(main).toString(), shown(main).contains(app.getString(R.string.history_no_history_title)))
+        click(main.window.decorView, app.getString(R.string.history_tab_bills))
+        assertTrue(shown(main).toString(), shown(main).contains(app.getString(R.string.history_no_history_title)))
     }
 }
