@@ -93,8 +93,8 @@ public final class MainObserver implements Observer {
                     // The GUID and Stripe ID are stored only when user info exists. The repository
                     // events and collectors start either way.
                     if (userInfo != null) {
-                        localAppDataViewModel.saveValue(LocalAppDataViewModel.GUID_KEY, userInfo.guid);
-                        localAppDataViewModel.saveValue(LocalAppDataViewModel.STRIPE_ID_KEY, userInfo.stripeCustomerId);
+                        localAppDataViewModel.saveString(LocalAppDataViewModel.GUID_KEY, userInfo.guid);
+                        localAppDataViewModel.saveString(LocalAppDataViewModel.STRIPE_ID_KEY, userInfo.stripeCustomerId);
                     }
                     localAppDataViewModel.collectValue(ValueKey.USER_REPOSITORY);
                     localAppDataViewModel.collectValue(ValueKey.VEHICLE_REPOSITORY);
