@@ -107,11 +107,12 @@ class RegistrationScreensTest {
     }
 
     /** One plate by hand, then the card form and the setup confirmation, as the card service answers. */
-    private fun AuthHost.registerWithACard(plate: String) {
+    private fun AuthHost.registerWithACard(plate: String, beforeCard: () -> Unit = {}) {
         click(binding<AddVehicleLandingBinding>().buttonLeft)
         waitAt(R.id.dest_add_vehicle)
         addByHand(plate)
         waitAt(R.id.dest_vehicle_review)
+        beforeCard()
         click(binding<AbstractReviewBinding>().continueButton)
         waitAt(R.id.dest_add_card_landing)
         click(binding<BaseMessageBinding>().primaryButton)
@@ -162,16 +163,35 @@ class RegistrationScreensTest {
     }
 
     /** Another account that registered the plate with the backend. */
-    private fun registeredElsewhere(number: String, plate: String) = runBlocking {
+    private fun registeredElsewhere(number: String, plate: String) {
         poolAccount("+65$number", "Secret-pass-1")
-        val client = AWSMobileClient.getInstance()
-        client.signIn("+65$number", "Secret-pass-1")
-        val bearer = "Bearer " + client.tokens.accessToken.tokenString
+        AWSMobileClient.getInstance().signIn("+65$number", "Secret-pass-1")
+        createdOnServer(number, plate)
+        AWSMobileClient.getInstance().signOut()
+    }
+
+    /** The signed-in account's user, created on the server with a card and the plate. */
+    private fun createdOnServer(number: String, plate: String) = runBlocking {
+        val bearer = "Bearer " + AWSMobileClient.getInstance().tokens.accessToken.tokenString
         val stripe = api.createStripeUser("", bearer)
         val card = StubClient.`object`("stripe/payment_methods",
             json("number", "4242424242424242", "exp_month", 12, "exp_year", 2040, "cvc", "123"), null).getString("id")
         StubClient.`object`("stripe/setup_intents/confirm", json("client_secret", stripe.clientSecret, "payment_method", card), null)
         api.createUser("", bearer, CreateUserRequest(stripe.customerId, card, null, listOf(plate), false, "+65$number", "Lim Bee Leng"))
-        client.signOut()
+    }
+
+    @Test
+    fun aRegistrationTheServerRefusesEndsOnTheRegistrationErrorWithItsMailLink() {
+        Stripe.paid = true
+        try {
+            with(signedIn("92345606")) {
+                // The account's registration is finished elsewhere while this one enters its card.
+                registerWithACard("SJB5001F") { createdOnServer("92345606", "SJB5001G") }
+                waitAt(R.id.dest_registration_error)
+                assertTrue(texts().any { it.contains(activity.getString(R.string.error_generic_body_email_text)) })
+            }
+        } finally {
+            Stripe.paid = false
+        }
     }
 }
