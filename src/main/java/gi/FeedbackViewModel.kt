@@ -17,8 +17,11 @@ import kotlinx.coroutines.launch
  * both; submitted turns true once the server has them, error gets a failure.
  */
 class FeedbackViewModel(private val repository: AuthRepository) : ViewModel() {
+    @JvmField
     val category = MutableLiveData<String?>()
-    val message = MutableLiveData<String?>()
+    // The text typed (the binding's second field).
+    @JvmField
+    val subcategory = MutableLiveData<String?>()
 
     // The category list is always open; the text field opens once a category is picked.
     val byFeedback: LiveData<Boolean> = MutableLiveData(true)
@@ -26,13 +29,13 @@ class FeedbackViewModel(private val repository: AuthRepository) : ViewModel() {
 
     // Submit is enabled once both are filled, whichever changed last.
     val categoryChanged: LiveData<Boolean> = category.map { isComplete() }
-    val messageChanged: LiveData<Boolean> = message.map { isComplete() }
+    val messageChanged: LiveData<Boolean> = subcategory.map { isComplete() }
 
     val loading = MutableLiveData(false)
     val submitted = MutableLiveData(false)
     val error = MutableLiveData<AppException?>()
 
-    private fun isComplete() = !category.value.isNullOrEmpty() && !message.value.isNullOrBlank()
+    private fun isComplete() = !category.value.isNullOrEmpty() && !subcategory.value.isNullOrBlank()
 
     fun submitFeedback(category: String?, text: String?) {
         val repo = repository as MyInfoRepository

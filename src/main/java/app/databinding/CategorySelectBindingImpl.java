@@ -6,14 +6,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.category.CategorySelection;
-import app.listeners.CategoriesTextWatcher;
-import app.util3.NotificationParams;
+import gi.FeedbackViewModel;
 import sg.gov.lanmerel.parking.R;
 
 /**
@@ -30,8 +29,8 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
         sViewsWithIds.put(R.id.button_primary, 5);
     }
 
-    public final CategoriesTextWatcher mCategoriesCallback;
-    public final NotificationParams mSubcategoriesCallback;
+    public final InverseBindingListener mCategoriesCallback;
+    public final InverseBindingListener mSubcategoriesCallback;
 
     public CategorySelectBindingImpl(View root) {
         this(root, mapBindings(null, root, 6, null, sViewsWithIds));
@@ -50,8 +49,17 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
         root.setTag(R.id.dataBinding, this);
         // Both callbacks are assigned before invalidateAll(), so they already exist when the 0x8
         // pass attaches them.
-        mCategoriesCallback = new CategoriesTextWatcher(21, this);
-        mSubcategoriesCallback = new NotificationParams(19, this);
+        // What is picked or typed goes back to the view model (two-way binding).
+        mCategoriesCallback = () -> {
+            if (dropdownSource != null) {
+                dropdownSource.category.setValue(TextViewBindingAdapter.getTextString(firstDropdown));
+            }
+        };
+        mSubcategoriesCallback = () -> {
+            if (dropdownSource != null) {
+                dropdownSource.subcategory.setValue(TextViewBindingAdapter.getTextString(secondDropdown));
+            }
+        };
         invalidateAll();
     }
 
@@ -65,7 +73,7 @@ public final class CategorySelectBindingImpl extends FormBaseBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String subcategoryValue = null;
-        CategorySelection dropdownSource = this.dropdownSource;
+        FeedbackViewModel dropdownSource = this.dropdownSource;
         java.lang.String categoryValue = null;
         androidx.lifecycle.MutableLiveData categorySource = null;
         androidx.lifecycle.MutableLiveData subcategorySource = null;

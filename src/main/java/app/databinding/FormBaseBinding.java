@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.form.DropdownSource;
+import gi.FeedbackViewModel;
 
 /**
  * Base for a form with two dropdown fields inside input layouts and a submit button.
@@ -18,7 +18,7 @@ public abstract class FormBaseBinding extends androidx.databinding.ViewDataBindi
 
     public final TextInputLayout firstInputLayout;
 
-    public DropdownSource dropdownSource;
+    public FeedbackViewModel dropdownSource;
 
     public final AutoCompleteTextView secondDropdown;
 

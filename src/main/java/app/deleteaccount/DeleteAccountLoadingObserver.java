@@ -1,21 +1,23 @@
 package app.deleteaccount;
 
-import app.actions.ActionHandler;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
 
-import b4.c0_2;
+import java.io.Serializable;
 
-import ga.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import k8.m0_2;
-
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.localdata.PrefetchAppKeys;
 
@@ -63,13 +65,13 @@ public final class DeleteAccountLoadingObserver implements Observer {
                     viewModel.getClass();
                     // While the delete is in progress, the delete work runs in the view model's
                     // scope.
-                    aa.f.L0(m0_2.U(viewModel), null, null, new PerformDeleteLambda(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerformDeleteLambda(viewModel));
                 } else if (branch == 2) {
                     LocalAppDataViewModel localAppDataViewModel = (LocalAppDataViewModel) f2.localAppDataViewModelDelegate.getValue();
                     localAppDataViewModel.getClass();
                     // On completion, app keys are prefetched, then the auth screen opens with
                     // delete_acc set.
-                    aa.f.L0(m0_2.U(localAppDataViewModel), null, null, new PrefetchAppKeys(localAppDataViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(localAppDataViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchAppKeys(localAppDataViewModel));
 
                     Intent intent = new Intent(f2.getActivity(), AuthActivity.class);
                     intent.putExtra("delete_acc", true);
@@ -93,12 +95,17 @@ public final class DeleteAccountLoadingObserver implements Observer {
                 // Only true shows the error dialog; false does nothing.
                 if (booleanValue) {
                     String string = f2.getString(R.string.error_generic_title);
-                    a0_2 companion = HdbDialogFragment.Companion;
-                    Bundle bundle = a0_2.t(f2.getResources(), string, null, new ActionHandler(5, f2));
-                    c0_2 controller = f2.childScope;
+                    Bundle bundle = HdbDialogFragment.buildBundle(f2.getResources(), string, null);
+                    // The dialog's button leads back to the delete screen, where the user can try
+                    // again.
+                    bundle.putSerializable("primaryButtonAction", (Function0<Unit> & Serializable) () -> {
+                        f2.childScope.popBackStack(R.id.dest_delete_account, false);
+                        return Unit.INSTANCE;
+                    });
+                    NavController controller = f2.childScope;
                     // Navigation is skipped when childScope is null.
                     if (controller != null) {
-                        controller.m(R.id.dest_delete_error_dialog, bundle);
+                        controller.navigate(R.id.dest_delete_error_dialog, bundle);
                     }
                 }
                 break;
@@ -107,12 +114,12 @@ public final class DeleteAccountLoadingObserver implements Observer {
                 int loadingMarker = DeleteAccountLoadingFragment.initMarker;
                 // TRUE and FALSE are compared separately, so a null value neither starts nor stops
                 // the animation.
-                if (u_2.r(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     Animatable animatable = f2.loadingIndicator;
                     if (animatable != null) {
                         animatable.start();
                     }
-                } else if (u_2.r(bool, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     Animatable animatable2 = f2.loadingIndicator;
                     if (animatable2 != null) {
                         animatable2.stop();

@@ -1,8 +1,7 @@
 package app.deleteaccount;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.Observer;
-
-import c0.y0_2;
 
 import app.databinding.TermsBaseBinding;
 
@@ -33,9 +32,12 @@ public final class DeleteAccountObserver implements Observer {
         switch (currentKind) {
             case 0:
                 // Kind 0 receives a vehicle list. The first vehicle with an active session sets
-                // isBusy to false and stops the scan; with none, nothing changes.
+                // isBusy to false and stops the scan; with none, nothing changes. There is no
+                // list before the vehicles are first loaded.
                 List list = (List) obj;
-                deleteAccountFragment.getClass();
+                if (list == null) {
+                    return;
+                }
                 for (Vehicle vehicle : (List<Vehicle>) list) {
                     if (vehicle.activeSessions) {
                         deleteAccountFragment.getViewModel().isBusy.setValue(Boolean.FALSE);
@@ -45,7 +47,7 @@ public final class DeleteAccountObserver implements Observer {
                 return;
             case 1:
                 // Kind 1 receives a Boolean that enables or disables the delete button directly.
-                deleteAccountFragment.binding.deleteButton.setEnabled(((Boolean) obj).booleanValue());
+                deleteAccountFragment.getBinding().deleteButton.setEnabled(((Boolean) obj).booleanValue());
                 return;
             default:
                 // Any other kind: true hides the warning and enables both checkboxes with ink
@@ -53,10 +55,10 @@ public final class DeleteAccountObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int marker = DeleteAccountFragment.initMarker;
                 boolean booleanValue = bool.booleanValue();
-                TermsBaseBinding termsBaseBinding = deleteAccountFragment.binding;
+                TermsBaseBinding termsBaseBinding = deleteAccountFragment.getBinding();
                 if (booleanValue) {
                     // 8 is View.GONE.
-                    termsBaseBinding.warningMessage.container.setVisibility(8);
+                    termsBaseBinding.warningMessage.contentLayout.setVisibility(8);
                     termsBaseBinding.titleText.setTextAppearance(R.style.Text_Regular_Body2_Ink);
                     termsBaseBinding.itemCheckBox1.setEnabled(true);
                     termsBaseBinding.condition1Text.setTextAppearance(R.style.Text_Regular_Body2_Ink);
@@ -64,12 +66,12 @@ public final class DeleteAccountObserver implements Observer {
                     termsBaseBinding.condition2Text.setTextAppearance(R.style.Text_Regular_Body2_Ink);
                     return;
                 }
-                termsBaseBinding.warningMessage.container.setBackground(y0_2.G(deleteAccountFragment.requireContext(), R.drawable.background_pale_blue_rounded));
-                termsBaseBinding.warningMessage.messageText.setText(deleteAccountFragment.getString(R.string.delete_alert_msg));
-                termsBaseBinding.warningMessage.iconImage.setImageDrawable(y0_2.G(deleteAccountFragment.requireContext(), R.drawable.ic_baseline_info_24));
+                termsBaseBinding.warningMessage.contentLayout.setBackground(AppCompatResources.getDrawable(deleteAccountFragment.requireContext(), R.drawable.background_pale_blue_rounded));
+                termsBaseBinding.warningMessage.titleText.setText(deleteAccountFragment.getString(R.string.delete_alert_msg));
+                termsBaseBinding.warningMessage.iconView.setImageDrawable(AppCompatResources.getDrawable(deleteAccountFragment.requireContext(), R.drawable.ic_baseline_info_24));
                 // 0 is View.VISIBLE; the background, text and icon are set before the warning is
                 // shown.
-                termsBaseBinding.warningMessage.container.setVisibility(0);
+                termsBaseBinding.warningMessage.contentLayout.setVisibility(0);
                 termsBaseBinding.titleText.setTextAppearance(R.style.Text_Regular_Body2_JustGray);
                 termsBaseBinding.itemCheckBox1.setEnabled(false);
                 termsBaseBinding.condition1Text.setTextAppearance(R.style.Text_Regular_Body2_JustGray);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import payment.PaymentMethodAdapter;
+import payment.PaymentAdapter;
 
 /**
  * Shared by two adapters. Kind 0 calls VehicleListAdapter, any other kind calls
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener
                 ((VehicleListAdapter)target).onItemClick.invoke(Integer.valueOf(position));
                 return;
             default:
-                ((PaymentMethodAdapter)target).onItemClick.invoke(Integer.valueOf(position));
+                ((PaymentAdapter)target).onItemClick.invoke(Integer.valueOf(position));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import model.VehicleFlowStep;
 
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.profile.ProfileActivity;
@@ -42,7 +42,7 @@ public final class ManageVehiclesClickListener implements View.OnClickListener
 
                 Fragment fragment = navController;
 
-                NavigationUtils.findNavController(fragment).navigate(R.id.dest_payment_methods, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.dest_payment_methods, null);
                 return;
             default:
 
@@ -51,10 +51,10 @@ public final class ManageVehiclesClickListener implements View.OnClickListener
                 FragmentActivity activity = navController.getActivity();
                 // Does nothing if the fragment is detached and getActivity() is null, or if the
                 // activity is not a ManageVehiclesHost.
-                if (activity instanceof ManageVehiclesHost)
+                if (activity instanceof ProfileActivity)
                 {
                     ((ProfileActivity)activity).getAddVehicleViewModel()
-                            .currentStep.setValue(VehicleFlowStep.ADD_VEHICLE_LANDING);
+                            .flowStep.setValue(VehicleFlowStep.ADD_VEHICLE_LANDING);
                 }
         }
     }

@@ -5,39 +5,40 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.Observer;
-
-import app.util2.DispatchingLambda;
-
-import collections.ListUtils;
-
-import common.CommonUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.error.ApiException;
 import app.error.AppException;
 import app.error.ConnectionError;
 import app.error.ValidationException;
 
+import extensions.FragmentExtensionsKt;
+
+import common.CommonUtils;
+
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import model.ErrorCode;
+import app.result.ErrorCode;
 import model.VehicleOperation;
 import model.VehicleOperationError;
 
-import navigation.NavigationUtils;
-
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.HdbError;
+import sg.gov.lanmerel.parking.data.Vehicle;
 import sg.gov.lanmerel.parking.ui.generic.HdbDialogFragment;
 import sg.gov.lanmerel.parking.ui.main.profile.manageVehicles.ManageVehiclesListFragment;
-
-import sorting.DispatchingComparator;
+import sg.gov.lanmerel.parking.ui.main.profile.manageVehicles.ManageVehiclesViewModel;
 
 /**
  * One class for several LiveData streams, chosen by kind. 0: vehicle list. 1: (operation, error)
@@ -67,6 +68,10 @@ public final class ManageVehiclesObserver
                 List vehicles = (List)value;
 
                 int i = ManageVehiclesListFragment.REQUEST_CODE;
+                // No list until the vehicles have first been loaded.
+                if (vehicles == null) {
+                    return;
+                }
 
                 Context context = fragment.getContext();
                 // Without a context the adapter is not rebuilt, but the container visibility below
@@ -75,13 +80,18 @@ public final class ManageVehiclesObserver
                 {
                     // 1.
                     // 정렬된 차량 목록
-                    List sortedVehicles = ListUtils.sortedWith(vehicles, new DispatchingComparator(10));
-                    // The context must be a j_2, or the cast throws.
-                    VehicleListAdapter vehicleListAdapter = new VehicleListAdapter((dagger.hilt.android.internal.managers.j_2) context, sortedVehicles);
+                    List<Vehicle> sortedVehicles = CollectionsKt.sortedWith((List<Vehicle>) vehicles,
+                            (vehicle1, vehicle2) -> vehicle1.plateNumber.compareToIgnoreCase(vehicle2.plateNumber));
+                    VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(context, sortedVehicles);
 
                     // 2.
                     // 아이템 클릭 이벤트를 처리한다.
-                    vehicleListAdapter.onItemClick = new DispatchingLambda(8, fragment, sortedVehicles);
+                    vehicleListAdapter.onItemClick = position -> {
+                        ManageVehiclesViewModel viewModel = fragment.getViewModel();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new DeleteVehicleJob(viewModel, sortedVehicles.get((Integer) position)).invoke(continuation));
+                        return Unit.INSTANCE;
+                    };
 
                     // 3.
                     // 변경된 상태를 UI에 반영
@@ -90,9 +100,9 @@ public final class ManageVehiclesObserver
                 }
 
                 if (vehicles.isEmpty()) {
-                    fragment.binding.includedFirst.container.setVisibility(View.GONE);
+                    fragment.binding.includedFirst.contentLayout.setVisibility(View.GONE);
                 } else {
-                    fragment.binding.includedFirst.container.setVisibility(View.VISIBLE);
+                    fragment.binding.includedFirst.contentLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             case 1:
@@ -101,12 +111,12 @@ public final class ManageVehiclesObserver
                 // A null pair shows nothing and clears nothing.
                 if (pair != null)
                 {
-                    VehicleOperation operation = (VehicleOperation)pair.c;
-                    AppException error = (AppException)pair.d;
+                    VehicleOperation operation = (VehicleOperation)pair.getFirst();
+                    AppException error = (AppException)pair.getSecond();
                     // Connection errors go to their own handler and never open a dialog here.
                     if (error instanceof ConnectionError)
                     {
-                        e0_2.M0(fragment);
+                        FragmentExtensionsKt.handleConnectionError(fragment);
                     }
                     else
                     {
@@ -132,9 +142,11 @@ public final class ManageVehiclesObserver
 
                                 HdbError error1 = apiException.error;
 
-                                Bundle args = a0_2.s(resources, title, message, clickableMessage, emailAddress, null, null,
-                                        error1 != null ? error1.errorId : null, null);
-                                NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, args);
+                                Bundle args = HdbDialogFragment.buildBundle(resources, title, message);
+                                args.putString("KEY_BODY_SUBTEXT_EMAIL", clickableMessage);
+                                args.putString("KEY_EMAIL_ADDRESS", emailAddress);
+                                args.putString("KEY_SUB_BODY", error1 != null ? error1.errorId : null);
+                                NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, args);
                                 alreadyRegistered = true;
                             }
                         }
@@ -142,8 +154,8 @@ public final class ManageVehiclesObserver
                         // gets the generic error dialog.
                         if (!alreadyRegistered && !(error instanceof ValidationException))
                         {
-                            Bundle args = HdbDialogFragment.Companion.v(fragment.getResources(), error);
-                            NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, args);
+                            Bundle args = HdbDialogFragment.buildErrorBundle(fragment.getResources(), error);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, args);
                         }
                     }
 
@@ -175,7 +187,7 @@ public final class ManageVehiclesObserver
 
                 if (CommonUtils.areEqual(bool, Boolean.TRUE))
                 {
-                    if (!fragment.binding.swipeRefresh.q) {
+                    if (!fragment.binding.swipeRefresh.isRefreshing()) {
                         fragment.binding.progressBar.setVisibility(View.VISIBLE);
                     }
                 }
@@ -195,7 +207,7 @@ public final class ManageVehiclesObserver
                     // the second included container.
                     fragment.binding.layoutContent.setOnClickListener(null);
                     fragment.binding.layoutContent.setAlpha(0.5f);
-                    fragment.binding.includedSecond.container.setVisibility(View.VISIBLE);
+                    fragment.binding.includedSecond.contentLayout.setVisibility(View.VISIBLE);
                 }
                 else if (CommonUtils.areEqual(booleanValue, Boolean.FALSE))
                 {
@@ -205,7 +217,7 @@ public final class ManageVehiclesObserver
                             1);
                     fragment.binding.layoutContent.setOnClickListener(listener);
                     fragment.binding.layoutContent.setAlpha(1.0f);
-                    fragment.binding.includedSecond.container.setVisibility(View.GONE);
+                    fragment.binding.includedSecond.contentLayout.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -230,7 +242,7 @@ public final class ManageVehiclesObserver
                             title1 = null;
                             break;
                         default:
-                            throw new z_2(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     String title = title1 == null ? fragment.getResources().getString(R.string.error_generic_title) : title1;
                     String message1 = operationError.message;
@@ -241,8 +253,8 @@ public final class ManageVehiclesObserver
                         message1 = fragment.getString(R.string.manage_vehicles_failed_dialog_error, message1);
                     }
 
-                    Bundle args = a0_2.u(HdbDialogFragment.Companion, fragment.getResources(), title, message1, 8);
-                    NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, args);
+                    Bundle args = HdbDialogFragment.buildBundle(fragment.getResources(), title, message1);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, args);
                     // Cleared only after the dialog has been opened.
                     fragment.getViewModel().clearPendingEvents();
                 }

@@ -7,21 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CommonUtils;
+import graphics.VehicleBackgrounds;
 
-import app.text.MaskingUtils;
-import app.text.ValueMapper;
+import common.CommonUtils;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import model.VehicleStatus;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.Vehicle;
-
-import ui.LogoBackgrounds;
 
 /**
  * 차량 목록의 내용을 UI로 구성하는 역할을 수행한다.
@@ -34,11 +33,11 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
 
     public Function1 onItemClick;
 
-    public VehicleListAdapter(dagger.hilt.android.internal.managers.j_2 c, List vehicles) {
+    public VehicleListAdapter(Context c, List vehicles) {
         this.context = c;
         this.vehicles = vehicles;
         // A default handler until the caller replaces onItemClick after construction.
-        this.onItemClick = ValueMapper.DEFAULT_ITEM_CLICK;
+        this.onItemClick = position -> Unit.INSTANCE;
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -47,10 +46,10 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         Vehicle vehicle = (Vehicle) this.vehicles.get(position);
 
         holder.numberText.setText(vehicle.plateNumber);
-        holder.logoText.setText(MaskingUtils.take(3, vehicle.plateNumber));
+        holder.logoText.setText(StringsKt.take(vehicle.plateNumber, 3));
         // The background depends on position, so a vehicle's logo colour can change when the list
         // order changes.
-        holder.logoText.setBackground(LogoBackgrounds.forPosition(this.context.getResources(), position));
+        holder.logoText.setBackground(VehicleBackgrounds.forPosition(this.context.getResources(), position));
 
         // Holders are recycled, so each branch must reset the alpha the other branch sets. Failed
         // and pending-delete vehicles are dimmed to half opacity.

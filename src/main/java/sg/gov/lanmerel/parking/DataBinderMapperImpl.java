@@ -76,8 +76,8 @@ import app.databinding.SignInLayoutBinding;
 import app.databinding.SignUpBinding2;
 import app.databinding.SignUpBinding4;
 import app.databinding.SignUpVerifyBinding;
-/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.CategorySelectBindingImpl;
+/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.ChangePasswordBinding;
 import app.databinding.DisputeFormBinding2;
 import app.databinding.FragmentUpdateMobileNumberBinding;
@@ -464,14 +464,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
         }
-        /* Joins with the feedback form's CategorySelection, CategoriesTextWatcher, NotificationParams:
         case  LAYOUT_FRAGMENTFEEDBACK: {
           if("layout/fragment_feedback_0".equals(tag)) {
             return new CategorySelectBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if("layout/fragment_forgot_password_0".equals(tag)) {
             return new ForgotPasswordBindingImpl(view);

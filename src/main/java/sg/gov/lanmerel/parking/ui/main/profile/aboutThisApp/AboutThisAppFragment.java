@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -31,9 +30,8 @@ public final class AboutThisAppFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         View root = inflater.inflate(R.layout.fragment_about_this_app, container, false);
-        BaseTextViewsBinding value = (BaseTextViewsBinding) DataBindingUtil.a(root, R.layout.fragment_about_this_app);
+        BaseTextViewsBinding value = (BaseTextViewsBinding) DataBindingUtil.bind(root);
         this.binding = value;
         return value.getRoot();
     }

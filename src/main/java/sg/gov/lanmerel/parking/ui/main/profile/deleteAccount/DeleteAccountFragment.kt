@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import sg.gov.lanmerel.parking.R
 import app.databinding.FragmentDeleteAccountBinding
+import app.deleteaccount.DeleteAccountObserver
 
 /**
  * Account deletion confirmation. Each checkbox writes its own LiveData in the activity-scoped view
@@ -20,9 +21,13 @@ import app.databinding.FragmentDeleteAccountBinding
 class DeleteAccountFragment : Fragment() {
 
     internal var _binding: FragmentDeleteAccountBinding? = null
-    internal val binding: FragmentDeleteAccountBinding get() = _binding!!
+    val binding: FragmentDeleteAccountBinding get() = _binding!!
     private lateinit var childScope: NavController
-    private val viewModel: DeleteAccountViewModel by activityViewModels()
+    val viewModel: DeleteAccountViewModel by activityViewModels()
+
+    companion object {
+        const val initMarker = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,9 +64,10 @@ class DeleteAccountFragment : Fragment() {
             binding.deleteButton.isEnabled = isVerified
         })
 
-        viewModel.isBusy.observe(viewLifecycleOwner, Observer { })
+        // The screen is open for deletion unless a vehicle is parked (isBusy false).
+        viewModel.isBusy.observe(viewLifecycleOwner, DeleteAccountObserver(this, 2))
 
-        viewModel.user.observe(viewLifecycleOwner, Observer { })
+        viewModel.user.observe(viewLifecycleOwner, DeleteAccountObserver(this, 0))
 
         // Only navigates to the loading screen. No deletion call is made here.
         binding.deleteButton.setOnClickListener {

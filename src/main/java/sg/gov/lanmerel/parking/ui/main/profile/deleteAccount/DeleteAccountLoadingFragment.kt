@@ -13,11 +13,20 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import c0.y0_2
-import ui.auth.routing.BaseFragment
+import app.deleteaccount.DeleteAccountLoadingObserver
+import base.BaseFragment
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.generic.viewmodel.LocalAppDataViewModel
-import yg.DeleteStatus
+import model.DeleteStatus
 import app.databinding.FragmentDeleteAccountLoadingBinding
+import app.databinding.alertBanner
+import app.databinding.container
+import app.databinding.iconImage
+import app.databinding.image
+import app.databinding.messageText
+import app.databinding.setImage
+import app.databinding.setMessage
+import app.databinding.setTitle
 
 /**
  * Shows deletion progress, success or failure. The banner, title, message and image all follow
@@ -25,14 +34,19 @@ import app.databinding.FragmentDeleteAccountLoadingBinding
  */
 class DeleteAccountLoadingFragment : BaseFragment(12) {
 
-    private var loadingIndicator: Animatable? = null
-    @Suppress("unused")
-    private val localAppDataViewModel: LocalAppDataViewModel by viewModels()
-    private val viewModel: DeleteAccountLoadingViewModel by activityViewModels()
+    @JvmField
+    var loadingIndicator: Animatable? = null
+    @JvmField
+    val localAppDataViewModelDelegate = viewModels<LocalAppDataViewModel>()
+    val viewModel: DeleteAccountLoadingViewModel by activityViewModels()
 
     internal var _binding: FragmentDeleteAccountLoadingBinding? = null
     internal val binding: FragmentDeleteAccountLoadingBinding get() = _binding!!
-    private lateinit var childScope: NavController
+    lateinit var childScope: NavController
+
+    companion object {
+        const val initMarker = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,6 +85,8 @@ class DeleteAccountLoadingFragment : BaseFragment(12) {
         loadingIndicator = binding.statusLayout.image as Animatable?
 
 
+        // The status starts the deletion and, once it has succeeded, leads to the sign-in screens.
+        viewModel.deleteStatus.observe(viewLifecycleOwner, DeleteAccountLoadingObserver(this, 0))
         viewModel.deleteStatus.observe(viewLifecycleOwner, Observer { result ->
             @Suppress("NAME_SHADOWING")
             when (result) {
@@ -122,6 +138,9 @@ class DeleteAccountLoadingFragment : BaseFragment(12) {
             }
         })
 
+        viewModel.isDeleting.observe(viewLifecycleOwner, DeleteAccountLoadingObserver(this, 2))
+        // A failed deletion opens the error dialog once.
+        viewModel.deleteSucceeded.observe(viewLifecycleOwner, DeleteAccountLoadingObserver(this, 1))
         viewModel.deleteSucceeded.observe(viewLifecycleOwner, Observer { isSucceeded ->
             if (isSucceeded) {
                 // Clears the flag as soon as true is seen, so a later view recreation does not

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -20,7 +20,7 @@ import app.databinding.FragmentFeedbackBinding
  * Feedback form with two dropdowns and a submit button. The enabled state of each dropdown comes
  * from the view model.
  */
-class FeedbackFragment : Fragment() {
+class FeedbackFragment : BaseFragment() {
 
     internal var _binding: FragmentFeedbackBinding? = null
     internal val binding: FragmentFeedbackBinding get() = _binding!!
@@ -43,7 +43,7 @@ class FeedbackFragment : Fragment() {
             R.layout.fragment_feedback, container,
             false
         )
-        binding.viewModel = viewModel
+        binding.dropdownSource = viewModel
         return binding.root
     }
 
@@ -118,6 +118,7 @@ class FeedbackFragment : Fragment() {
 
         // categoryName stays null until an item is picked, so either argument may be null.
         binding.submitButton.setOnClickListener {
+            feedbackText = binding.secondDropdown.text.toString()
             viewModel.submitFeedback(categoryName, feedbackText)
         }
     }

@@ -12,17 +12,26 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import base.BaseFragment
 import callbacks.FragmentCallback
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentManageVehicleListBinding
 import extensions.applySnackbarStyle
-import f8.m_2
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import app.vehicles.ManageVehiclesClickListener
 import app.vehicles.ManageVehiclesObserver
+import app.vehicles.RefreshVehiclesJob
+import app.databinding.actionText
+import app.databinding.addPaymentViewInfo
+import app.databinding.container
+import app.databinding.iconImage
+import app.databinding.messageText
+import app.databinding.noVehiclesViewInfo
+import app.databinding.swipeRefreshLayout
+import app.databinding.vehicleAddTv
 
 /**
  * Lists the user's vehicles. The view model is shared with other fragments of the same activity,
@@ -31,9 +40,14 @@ import app.vehicles.ManageVehiclesObserver
 @AndroidEntryPoint
 class ManageVehiclesListFragment : BaseFragment() {
 
+    @JvmField
     var binding: FragmentManageVehicleListBinding? = null
 
     val viewModel: ManageVehiclesViewModel by activityViewModels()
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Drops items added by the activity or other fragments, so only this fragment's menu is
@@ -79,7 +93,7 @@ class ManageVehiclesListFragment : BaseFragment() {
         super.onResume()
         // Reloads on every resume, including a return from the add-payment or add-vehicle screens.
         // It runs in the view model's scope, so it is not cancelled when this view goes away.
-        viewModel.viewModelScope.launch { viewModel.refreshVehicles() }
+        viewModel.viewModelScope.launch { RefreshVehiclesJob(viewModel)() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,7 +138,7 @@ class ManageVehiclesListFragment : BaseFragment() {
                 )
             }
             val dividerItemDecoration =
-                w_2(context)
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             recyclerView.addItemDecoration(dividerItemDecoration)
             recyclerView.layoutManager = LinearLayoutManager(context)
             swipeRefreshLayout.setOnRefreshListener(
@@ -133,16 +147,17 @@ class ManageVehiclesListFragment : BaseFragment() {
         }
         // Observers are bound to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
-        viewModel.message.observe(viewLifecycleOwner, ManageVehiclesObserver(this, 0))
-        viewModel.statusPaymentInfo.observe(viewLifecycleOwner,
+        // Each stream goes to the kind that takes its value's type.
+        viewModel.userVehicles.observe(viewLifecycleOwner, ManageVehiclesObserver(this, 0))
+        viewModel.hasChanges.observe(viewLifecycleOwner,
             ManageVehiclesObserver(this, 3))
-        viewModel.statusLoading.observe(viewLifecycleOwner,
+        viewModel.addedVehicle.observe(viewLifecycleOwner,
             ManageVehiclesObserver(this, 2))
-        viewModel.statusRefreshing.observe(viewLifecycleOwner,
+        viewModel.changeTrigger.observe(viewLifecycleOwner,
             ManageVehiclesObserver(this, 4))
-        viewModel.statusAddPayment.observe(viewLifecycleOwner,
+        viewModel.errorEvent.observe(viewLifecycleOwner,
             ManageVehiclesObserver(this, 1))
-        viewModel.inputEditVehicles.observe(viewLifecycleOwner,
+        viewModel.vehicleChange.observe(viewLifecycleOwner,
             ManageVehiclesObserver(this, 5))
         binding!!.vehicleAddTv.setOnClickListener(ManageVehiclesClickListener(this, 1))
     }
@@ -152,9 +167,9 @@ class ManageVehiclesListFragment : BaseFragment() {
      */
     fun showSnackbar(messageRes: Int) {
         view?.let {
-            val snackBar = m_2.f(it, messageRes)
+            val snackBar = Snackbar.make(it, messageRes, Snackbar.LENGTH_SHORT)
             context?.let { context -> snackBar.applySnackbarStyle(context) }
-            snackBar.h()
+            snackBar.show()
             viewModel.completeRefresh()
         }
     }
