@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import model.VehicleFlowStep;
 
-import androidx.navigation.fragment.NavHostFragment;
+
+import navigation.NavigationUtils;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.profile.ProfileActivity;
@@ -42,7 +43,7 @@ public final class ManageVehiclesClickListener implements View.OnClickListener
 
                 Fragment fragment = navController;
 
-                NavHostFragment.findNavController(fragment).navigate(R.id.dest_payment_methods, null);
+                NavigationUtils.findNavController(fragment).navigate(R.id.dest_payment_methods, null);
                 return;
             default:
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.error.ApiException;
 import app.error.AppException;
@@ -32,6 +31,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.result.ErrorCode;
 import model.VehicleOperation;
 import model.VehicleOperationError;
+
+import navigation.NavigationUtils;
 
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.HdbError;
@@ -146,7 +147,7 @@ public final class ManageVehiclesObserver
                                 args.putString("KEY_BODY_SUBTEXT_EMAIL", clickableMessage);
                                 args.putString("KEY_EMAIL_ADDRESS", emailAddress);
                                 args.putString("KEY_SUB_BODY", error1 != null ? error1.errorId : null);
-                                NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, args);
+                                NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, args);
                                 alreadyRegistered = true;
                             }
                         }
@@ -155,7 +156,7 @@ public final class ManageVehiclesObserver
                         if (!alreadyRegistered && !(error instanceof ValidationException))
                         {
                             Bundle args = HdbDialogFragment.buildErrorBundle(fragment.getResources(), error);
-                            NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, args);
+                            NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, args);
                         }
                     }
 
@@ -254,7 +255,7 @@ public final class ManageVehiclesObserver
                     }
 
                     Bundle args = HdbDialogFragment.buildBundle(fragment.getResources(), title, message1);
-                    NavHostFragment.findNavController(fragment).navigate(R.id.dest_dialog, args);
+                    NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, args);
                     // Cleared only after the dialog has been opened.
                     fragment.getViewModel().clearPendingEvents();
                 }

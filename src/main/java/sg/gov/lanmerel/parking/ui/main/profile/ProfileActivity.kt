@@ -15,6 +15,7 @@ import app.profile.actions.ProfileEventObserver
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import mainactivity.NavigationListener
+import model.VehicleFlowStep
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.data.NavigationKeys
 import sg.gov.lanmerel.parking.data.OblaVoVehicle
@@ -71,6 +72,15 @@ class ProfileActivity : GeneratedComponentActivity(3) {
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         setupActionBarWithNavController(navController, AppBarConfiguration(navController.graph))
         navController.addOnDestinationChangedListener(NavigationListener(this, 1))
+        // The review's Continue leads back to the vehicle list; coming there from the review is the
+        // add flow's DONE step, which adds the plates reviewed (ProfileEventObserver).
+        var lastDestination = 0
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (lastDestination == R.id.dest_vehicle_review && destination.id == R.id.dest_manage_vehicle_list) {
+                addVehicleViewModel.flowStep.value = VehicleFlowStep.DONE
+            }
+            lastDestination = destination.id
+        }
 
         profileViewModel.messages.observe(this, ProfileEventObserver(this, 0))
         profileViewModel.profileUpdates.observe(this, ProfileEventObserver(this, 1))
