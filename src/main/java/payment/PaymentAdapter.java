@@ -20,7 +20,7 @@ import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.data.PaymentMethod;
 
 /**
- * The saved payment cards: brand, last four digits and expiry. A tap on a row goes to onItemClick.
+ * The saved payment cards: brand, last four digits and expiry. A tap on a row goes to listener.
  */
 public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.CardViewHolder> {
 
@@ -33,13 +33,13 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Ca
 
     public final MutableLiveData<Boolean> isLoading;
 
-    public Function1<Integer, Unit> onItemClick;
+    public Function1<Integer, Unit> listener;
 
     public PaymentAdapter(Context context, List paymentMethods, MutableLiveData<Boolean> isLoading) {
         this.context = context;
         this.paymentMethods = paymentMethods;
         this.isLoading = isLoading;
-        this.onItemClick = position -> Unit.INSTANCE;
+        this.listener = position -> Unit.INSTANCE;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Ca
         PaymentMethod card = (PaymentMethod) this.paymentMethods.get(position);
         holder.numberText.setText(this.context.getString(R.string.payment_card_number, card.brand, card.cardNumber));
         holder.expiryText.setText(this.context.getString(R.string.payment_card_expiry, card.expMonth, card.expYear));
-        // Kind 1 routes the click to this adapter's onItemClick.
+        // Kind 1 routes the click to this adapter's listener.
         holder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
     }
 

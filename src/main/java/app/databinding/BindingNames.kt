@@ -28,3 +28,7 @@ val RecyclerRefreshBinding2.noVehiclesViewInfo: WarningMessageBaseBinding get() 
 val RecyclerRefreshBinding2.addPaymentViewInfo: WarningMessageBaseBinding get() = includedSecond
 val RecyclerRefreshBinding2.swipeRefreshLayout: SwipeRefreshLayout get() = swipeRefresh
 val RecyclerRefreshBinding2.vehicleAddTv: LinearLayout get() = layoutContent
+
+// The card list of Payment methods (BaseCardListBinding).
+val BaseCardListBinding.recyclerView: androidx.recyclerview.widget.RecyclerView get() = cardList
+val BaseCardListBinding.alertCard: WarningMessageBaseBinding get() = warningMessage

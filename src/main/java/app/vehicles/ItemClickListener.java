@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener
                 ((VehicleListAdapter)target).onItemClick.invoke(Integer.valueOf(position));
                 return;
             default:
-                ((PaymentAdapter)target).onItemClick.invoke(Integer.valueOf(position));
+                ((PaymentAdapter)target).listener.invoke(Integer.valueOf(position));
         }
     }
 }

@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import com.stripe.android.view.AddPaymentMethodActivity
 import parking.api.ParkingApi
 import retrofit2.Retrofit
 import sg.MoshiConverterFactory
@@ -194,5 +196,24 @@ class ProfileTest {
 
         profile.findViewById<View>(R.id.imagebutton_delete_vehicle)!!.performClick()
         waitFor("the vehicle gone from the server") { plates().isEmpty() }
+    }
+
+    @Test
+    fun listCardsAndAddOne() {
+        val profile = profile("+6582220003")
+        tap(profile, app.getString(R.string.profile_row_payment_methods))
+        waitFor("the card on file") { AppHost.texts(profile).any { it.endsWith("ending 4242") } }
+        // With a card on file, a tap on it opens the card form (the add row shows only without one).
+        tap(profile, "visa ending 4242")
+        var started: ShadowActivity.IntentForResult? = null
+        waitFor("the card form") { shadowOf(profile).nextStartedActivityForResult.also { started = it } != null }
+        val form = AppHost.start(started!!.intent) as AddPaymentMethodActivity
+        form.numberField.setText("5555555555554444")
+        form.expiryField.setText("12/40")
+        form.cvcField.setText("123")
+        form.saveButton.performClick()
+        waitFor("the card form to finish") { form.isFinishing }
+        shadowOf(profile).receiveResult(started!!.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        waitFor("the card added") { AppHost.texts(profile).any { it.endsWith("ending 4444") } }
     }
 }

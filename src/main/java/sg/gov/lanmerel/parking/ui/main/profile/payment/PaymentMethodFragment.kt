@@ -12,18 +12,25 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.di.ActivityComponentImpl
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.view.BillingAddressFields
 import base.BaseFragment
 import com.stripe.android.Stripe
 import com.stripe.android.view.AddPaymentMethodActivityStarter
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.j_2
+import app.databinding.actionText
+import app.databinding.alertCard
+import app.databinding.container
+import app.databinding.iconImage
+import app.databinding.messageText
+import app.databinding.recyclerView
 import app.databinding.BaseCardListBinding
 import app.databinding.WarningMessageBaseBinding
 import javax.inject.Inject
 import app.keys2.ConfigSource
 import kotlinx.coroutines.launch
-import app.parking.ui2.DispatchLambda
 import payment.PaymentAdapter
 import payment.PaymentObserver
 import sg.gov.lanmerel.parking.R
@@ -34,6 +41,7 @@ import sg.gov.lanmerel.parking.R
 @AndroidEntryPoint
 class PaymentMethodFragment : BaseFragment() {
 
+    @JvmField
     var binding: BaseCardListBinding? = null
     /**
      * Scoped to this fragment, unlike the activity-scoped model in the vehicles list.
@@ -50,6 +58,26 @@ class PaymentMethodFragment : BaseFragment() {
      * is notified.
      */
     val paymentMethods = ArrayList<Any>()
+
+    override fun inject() {
+        if (!injected) {
+            injected = true
+            config = (generatedComponent() as ActivityComponentImpl).component.retainedManager.get() as ConfigSource
+        }
+    }
+
+    /**
+     * Opens the card form; its result comes back to onActivityResult under REQUEST_CODE.
+     */
+    fun addCard() {
+        AddPaymentMethodActivityStarter(this).startForResult(
+            AddPaymentMethodActivityStarter.Args.Builder()
+                .setShouldAttachToCustomer(false)
+                .setBillingAddressFields(BillingAddressFields.None)
+                .setPaymentMethodType(PaymentMethod.Type.Card)
+                .build()
+        )
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,25 +119,30 @@ class PaymentMethodFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val dividerItemDecoration =
-            w_2(context)
+            DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         binding!!.recyclerView.addItemDecoration(dividerItemDecoration)
         // stripe is lateinit and is assigned only when a context exists. Reading it otherwise
         // throws UninitializedPropertyAccessException.
         context?.let { context ->
             stripe = Stripe(
                 context,
-                config.getApiKey(),
+                config.stripeKey,
                 null,
                 false
             )
             binding!!.recyclerView.adapter = PaymentAdapter(
-                context as j_2,
+                context,
                 paymentMethods,
                 isLoading
             ).apply {
-                listener = DispatchLambda(27, this@PaymentMethodFragment)
+                // A card is replaced by adding another.
+                listener = { addCard() }
             }
         }
+
+        // The add-card row and the notice's action open the card form.
+        binding!!.addCardLayout.setOnClickListener { addCard() }
+        binding!!.alertCard.actionText.setOnClickListener { addCard() }
 
         viewModel.paymentMethodList.observe(
             viewLifecycleOwner,
@@ -126,7 +159,7 @@ class PaymentMethodFragment : BaseFragment() {
 
         viewModel.addPaymentActionLiveData.observe(
             viewLifecycleOwner,
-            com.stripe.android.googlepaylauncher.d_2(
+            PaymentObserver(
                 view,
                 this,
                 3
