@@ -7,14 +7,12 @@ import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.IdeaHolder;
-import app.dispatch.MultiTypeHolder;
-import app.listener.EmailAddressListener;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.profile.changePassword.ChangePasswordViewModel;
 
@@ -29,11 +27,11 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
     @NonNull
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final IdeaHolder callback15;
+    public final InverseBindingListener callback15;
     @NonNull
-    public final EmailAddressListener callback17;
+    public final InverseBindingListener callback17;
     @NonNull
-    public final MultiTypeHolder callback16;
+    public final InverseBindingListener callback16;
     public long mDirtyFlags;
 
     static {
@@ -68,9 +66,22 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase  {
         ((LinearLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before invalidateAll, because the first rebind attaches them as text watchers.
-        callback15 = new IdeaHolder(19, this);
-        callback17 = new EmailAddressListener(19, this);
-        callback16 = new MultiTypeHolder(22, this);
+        // Each writes its field's text back to the input it shows.
+        callback15 = () -> {
+            if (viewModel != null) {
+                viewModel.oldPasswordInput.setValue(TextViewBindingAdapter.getTextString(emailEdit));
+            }
+        };
+        callback17 = () -> {
+            if (viewModel != null) {
+                viewModel.confirmPasswordInput.setValue(TextViewBindingAdapter.getTextString(newPasswordEdit));
+            }
+        };
+        callback16 = () -> {
+            if (viewModel != null) {
+                viewModel.newPasswordInput.setValue(TextViewBindingAdapter.getTextString(oldPasswordEdit));
+            }
+        };
         invalidateAll();
     }
 

@@ -77,8 +77,8 @@ import app.databinding.SignUpBinding2;
 import app.databinding.SignUpBinding4;
 import app.databinding.SignUpVerifyBinding;
 import app.databinding.CategorySelectBindingImpl;
-/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.ChangePasswordBinding;
+/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.DisputeFormBinding2;
 import app.databinding.FragmentUpdateMobileNumberBinding;
 import app.databinding.UpdateMobileNumberBinding2;
@@ -432,14 +432,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bills_info_bottom_sheet is invalid. Received: " + tag);
         }
-        /* Joins with ChangePasswordViewModel:
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if("layout/fragment_change_password_0".equals(tag)) {
             return new ChangePasswordBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTCREATEACCOUNT: {
           if("layout/fragment_create_account_0".equals(tag)) {
             return new SignUpBinding4(view);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.databinding.AbstractReviewBinding
 import app.databinding.AddVehicleBaseBinding
+import app.databinding.ChangePasswordBindingBase
 import databinding.AddVehicleLandingBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -215,5 +216,23 @@ class ProfileTest {
         waitFor("the card form to finish") { form.isFinishing }
         shadowOf(profile).receiveResult(started!!.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         waitFor("the card added") { AppHost.texts(profile).any { it.endsWith("ending 4444") } }
+    }
+
+    @Test
+    fun changePasswordThenSignInWithTheNewOne() {
+        val profile = profile("+6582220004")
+        tap(profile, app.getString(R.string.profile_row_change_password))
+        // The fields are the current password, the new one and its confirmation.
+        val form = profile.screen<ChangePasswordBindingBase>(R.id.dest_change_password)
+        form.emailEdit.setText("Secret-pass-1")
+        form.oldPasswordEdit.setText("Secret-pass-2")
+        form.newPasswordEdit.setText("Secret-pass-2")
+        AppHost.idle()
+        form.toolbarBinding.primaryButton.performClick()
+        profile.screen<ViewDataBinding>(R.id.dest_profile)
+        client.signOut()
+        assertTrue(runCatching { client.signIn("+6582220004", "Secret-pass-1") }.isFailure)
+        client.signIn("+6582220004", "Secret-pass-2")
+        assertTrue(client.isSignedIn)
     }
 }

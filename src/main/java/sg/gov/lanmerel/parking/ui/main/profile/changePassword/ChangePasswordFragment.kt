@@ -12,9 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import c0.y0_2
-import na.setHintText
-import na.setupInputLayout
-import na.setupValidation
+import extensions.setHintText
+import util.setupValidation
 import sg.gov.lanmerel.parking.R
 import app.databinding.ChangePasswordBinding
 
@@ -111,7 +110,7 @@ class ChangePasswordFragment : Fragment() {
             val drawable = if (isLoading) R.drawable.background_screen else R.color.white
             binding.rootScrollView.background = y0_2.G(requireContext(), drawable)
         })
-        viewModel.submitResultState.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.submitResultState.observe(viewLifecycleOwner, Observer<Any?> { state ->
             when (state) {
                 is ChangePasswordState.Succeeded -> {
                     state.consume()
@@ -127,7 +126,7 @@ class ChangePasswordFragment : Fragment() {
                 else -> Unit
             }
         })
-        viewModel.errorMessageState.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.errorMessageState.observe(viewLifecycleOwner, Observer<Any?> { state ->
             when (state) {
                 is ChangePasswordErrorState.Raised -> {
                     // Raised shows the consumed error code, and Cleared resets the banner to NONE.
@@ -141,10 +140,12 @@ class ChangePasswordFragment : Fragment() {
                 else -> Unit
             }
         })
-        viewModel.oldPasswordState.observe(viewLifecycleOwner, Observer { oldPassword ->
+        viewModel.oldPasswordState.observe(viewLifecycleOwner, Observer<Any?> { oldPassword ->
             if (oldPassword != null) {
                 // Any non-null value moves to the code-input screen, and null keeps the user here.
                 childScope.navigate(R.id.action_changePasswordFragment_to_forgotPasswordCodeInputFragment)
+                // Handled: back on this screen it does not lead on again.
+                viewModel.oldPasswordState.value = null
             }
         })
     }
