@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import model.VehicleFlowStep;
 
+
 import navigation.NavigationUtils;
 
 import sg.gov.lanmerel.parking.R;
@@ -51,10 +52,10 @@ public final class ManageVehiclesClickListener implements View.OnClickListener
                 FragmentActivity activity = navController.getActivity();
                 // Does nothing if the fragment is detached and getActivity() is null, or if the
                 // activity is not a ManageVehiclesHost.
-                if (activity instanceof ManageVehiclesHost)
+                if (activity instanceof ProfileActivity)
                 {
                     ((ProfileActivity)activity).getAddVehicleViewModel()
-                            .currentStep.setValue(VehicleFlowStep.ADD_VEHICLE_LANDING);
+                            .flowStep.setValue(VehicleFlowStep.ADD_VEHICLE_LANDING);
                 }
         }
     }

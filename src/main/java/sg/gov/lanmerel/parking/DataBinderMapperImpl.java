@@ -77,9 +77,9 @@ import app.databinding.SignInLayoutBinding;
 import app.databinding.SignUpBinding2;
 import app.databinding.SignUpBinding4;
 import app.databinding.SignUpVerifyBinding;
-/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.CategorySelectBindingImpl;
 import app.databinding.ChangePasswordBinding;
+/* These join the build with the view models and form helpers that their bindings read:
 import app.databinding.DisputeFormBinding2;
 import app.databinding.FragmentUpdateMobileNumberBinding;
 import app.databinding.UpdateMobileNumberBinding2;
@@ -433,14 +433,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bills_info_bottom_sheet is invalid. Received: " + tag);
         }
-        /* Joins with ChangePasswordViewModel:
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if("layout/fragment_change_password_0".equals(tag)) {
             return new ChangePasswordBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTCREATEACCOUNT: {
           if("layout/fragment_create_account_0".equals(tag)) {
             return new SignUpBinding4(view);
@@ -465,14 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
         }
-        /* Joins with the feedback form's CategorySelection, CategoriesTextWatcher, NotificationParams:
         case  LAYOUT_FRAGMENTFEEDBACK: {
           if("layout/fragment_feedback_0".equals(tag)) {
             return new CategorySelectBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if("layout/fragment_forgot_password_0".equals(tag)) {
             return new ForgotPasswordBindingImpl(view);
