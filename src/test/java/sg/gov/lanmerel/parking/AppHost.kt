@@ -9,6 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.squareup.moshi.Moshi
+import java.time.YearMonth
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import parking.api.ParkingApi
+import retrofit2.Retrofit
+import sg.MoshiConverterFactory
+import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
+import stubclient.StubClient
+import stubclient.StubClient.json
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -122,5 +133,27 @@ object AppHost {
         root.draw(Canvas(bitmap))
         File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "texts.txt").writeText(texts(activity).joinToString("\n", postfix = "\n"))
+    }
+
+    /**
+     * Signs a user up and in with the sign-in stand-in; with plates, also registers it on the
+     * server with a card. Returns the bearer.
+     */
+    fun signedIn(username: String, vararg plates: String, cardExpiry: YearMonth = YearMonth.of(2099, 12)): String = runBlocking {
+        val client = AWSMobileClient.getInstance()
+        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
+        val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
+        client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
+        client.signIn(username, "Secret-1")
+        val bearer = "Bearer " + client.tokens.accessToken.tokenString
+        if (plates.isEmpty()) return@runBlocking bearer
+        val api = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)
+            .addConverterFactory(MoshiConverterFactory(Moshi.Builder().build())).build().create(ParkingApi::class.java)
+        val stripe = api.createStripeUser("", bearer)
+        val card = StubClient.`object`("stripe/payment_methods", json("number", "4242424242424242",
+            "exp_month", cardExpiry.monthValue, "exp_year", cardExpiry.year, "cvc", "123"), null).getString("id")
+        StubClient.`object`("stripe/setup_intents/confirm", json("client_secret", stripe.clientSecret, "payment_method", card), null)
+        api.createUser("", bearer, CreateUserRequest(stripe.customerId, card, null, plates.toList(), false, username, "Tan Ah Kow"))
+        bearer
     }
 }

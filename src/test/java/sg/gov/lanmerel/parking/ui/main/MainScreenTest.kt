@@ -46,6 +46,7 @@ import parking.api.ParkingApi
 import retrofit2.Retrofit
 import sg.MoshiConverterFactory
 import sg.gov.lanmerel.parking.AppHost
+import sg.gov.lanmerel.parking.AppHost.signedIn
 import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
@@ -68,24 +69,6 @@ class MainScreenTest {
         PreferenceRepository(app).setPreference(DataKey.ONBOARDING, "true")
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-    }
-
-    /** Signs a user up and in with the sign-in stand-in; with plates, also registers it with a card. */
-    private fun signedIn(username: String, vararg plates: String, cardExpiry: YearMonth = YearMonth.of(2099, 12)) = runBlocking {
-        val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
-        val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
-        client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
-        if (plates.isEmpty()) return@runBlocking
-        val api = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)
-            .addConverterFactory(MoshiConverterFactory(Moshi.Builder().build())).build().create(ParkingApi::class.java)
-        val bearer = CognitoAuthRepository(Dispatchers.IO, AuthClientHolder(), AuthCoroutineHolder()).getBearerToken()
-        val stripe = api.createStripeUser("", bearer)
-        val card = StubClient.`object`("stripe/payment_methods", json("number", "4242424242424242",
-            "exp_month", cardExpiry.monthValue, "exp_year", cardExpiry.year, "cvc", "123"), null).getString("id")
-        StubClient.`object`("stripe/setup_intents/confirm", json("client_secret", stripe.clientSecret, "payment_method", card), null)
-        api.createUser("", bearer, CreateUserRequest(stripe.customerId, card, null, plates.toList(), false, username, "Tan Ah Kow"))
     }
 
     private fun texts(view: View): List<String> {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sg.gov.lanmerel.parking.AppHost
+import sg.gov.lanmerel.parking.AppHost.signedIn
 import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.main.MainActivity
@@ -60,22 +61,6 @@ class MessagesTest {
 
     private val api: ParkingApi get() = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)
         .addConverterFactory(MoshiConverterFactory(Moshi.Builder().build())).build().create(ParkingApi::class.java)
-
-    /** Signs a user up and in and registers them with a card and the plate; returns the bearer. */
-    private fun signedIn(username: String, plate: String): String = runBlocking {
-        val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
-        val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
-        client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
-        val bearer = "Bearer " + client.tokens.accessToken.tokenString
-        val stripe = api.createStripeUser("", bearer)
-        val card = StubClient.`object`("stripe/payment_methods", json("number", "4242424242424242",
-            "exp_month", 12, "exp_year", 2099, "cvc", "123"), null).getString("id")
-        StubClient.`object`("stripe/setup_intents/confirm", json("client_secret", stripe.clientSecret, "payment_method", card), null)
-        api.createUser("", bearer, CreateUserRequest(stripe.customerId, card, null, listOf(plate), false, username, "Tan Ah Kow"))
-        bearer
-    }
 
     /** The main screen, then the messages screen from its toolbar. */
     private fun openMessages(): Pair<MainActivity, NotificationsActivity> {

@@ -38,6 +38,7 @@ import parking.api.ParkingApi
 import retrofit2.Retrofit
 import sg.MoshiConverterFactory
 import sg.gov.lanmerel.parking.AppHost
+import sg.gov.lanmerel.parking.AppHost.signedIn
 import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.history.ShadowPdfRenderer
@@ -57,23 +58,6 @@ class HistoryTest {
         AppHost.server()
         PreferenceRepository(app).dataStore.edit { it.clear() }
         PreferenceRepository(app).setPreference(DataKey.ONBOARDING, "true")
-    }
-
-    /** Signs a user up and in with the sign-in stand-in and registers the plate with a card. */
-    private fun signedIn(username: String, plate: String) = runBlocking {
-        val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
-        val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
-        client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
-        val api = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)
-            .addConverterFactory(MoshiConverterFactory(Moshi.Builder().build())).build().create(ParkingApi::class.java)
-        val bearer = CognitoAuthRepository(Dispatchers.IO, AuthClientHolder(), AuthCoroutineHolder()).getBearerToken()
-        val stripe = api.createStripeUser("", bearer)
-        val card = StubClient.`object`("stripe/payment_methods", json("number", "4242424242424242",
-            "exp_month", 12, "exp_year", 2099, "cvc", "123"), null).getString("id")
-        StubClient.`object`("stripe/setup_intents/confirm", json("client_secret", stripe.clientSecret, "payment_method", card), null)
-        api.createUser("", bearer, CreateUserRequest(stripe.customerId, card, null, listOf(plate), false, username, "Tan Ah Kow"))
     }
 
     private fun visit(plate: String, carPark: String, entry: String, exit: String) =
