@@ -124,7 +124,10 @@ final class UserPool {
 
     private Object signIn(StubServer.Request r) throws Exception {
         Map<String, Object> b = r.body();
-        Account a = account(str(b, "username"));
+        String name = str(b, "username");
+        // A verified phone_number signs in like the username (the pool's phone alias).
+        Account a = accounts.values().stream().filter(x -> name.equals(x.attributes.get("phone_number")))
+                .findFirst().orElseGet(() -> account(name));
         if (!a.password.equals(str(b, "password"))) throw error(400, "NotAuthorizedException", "Incorrect username or password.");
         if (!a.confirmed) throw error(400, "UserNotConfirmedException", "User is not confirmed.");
         String accessToken = StubServer.randomId("at-", 32);

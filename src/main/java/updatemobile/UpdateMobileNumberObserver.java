@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import checks.ObjectChecks;
-
 import app.databinding.UpdateMobileNumberBinding;
 
 import app.error.AppException;
@@ -14,11 +12,14 @@ import app.error.ConnectionError;
 import app.error.ServerException;
 import app.error.ValidationException;
 
-import kotlinx.coroutines.a0_2;
+import app.result.ApiResult;
+import app.result.ApiSuccess;
+import app.result.Failure;
 
-import model.ApiResult;
-import model.ApiSuccess;
-import model.Failure;
+import extensions.FragmentExtensionsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationUtils;
 
@@ -56,7 +57,7 @@ public final class UpdateMobileNumberObserver implements Observer {
                     UpdateMobileNumberBinding binding = fragment.binding;
                     // The shown error is the failure's exception message, which may itself be
                     // null.
-                    String message = ((Exception) ((Failure) it).exception).getMessage();
+                    String message = ((Failure) it).getError().getMessage();
                     binding.numberInputLayout.setError(message);
                 }
                 return;
@@ -67,10 +68,9 @@ public final class UpdateMobileNumberObserver implements Observer {
                 // Connection errors go to the shared handler, validation errors show nothing here,
                 // and every other error opens a dialog.
                 if (it instanceof ConnectionError) {
-                    kotlinx.coroutines.e0_2.M0(fragment);
+                    FragmentExtensionsKt.handleConnectionError(fragment);
                 } else {
                     boolean isServerError = it instanceof ServerException;
-                    a0_2 companion = HdbDialogFragment.Companion;
                     // The two dialog branches differ only in the title and in which localized
                     // message is passed along.
                     if (isServerError) {
@@ -87,7 +87,7 @@ public final class UpdateMobileNumberObserver implements Observer {
                         os[2] = fragment.getViewModel().mobileNumberSource.getValue();
                         String string2 = resources1.getString(R.string.mobile_update_error_email_body, os);
                         String localizedMessage = ((ServerException) it).getLocalizedMessage();
-                        Bundle bundle = a0_2.r(resources, string, string1, string2, localizedMessage);
+                        Bundle bundle = emailBundle(resources, it, string, string1, string2, localizedMessage);
                         NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
                     } else if (!(it instanceof ValidationException)) {
                         Resources resources = fragment.getResources();
@@ -101,7 +101,7 @@ public final class UpdateMobileNumberObserver implements Observer {
                         os[2] = fragment.getViewModel().mobileNumberSource.getValue();
                         String string2 = resources1.getString(R.string.mobile_update_error_email_body, os);
                         String localizedMessage = it.getLocalizedMessage();
-                        Bundle bundle = a0_2.r(resources, string, string1, string2, localizedMessage);
+                        Bundle bundle = emailBundle(resources, it, string, string1, string2, localizedMessage);
                         NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
                     }
                 }
@@ -119,12 +119,26 @@ public final class UpdateMobileNumberObserver implements Observer {
                 UpdateMobileNumberBinding binding = fragment.binding;
                 // TRUE shows the progress bar (0 is visible), FALSE hides it (8 is gone), and null
                 // throws.
-                if (!ObjectChecks.areEqual(it, Boolean.TRUE)) {
-                    if (!ObjectChecks.areEqual(it, Boolean.FALSE)) throw new androidx.fragment.app.z_2(0);
+                if (!Intrinsics.areEqual(it, Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(it, Boolean.FALSE)) throw new NoWhenBranchMatchedException();
                     visibility = 8;
                 }
                 binding.progressBar.setVisibility(visibility);
             }
         }
+    }
+
+    /**
+     * The error dialog with the help desk's e-mail link, the mail's subject and body filled in,
+     * and the error's own message under the body.
+     */
+    private static Bundle emailBundle(Resources resources, AppException error, String title, String emailSubject,
+            String emailBody, String message) {
+        Bundle bundle = HdbDialogFragment.buildErrorBundle(resources, error);
+        bundle.putString("KEY_TITLE", title);
+        bundle.putString("KEY_EMAIL_SUBJECT", emailSubject);
+        bundle.putString("KEY_EMAIL_BODY", emailBody);
+        bundle.putString("KEY_SUB_BODY", message);
+        return bundle;
     }
 }

@@ -2,11 +2,14 @@ package updatemobile;
 
 import android.view.View;
 
-import builders.CoroutineBuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import model.PhoneVerificationStep;
 
-import scopes.ResultFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel;
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.VerifyMobileNumberFragment;
@@ -33,9 +36,10 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 // getClass() here only forces a null check on the view model before the job is
                 // built.
                 model.getClass();
-                // The job is launched in the scope ResultFactory gives for this view model, so the
-                // click handler returns at once.
-                CoroutineBuildersKt.launch(ResultFactory.viewModelScope(model), null, null, new CheckNewNumberJob(model, null), 3);
+                // The job is launched in the view model's scope, so the click handler returns at
+                // once.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> CheckNewNumberJobKt.checkNewNumberJob(model, continuation));
                 break;
             }
             case 1: {
@@ -49,7 +53,8 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 int initialState = VerifyMobileNumberFragment.INITIAL_STATE;
                 UpdateMobileViewModel model = fragment.getViewModel();
                 model.getClass();
-                CoroutineBuildersKt.launch(ResultFactory.viewModelScope(model), null, null, new SendMobileCodeJob(model, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> SendMobileCodeJobKt.sendMobileCodeJob(model, continuation));
             }
         }
     }

@@ -4,10 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.Observer;
-
-import checks.ObjectChecks;
 
 import app.databinding.UpdateMobileBaseBinding;
 
@@ -15,11 +12,13 @@ import app.error.AppException;
 import app.error.ConnectionError;
 import app.error.ValidationException;
 
-import factories.ViewModelFactories;
+import com.google.android.material.snackbar.Snackbar;
 
-import kotlinx.coroutines.e0_2;
+import extensions.AuthFieldExtensionsKt;
+import extensions.FragmentExtensionsKt;
 
-import messages.MessageBar;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.PhoneVerificationStep;
 
@@ -48,7 +47,7 @@ public final class VerifyMobileNumberObserver implements Observer {
             case 0: {
                 final Boolean it = (Boolean) o;
                 // A null value throws on unboxing.
-                fragment.binding.includedButtons.submitButton.setEnabled(it.booleanValue());
+                fragment.binding.includedButtons.primaryButton.setEnabled(it.booleanValue());
                 return;
             }
             case 1: {
@@ -59,9 +58,9 @@ public final class VerifyMobileNumberObserver implements Observer {
                 if (it == PhoneVerificationStep.DONE) {
                     View view = fragment.getView();
                     if (view != null) {
-                        MessageBar snackbar = MessageBar.make(view, R.string.update_mobile_success);
+                        Snackbar snackbar = Snackbar.make(view, R.string.update_mobile_success, Snackbar.LENGTH_SHORT);
                         Context context = fragment.getContext();
-                        if (context != null) ViewModelFactories.styleSnackbar(snackbar, context);
+                        if (context != null) AuthFieldExtensionsKt.applySnackbarStyle(snackbar, context);
                         snackbar.show();
                     }
                 }
@@ -72,10 +71,10 @@ public final class VerifyMobileNumberObserver implements Observer {
                 UpdateMobileBaseBinding binding = fragment.binding;
                 // TRUE shows the progress bar (0 is visible), FALSE hides it (8 is gone), and null
                 // throws.
-                boolean isTrue = ObjectChecks.areEqual(it, Boolean.TRUE);
+                boolean isTrue = Intrinsics.areEqual(it, Boolean.TRUE);
                 int visibility = 0;
                 if (!isTrue) {
-                    if (!ObjectChecks.areEqual(it, Boolean.FALSE)) throw new z_2(0);
+                    if (!Intrinsics.areEqual(it, Boolean.FALSE)) throw new NoWhenBranchMatchedException();
                     visibility = 8;
                 }
                 binding.progressBar.setVisibility(visibility);
@@ -87,9 +86,9 @@ public final class VerifyMobileNumberObserver implements Observer {
                 // Connection errors go to the shared handler, validation errors show no dialog,
                 // and every other error opens one.
                 if (it instanceof ConnectionError) {
-                    e0_2.M0(fragment);
+                    FragmentExtensionsKt.handleConnectionError(fragment);
                 } else if (!(it instanceof ValidationException)) {
-                    Bundle bundle = HdbDialogFragment.Companion.v(fragment.getResources(), it);
+                    Bundle bundle = HdbDialogFragment.buildErrorBundle(fragment.getResources(), it);
                     NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
                 }
                 return;

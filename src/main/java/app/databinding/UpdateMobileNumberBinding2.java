@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.TaggedCallback;
 import app.text.MaskingUtils;
 import sg.gov.lanmerel.parking.R;
 import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileViewModel;
@@ -147,7 +147,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UpdateMobileViewModel viewModel = viewModel;
+        UpdateMobileViewModel viewModel = this.viewModel;
         // 0xe is 0x2 | 0x4 | 0x8. A change in the buttons alone (0x1) skips this block.
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.lifecycle.MutableLiveData viewModelCodeInput = null;
@@ -198,6 +198,11 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
      * Field initializers run right after the base constructor returns, so this callback exists
      * before the constructor body calls invalidateAll().
      */
-    public final TaggedCallback callback16 = new TaggedCallback(21, this);
+    public final InverseBindingListener callback16 = () -> {
+        // The typed code goes back to the view model's codeInput.
+        if (viewModel != null) {
+            viewModel.codeInput.setValue(TextViewBindingAdapter.getTextString(numberInput));
+        }
+    };
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

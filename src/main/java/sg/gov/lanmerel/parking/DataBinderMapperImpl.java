@@ -79,10 +79,10 @@ import app.databinding.SignUpBinding4;
 import app.databinding.SignUpVerifyBinding;
 import app.databinding.CategorySelectBindingImpl;
 import app.databinding.ChangePasswordBinding;
-/* These join the build with the view models and form helpers that their bindings read:
-import app.databinding.DisputeFormBinding2;
 import app.databinding.FragmentUpdateMobileNumberBinding;
 import app.databinding.UpdateMobileNumberBinding2;
+/* These join the build with the view models and form helpers that their bindings read:
+import app.databinding.DisputeFormBinding2;
 */
 
 /**
@@ -607,14 +607,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_sing_pass_web_view is invalid. Received: " + tag);
         }
-        /* Joins with UpdateMobileViewModel:
         case  LAYOUT_FRAGMENTUPDATEMOBILENUMBER: {
           if("layout/fragment_update_mobile_number_0".equals(tag)) {
             return new FragmentUpdateMobileNumberBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_mobile_number is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTVEHICLE: {
           if("layout/fragment_vehicle_0".equals(tag)) {
             return new SessionListBinding(view);
@@ -645,14 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_verify_account is invalid. Received: " + tag);
         }
-        /* Joins with UpdateMobileViewModel:
         case  LAYOUT_FRAGMENTVERIFYMOBILENUMBER: {
           if("layout/fragment_verify_mobile_number_0".equals(tag)) {
             return new UpdateMobileNumberBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_verify_mobile_number is invalid. Received: " + tag);
         }
-        */
         case  LAYOUT_FRAGMENTVIEWDISPUTE: {
           if("layout/fragment_view_dispute_0".equals(tag)) {
             return new DisputeDetailBinding(view);

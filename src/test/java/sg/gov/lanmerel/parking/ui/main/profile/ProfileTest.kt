@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.AbstractReviewBinding
 import app.databinding.AddVehicleBaseBinding
 import app.databinding.ChangePasswordBindingBase
+import app.databinding.UpdateMobileBaseBinding
 import databinding.AddVehicleLandingBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -234,5 +235,24 @@ class ProfileTest {
         assertTrue(runCatching { client.signIn("+6582220004", "Secret-pass-1") }.isFailure)
         client.signIn("+6582220004", "Secret-pass-2")
         assertTrue(client.isSignedIn)
+    }
+
+    @Test
+    fun changeMobileWithTheCode() {
+        val profile = profile("+6582220009")
+        tap(profile, app.getString(R.string.profile_row_mobile_number))
+        val form = profile.screen<UpdateMobileBaseBinding>(R.id.dest_update_phone_number)
+        form.numberInput.setText("+6582220010")
+        AppHost.idle()
+        form.includedButtons.primaryButton.performClick()
+        val verify = profile.screen<UpdateMobileBaseBinding>(R.id.dest_verify_mobile_number)
+        verify.numberInput.setText(code("+6582220009", "VERIFY_ATTRIBUTE"))
+        AppHost.idle()
+        verify.includedButtons.primaryButton.performClick()
+        profile.screen<ViewDataBinding>(R.id.dest_profile)
+        client.signOut()
+        client.signIn("+6582220010", "Secret-pass-1")
+        assertTrue(client.isSignedIn)
+        assertEquals("+6582220010", client.userAttributes["phone_number"])
     }
 }

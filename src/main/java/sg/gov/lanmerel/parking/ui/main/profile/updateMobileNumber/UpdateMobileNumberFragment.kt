@@ -5,15 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.m_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.UpdateMobileNumberBinding
-import bindings.UpdateMobileNumberBindingImpl
+import app.databinding.FragmentUpdateMobileNumberBinding as UpdateMobileNumberBindingImpl
 import extras.FragmentExtrasAccessor
+import sg.gov.lanmerel.parking.BR
 import sg.gov.lanmerel.parking.R
 import updatemobile.UpdateMobileNumberObserver
+import util.enableEndIcon
+import util.setHint
 import viewmodels.ViewModelLazies
-import views.ViewHelper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import updatemobile.verifyNumberJob
 
 /**
  * Screen for entering a new mobile number. Submit starts disabled in onViewCreated, and the
@@ -32,6 +37,7 @@ class UpdateMobileNumberFragment : Fragment() {
      * Non-null only from onCreateView to onDestroyView. Every !! access in this class depends on
      * the view existing at that point.
      */
+    @JvmField
     var binding: UpdateMobileNumberBinding? = null
 
     override fun onCreateView(
@@ -39,11 +45,13 @@ class UpdateMobileNumberFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = m_2.f(
+        binding = DataBindingUtil.inflate<UpdateMobileNumberBinding>(
             layoutInflater,
-            R.layout.fragment_update_mobile_number
-        ) as UpdateMobileNumberBinding
-        binding!!.m(this)
+            R.layout.fragment_update_mobile_number,
+            container,
+            false
+        )
+        binding!!.lifecycleOwner = this
         // Hand the view model to the binding and schedule a rebind
         val bindingImpl = binding as UpdateMobileNumberBindingImpl
         bindingImpl.viewModel = getViewModel()
@@ -52,9 +60,9 @@ class UpdateMobileNumberFragment : Fragment() {
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 2L
         }
-        bindingImpl.a(7)
-        bindingImpl.l()
-        return binding!!.e
+        bindingImpl.notifyPropertyChanged(BR.viewModel)
+        bindingImpl.invalidateAll()
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -74,36 +82,36 @@ class UpdateMobileNumberFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         binding!!.buttonSubmit.setOnClickListener(
-            com.amplifyframework.devmenu.a_2(22, this)
+            View.OnClickListener { getViewModel().viewModelScope.launch { getViewModel().verifyNumberJob() } }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        ViewHelper.setUp(binding!!.headerView)
-        ViewHelper.setHint(
+        binding!!.numberInputLayout.enableEndIcon()
+        setHint(
             binding!!.inputMobileNumber,
             getString(R.string.hint_update_mobile_number)
         )
         binding!!.buttonSubmit.isEnabled = false
         // All four observers are tied to viewLifecycleOwner. They are dropped with the view and
         // added again on the next onViewCreated, so they never stack up across view re-creation.
-        getViewModel().mobileNumberValid.observe(
+        getViewModel().otpRequestResult.observe(
             viewLifecycleOwner,
             UpdateMobileNumberObserver(this, 0)
         )
-        getViewModel().loading.observe(
+        getViewModel().errorMessage.observe(
             viewLifecycleOwner,
             UpdateMobileNumberObserver(this, 1)
         )
 
-        getViewModel().otpRequestResult.observe(
+        getViewModel().mobileNumberValid.observe(
             viewLifecycleOwner,
             UpdateMobileNumberObserver(this, 2)
         )
 
-        getViewModel().errorMessage.observe(
+        getViewModel().loading.observe(
             viewLifecycleOwner,
             UpdateMobileNumberObserver(this, 3)
         )

@@ -45,6 +45,8 @@ public final class UpdateMobileViewModel extends ViewModel {
     // The result of asking for a code for the new number
     public final MutableLiveData otpRequestResult = new MutableLiveData();
     public final MutableLiveData<PhoneVerificationStep> verifyResult = new MutableLiveData<>();
+    // The step as the verify screen's "not your number" sets it
+    public final MutableLiveData<PhoneVerificationStep> errorMessageInput = verifyResult;
     public final MediatorLiveData otpCodeValid;
     public final MediatorLiveData mobileNumberValid;
     public final MutableLiveData submitEnabledState;

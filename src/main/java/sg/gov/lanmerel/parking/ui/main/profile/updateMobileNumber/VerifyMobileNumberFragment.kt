@@ -5,16 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.m_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.UpdateMobileBaseBinding
-import bindings.UpdateMobileBaseBindingImpl
+import app.databinding.UpdateMobileNumberBinding2 as UpdateMobileBaseBindingImpl
 import extras.FragmentExtrasAccessor
+import sg.gov.lanmerel.parking.BR
 import sg.gov.lanmerel.parking.R
 import updatemobile.VerifyMobileClickListener
 import updatemobile.VerifyMobileNumberObserver
+import util.setHint
 import viewmodels.ViewModelLazies
-import views.ViewHelper
 
 /**
  * OTP entry screen. It uses the same UpdateMobileViewModel class as UpdateMobileNumberFragment but
@@ -33,6 +34,7 @@ class VerifyMobileNumberFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView. The !! accesses in the lifecycle
      * methods below depend on that.
      */
+    @JvmField
     var binding: UpdateMobileBaseBinding? = null
 
     override fun onCreateView(
@@ -40,11 +42,13 @@ class VerifyMobileNumberFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = m_2.f(
+        binding = DataBindingUtil.inflate<UpdateMobileBaseBinding>(
             layoutInflater,
-            R.layout.fragment_verify_mobile_number
-        ) as UpdateMobileBaseBinding
-        binding!!.m(this)
+            R.layout.fragment_verify_mobile_number,
+            container,
+            false
+        )
+        binding!!.lifecycleOwner = this
         // Hand the view model to the binding and schedule a rebind
         val bindingImpl = binding as UpdateMobileBaseBindingImpl
         bindingImpl.viewModel = getViewModel()
@@ -53,9 +57,9 @@ class VerifyMobileNumberFragment : Fragment() {
             // UpdateMobileBaseBindingImpl when changing either one.
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 4L
         }
-        bindingImpl.a(7)
-        bindingImpl.l()
-        return binding!!.e
+        bindingImpl.notifyPropertyChanged(BR.viewModel)
+        bindingImpl.invalidateAll()
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -88,7 +92,7 @@ class VerifyMobileNumberFragment : Fragment() {
         binding!!.buttonBar.buttonPrimary.isEnabled = false
         binding!!.buttonBar.buttonPrimary.text = getResources().getString(R.string.update_mobile_verify_button)
         binding!!.buttonBar.buttonSecondary.text = getResources().getString(R.string.button_did_not_get_code)
-        ViewHelper.setHint(
+        setHint(
             binding!!.inputOtpCode,
             getString(R.string.field_otp_code_hint)
         )
@@ -104,11 +108,11 @@ class VerifyMobileNumberFragment : Fragment() {
         )
         getViewModel().errorMessage.observe(
             viewLifecycleOwner,
-            VerifyMobileNumberObserver(this, 2)
+            VerifyMobileNumberObserver(this, 3)
         )
         getViewModel().loading.observe(
             viewLifecycleOwner,
-            VerifyMobileNumberObserver(this, 3)
+            VerifyMobileNumberObserver(this, 2)
         )
         getViewModel().resendResult.observe(
             viewLifecycleOwner,
