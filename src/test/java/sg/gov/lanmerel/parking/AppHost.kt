@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.io.File
+import java.net.URLEncoder
 
 /**
  * The host's part of a run under Robolectric: the stub server, the launcher intent, and each
@@ -142,7 +143,7 @@ object AppHost {
     fun signedIn(username: String, vararg plates: String, cardExpiry: YearMonth = YearMonth.of(2099, 12)): String = runBlocking {
         val client = AWSMobileClient.getInstance()
         client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
-        val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
+        val outbox = StubClient.call("outbox?to=" + URLEncoder.encode(username, "UTF-8"), null, null) as JSONArray
         client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
         client.signIn(username, "Secret-1")
         val bearer = "Bearer " + client.tokens.accessToken.tokenString

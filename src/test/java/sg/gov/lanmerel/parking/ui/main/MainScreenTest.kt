@@ -22,6 +22,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.CognitoAuthRepository
 import app.auth2.AuthClientHolder
 import app.auth2.AuthCoroutineHolder
+import app.databinding.RegistrationButtonsBinding
+import app.databinding.SignInBaseBinding
 import app.parking.ui.HomeInfoFragment
 import app.parking.ui.WhereCanUseFragment
 import app.prefs.PreferenceRepository
@@ -51,7 +53,9 @@ import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
 import sg.gov.lanmerel.parking.ui.auth.AuthActivity
+import sg.gov.lanmerel.parking.ui.auth.AuthHost
 import sg.gov.lanmerel.parking.ui.generic.HdbDialogFragment
+import sg.gov.lanmerel.parking.ui.main.vehicle.VehicleListFragment
 import stubclient.StubClient
 import stubclient.StubClient.json
 import ui.auth.routing.AuthDestination
@@ -216,5 +220,40 @@ class MainScreenTest {
         } finally {
             System.setProperty("parking.api.url", api)
         }
+    }
+
+    /** The user's vehicle entry in the stub server's own state, which no route changes at will. */
+    private fun serverVehicle(plate: String): Any {
+        val users = (AppHost.server().get("api")!!.get("users") as Map<*, *>).values
+        return users.firstNotNullOf { (it!!.get("vehicles") as Map<*, *>)[plate] }
+    }
+
+    private fun Any.get(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    private fun Any.set(name: String, value: Any?) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+
+    @Test
+    fun statusSheetAfterSignInRetriesAFailedVehicleAndKeepsIt() {
+        signedIn("+6592220009", "SJB9001J")
+        // The server's registration failed for a reason other than "already registered".
+        serverVehicle("SJB9001J").run { set("status", "FAILED"); set("errorCode", "200.1") }
+        // Signing in through the form (AuthHost signs out first) shows the statuses on the main screen.
+        val main = with(AuthHost()) {
+            waitAt(R.id.dest_auth_landing)
+            click(binding<RegistrationButtonsBinding>().firstButton)
+            waitAt(R.id.dest_sign_in_user)
+            val form = binding<SignInBaseBinding>()
+            type(form.signInInclude.usernameInput, "9222 0009")
+            type(form.signInInclude.passwordInput, "Secret-1")
+            click(form.buttonsInclude.primaryButton)
+            waitFor("the main screen") { activity.isFinishing }
+            AppHost.follow(activity) as MainActivity
+        }
+        val list = (sheet(main) as VehicleListFragment).dialog!!.window!!.decorView
+        assertTrue(texts(list).toString(), texts(list).contains(app.getString(R.string.failed_link)))
+
+        click(list, app.getString(R.string.layout_try_again))
+        // Registered again, and still the user's.
+        assertEquals("SUCCESS", serverVehicle("SJB9001J").get("status"))
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("SJB9001J", app.getString(R.string.successfully_linked))))
     }
 }
