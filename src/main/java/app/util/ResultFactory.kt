@@ -2,6 +2,7 @@ package app.util
 
 import app.error.ApiException
 import app.error.AppException
+import app.error.SessionExpiredError
 import app.result.Failure
 import com.amplifyframework.auth.AuthException
 import com.squareup.moshi.Moshi
@@ -16,6 +17,8 @@ object ResultFactory {
     fun toError(e: Exception): AppException = when (e) {
         // ConnectionError and the other app errors pass through unchanged.
         is AppException -> e
+        // A token the backend no longer takes: the session has expired.
+        is HttpException if e.code() == 401 -> SessionExpiredError()
         // The backend's error body {"errorId": ...}; errorCode is the HTTP status.
         is HttpException -> ApiException(e, try {
             e.response()?.errorBody()?.string()?.let { hdbErrorAdapter.fromJson(it) }

@@ -146,6 +146,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun sessionTheServerEndedLogsOut() {
+        val bearer = signedIn("92220010", "SJB1001K")
+        // The sign-in service ends the session (a sign-out elsewhere); the app still holds its token.
+        StubClient.call("cognito/signOut", json(), bearer.removePrefix("Bearer "))
+        // Logged out to the sign-in screens, not sent to registration.
+        val auth = AppHost.launch()
+        assertTrue(auth is AuthActivity)
+        assertEquals(null, auth.intent.getSerializableExtra("KEY_DESTINATION"))
+    }
+
+    @Test
     fun expiringCardPostsAReminder() {
         signedIn("92220004", "SJB4001D", cardExpiry = YearMonth.now())
         launchMain()
