@@ -87,7 +87,7 @@ public final class UpdateMobileNumberObserver implements Observer {
                         os[2] = fragment.getViewModel().mobileNumberSource.getValue();
                         String string2 = resources1.getString(R.string.mobile_update_error_email_body, os);
                         String localizedMessage = ((ServerException) it).getLocalizedMessage();
-                        Bundle bundle = emailBundle(resources, it, string, string1, string2, localizedMessage);
+                        Bundle bundle = HdbDialogFragment.buildEmailErrorBundle(resources, string, string1, string2, localizedMessage);
                         NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
                     } else if (!(it instanceof ValidationException)) {
                         Resources resources = fragment.getResources();
@@ -101,7 +101,7 @@ public final class UpdateMobileNumberObserver implements Observer {
                         os[2] = fragment.getViewModel().mobileNumberSource.getValue();
                         String string2 = resources1.getString(R.string.mobile_update_error_email_body, os);
                         String localizedMessage = it.getLocalizedMessage();
-                        Bundle bundle = emailBundle(resources, it, string, string1, string2, localizedMessage);
+                        Bundle bundle = HdbDialogFragment.buildEmailErrorBundle(resources, string, string1, string2, localizedMessage);
                         NavigationUtils.findNavController(fragment).navigate(R.id.dest_dialog, bundle);
                     }
                 }
@@ -126,19 +126,5 @@ public final class UpdateMobileNumberObserver implements Observer {
                 binding.progressBar.setVisibility(visibility);
             }
         }
-    }
-
-    /**
-     * The error dialog with the help desk's e-mail link, the mail's subject and body filled in,
-     * and the error's own message under the body.
-     */
-    private static Bundle emailBundle(Resources resources, AppException error, String title, String emailSubject,
-            String emailBody, String message) {
-        Bundle bundle = HdbDialogFragment.buildErrorBundle(resources, error);
-        bundle.putString("KEY_TITLE", title);
-        bundle.putString("KEY_EMAIL_SUBJECT", emailSubject);
-        bundle.putString("KEY_EMAIL_BODY", emailBody);
-        bundle.putString("KEY_SUB_BODY", message);
-        return bundle;
     }
 }

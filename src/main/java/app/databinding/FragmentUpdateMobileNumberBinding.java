@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -20,28 +18,10 @@ import sg.gov.lanmerel.parking.ui.main.profile.updateMobileNumber.UpdateMobileVi
 
 /**
  * Binds the new-number form: the number input shows and sets the view model's
- * mobileNumberSource, and the message names the current number. The slots are those of
- * UpdateMobileNumberBinding2 (the code form on the same layout).
+ * mobileNumberSource, and the message names the current number. The slots, and their tables, are
+ * those of UpdateMobileNumberBinding2 (the code form, whose layout has the same views).
  */
 public final class FragmentUpdateMobileNumberBinding extends UpdateMobileNumberBinding {
-
-    public static final IncludedLayouts INCLUDES = new IncludedLayouts(9);
-
-    static {
-        INCLUDES.setIncludes(1,
-            new String[] {"layout_two_buttons_vertical"},
-            new int[] {4},
-            new int[] {R.layout.layout_two_buttons_vertical});
-    }
-
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.layout_content, 5);
-        sViewsWithIds.put(R.id.button_not_your_number, 6);
-        sViewsWithIds.put(R.id.text_input_layout, 7);
-        sViewsWithIds.put(R.id.progressbar_loading, 8);
-    }
 
     /**
      * 0x1 the included buttons, 0x2 the view model, 0x4 mobileNumberSource, 0x8 a full rebind.
@@ -58,7 +38,7 @@ public final class FragmentUpdateMobileNumberBinding extends UpdateMobileNumberB
     };
 
     public FragmentUpdateMobileNumberBinding(View root) {
-        this(root, mapBindings(null, root, 9, INCLUDES, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, UpdateMobileNumberBinding2.INCLUDES, UpdateMobileNumberBinding2.sViewsWithIds));
     }
 
     private FragmentUpdateMobileNumberBinding(View root, Object[] bindings) {

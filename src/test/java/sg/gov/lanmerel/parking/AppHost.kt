@@ -8,11 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferenceRepository
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.squareup.moshi.Moshi
 import java.time.YearMonth
 import kotlinx.coroutines.runBlocking
+import model.DataKey
 import org.json.JSONArray
 import parking.api.ParkingApi
 import retrofit2.Retrofit
@@ -102,28 +105,40 @@ object AppHost {
     }
 
     /** The texts of the visible text views, top to bottom. */
-    fun texts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts of the visible text views under root, top to bottom. */
+    fun texts(root: View): List<String> {
+        if (root.visibility != View.VISIBLE) return emptyList()
+        if (root is TextView) return listOfNotNull(root.text.toString().takeIf { it.isNotBlank() })
+        if (root !is ViewGroup) return emptyList()
+        return (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
     }
 
     /** Clicks the visible view whose text is text, as a user taps it. */
-    fun click(activity: Activity, text: String) {
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    /** Taps the visible view under root whose text is text, or the row around it that takes the tap. */
+    fun click(root: View, text: String) {
         fun find(v: View): View? {
             if (v.visibility != View.VISIBLE) return null
             if (v is TextView && v.text.toString() == text) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        val view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        view.performClick()
+        var target = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
         idle()
+    }
+
+    /** A fresh app's stored settings, with the onboarding already seen. */
+    fun onboardingSeen() {
+        val preferences = PreferenceRepository(ApplicationProvider.getApplicationContext())
+        runBlocking {
+            preferences.dataStore.edit { it.clear() }
+            preferences.setPreference(DataKey.ONBOARDING, "true")
+        }
     }
 
     /** Writes a PNG of the activity's window and the texts it shows into dir. */

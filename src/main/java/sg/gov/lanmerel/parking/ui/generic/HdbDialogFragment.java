@@ -87,6 +87,20 @@ public final class HdbDialogFragment extends DialogFragment {
         return bundle;
     }
 
+    /**
+     * The error message with the help desk's e-mail link, the mail's subject and body filled in,
+     * and the error's own message under the body.
+     */
+    public static Bundle buildEmailErrorBundle(Resources resources, String title, String emailSubject, String emailBody,
+            String message) {
+        Bundle bundle = buildErrorBundle(resources, null);
+        bundle.putString("KEY_TITLE", title);
+        bundle.putString("KEY_EMAIL_SUBJECT", emailSubject);
+        bundle.putString("KEY_EMAIL_BODY", emailBody);
+        bundle.putString("KEY_SUB_BODY", message);
+        return bundle;
+    }
+
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BaseButtonsBinding inflate = (BaseButtonsBinding) DataBindingUtil.bind(

@@ -7,10 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.text.Spanned
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.app.NotificationCompat
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -26,14 +23,12 @@ import app.databinding.RegistrationButtonsBinding
 import app.databinding.SignInBaseBinding
 import app.parking.ui.HomeInfoFragment
 import app.parking.ui.WhereCanUseFragment
-import app.prefs.PreferenceRepository
 import app.ui.nav.EmailLinkSpan
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.squareup.moshi.Moshi
 import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import model.DataKey
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +43,9 @@ import parking.api.ParkingApi
 import retrofit2.Retrofit
 import sg.MoshiConverterFactory
 import sg.gov.lanmerel.parking.AppHost
+import sg.gov.lanmerel.parking.AppHost.click
 import sg.gov.lanmerel.parking.AppHost.signedIn
+import sg.gov.lanmerel.parking.AppHost.texts
 import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
@@ -66,34 +63,12 @@ class MainScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()
 
     @Before
-    fun start() = runBlocking<Unit> {
+    fun start() {
         AppHost.server()
         // Onboarding was seen; the reminders run on WorkManager's test driver.
-        PreferenceRepository(app).dataStore.edit { it.clear() }
-        PreferenceRepository(app).setPreference(DataKey.ONBOARDING, "true")
+        AppHost.onboardingSeen()
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-    }
-
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        if (view is TextView) return listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
-        if (view !is ViewGroup) return emptyList()
-        return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    }
-
-    private fun click(view: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        // A row's text is inside the row that takes the tap.
-        var target = find(view) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
-        AppHost.idle()
     }
 
     /** The sheet the vehicle tab shows over itself. */

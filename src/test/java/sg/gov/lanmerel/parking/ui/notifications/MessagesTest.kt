@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceRepository
@@ -53,10 +52,9 @@ class MessagesTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()
 
     @Before
-    fun start() = runBlocking<Unit> {
+    fun start() {
         AppHost.server()
-        PreferenceRepository(app).dataStore.edit { it.clear() }
-        PreferenceRepository(app).setPreference(DataKey.ONBOARDING, "true")
+        AppHost.onboardingSeen()
     }
 
     private val api: ParkingApi get() = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)

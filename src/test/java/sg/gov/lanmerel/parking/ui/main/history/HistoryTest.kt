@@ -5,15 +5,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.CognitoAuthRepository
 import app.auth2.AuthClientHolder
 import app.auth2.AuthCoroutineHolder
-import app.prefs.PreferenceRepository
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.android.material.textfield.TextInputLayout
 import com.lowagie.text.pdf.PdfReader
@@ -23,7 +19,6 @@ import java.time.Duration
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import model.DataKey
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +33,9 @@ import parking.api.ParkingApi
 import retrofit2.Retrofit
 import sg.MoshiConverterFactory
 import sg.gov.lanmerel.parking.AppHost
+import sg.gov.lanmerel.parking.AppHost.click
 import sg.gov.lanmerel.parking.AppHost.signedIn
+import sg.gov.lanmerel.parking.AppHost.texts
 import sg.gov.lanmerel.parking.ParkingApplication
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.history.ShadowPdfRenderer
@@ -54,34 +51,13 @@ class HistoryTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()
 
     @Before
-    fun start() = runBlocking<Unit> {
+    fun start() {
         AppHost.server()
-        PreferenceRepository(app).dataStore.edit { it.clear() }
-        PreferenceRepository(app).setPreference(DataKey.ONBOARDING, "true")
+        AppHost.onboardingSeen()
     }
 
     private fun visit(plate: String, carPark: String, entry: String, exit: String) =
         StubClient.call("visits", json("vehicle", plate, "carParkId", carPark, "entry", entry, "exit", exit), null)
-
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        if (view is TextView) return listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
-        if (view !is ViewGroup) return emptyList()
-        return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    }
-
-    private fun click(view: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var target = find(view) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
-        settle()
-    }
 
     /** Lets the screen's animations (a page turn, a long press) run their course. */
     private fun settle() {

@@ -1,11 +1,9 @@
 package sg.gov.lanmerel.parking.ui.main.profile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.ListView
-import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -98,18 +96,11 @@ class ProfileTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-
     /** Taps the view showing text (or the row around it that takes the tap), in the window or the dialog on top. */
     private fun tap(activity: ProfileActivity, text: String) {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog
-        var view = find(dialog?.window?.decorView ?: activity.window.decorView, text)
-            ?: throw AssertionError("no \"$text\" in ${AppHost.texts(activity)}")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        AppHost.idle()
+        AppHost.click(dialog?.window?.decorView ?: activity.window.decorView, text)
     }
 
 
