@@ -115,6 +115,7 @@ final class AppApi {
         });
         s.route("GET", "/vehicles/([^/]+)/registration", r -> {
             account(r);
+            if (!r.group(1).matches("[A-Za-z0-9]+")) throw apiError(400, "A vehicle number has only letters and digits.");
             return Map.of("exists", holder(r.group(1).toUpperCase()) != null);
         });
         s.route("GET", "/users/([^/]+)/bills", r -> page(bills(own(r, r.group(1))), r));

@@ -63,15 +63,16 @@ final class UserPool {
         s.route("POST", "/cognito/confirmForgotPassword", r -> {
             Map<String, Object> b = r.body();
             Account a = account(str(b, "username"));
+            String password = checkPolicy(str(b, "password"));
             checkCode("RESET_PASSWORD:" + a.username, str(b, "code"));
-            a.password = str(b, "password");
+            a.password = password;
             return Map.of();
         });
         s.route("POST", "/cognito/changePassword", r -> {
             Account a = signedIn(r);
             Map<String, Object> b = r.body();
             if (!a.password.equals(str(b, "oldPassword"))) throw error(400, "NotAuthorizedException", "Incorrect username or password.");
-            a.password = str(b, "newPassword");
+            a.password = checkPolicy(str(b, "newPassword"));
             return Map.of();
         });
         s.route("GET", "/cognito/user", r -> {
@@ -112,8 +113,9 @@ final class UserPool {
         Map<String, Object> b = r.body();
         String username = str(b, "username");
         if (accounts.containsKey(username)) throw error(400, "UsernameExistsException", "User already exists");
+        String password = checkPolicy(str(b, "password"));
         Account a = new Account(username);
-        a.password = str(b, "password");
+        a.password = password;
         if (b.get("attributes") instanceof Map<?, ?> attributes) {
             attributes.forEach((k, v) -> a.attributes.put(k.toString(), String.valueOf(v)));
         }
@@ -162,6 +164,14 @@ final class UserPool {
             }
         }
         return Map.of("codeDeliveries", deliveries);
+    }
+
+    /** The pool's password policy, the one the app states: at least 12 characters. */
+    private static String checkPolicy(String password) {
+        if (password.length() < 12) {
+            throw error(400, "InvalidPasswordException", "Password did not conform with policy: Password not long enough");
+        }
+        return password;
     }
 
     private Account account(String username) {

@@ -80,7 +80,8 @@ class PaymentRepositoryImpl(
 
         /**
          * Works out the expiry times from the cards last fetched. A card is valid to the end of its
-         * expiry month; with no cards there is nothing to expire and the times are null.
+         * expiry month; with no cards there is nothing to expire and the times are null. The
+         * "expiring" reminder is sent only while the card is still valid.
          */
         @JvmStatic
         suspend fun checkExpiringCards(repository: PaymentRepositoryImpl) {
@@ -94,7 +95,8 @@ class PaymentRepositoryImpl(
             repository.latestExpiryTime.value = untilExpiring
             if (untilExpiry != null && untilExpiring != null) {
                 repository.balance.emit(maxOf(untilExpiry, 0))
-                repository.oldestRemainingMinutes.emit(maxOf(untilExpiring, 0))
+                // A card already expired gets the expired reminder only.
+                if (untilExpiry > 0) repository.oldestRemainingMinutes.emit(maxOf(untilExpiring, 0))
             }
         }
     }

@@ -102,8 +102,8 @@ class CognitoAuthRepositoryTest {
         // resendSignUpCode is what the forgot-password screen calls to send the reset code.
         assertEquals(ApiSuccess(Unit), repository.resendSignUpCode("+6581110004"))
         val code = code("+6581110004", "RESET_PASSWORD")
-        assertEquals(ApiSuccess(Unit), repository.resetPassword("New-pass-22", code))
+        assertEquals(ApiSuccess(Unit), repository.resetPassword("New-password-2", code))
         assertTrue(repository.signIn("+6581110004", "Secret-pass-1") is Failure)
-        assertEquals(ApiSuccess(SignInResult.SIGNED_IN), repository.signIn("+6581110004", "New-pass-22"))
+        assertEquals(ApiSuccess(SignInResult.SIGNED_IN), repository.signIn("+6581110004", "New-password-2"))
     }
 }

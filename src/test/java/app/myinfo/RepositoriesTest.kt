@@ -11,6 +11,7 @@ import app.auth2.AuthCoroutineHolder
 import app.error.ApiException
 import app.keys2.DefaultKeyProvider
 import app.prefs.DataSource
+import app.prefs.PreferenceRepository
 import app.result.ApiSuccess
 import app.result.Failure
 import com.amazonaws.mobile.client.AWSMobileClient
@@ -40,6 +41,7 @@ import sg.MoshiConverterFactory
 import sg.gov.lanmerel.parking.data.BillSummary
 import sg.gov.lanmerel.parking.data.BillsGroup
 import sg.gov.lanmerel.parking.data.ParkingSession
+import sg.gov.lanmerel.parking.data.PaymentMethod
 import sg.gov.lanmerel.parking.remoteDataSource.api.request.CreateUserRequest
 import stubclient.StubClient
 import stubclient.StubClient.json
@@ -68,10 +70,10 @@ class RepositoriesTest {
 
     private fun signUpAndIn(username: String) {
         val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
+        client.signUp(username, "Secret-pass-1", mapOf("name" to "Tan Ah Kow"))
         val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
         client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
+        client.signIn(username, "Secret-pass-1")
     }
 
     /** A card made by the card service and attached to the customer through a setup intent. */
@@ -179,6 +181,17 @@ class RepositoriesTest {
     }
 
     @Test
+    fun anExpiredCardGetsTheExpiredReminderOnly() = runBlocking {
+        val payments = PaymentRepositoryImpl(auth, api, keys, PreferenceRepository(ApplicationProvider.getApplicationContext()))
+        payments.paymentMethodsFlow.value = listOf(PaymentMethod("pm_1", "visa", "4444", 1, 2020))
+
+        PaymentRepositoryImpl.checkExpiringCards(payments)
+
+        assertEquals(listOf(0L), payments.balance.replayCache)
+        assertTrue(payments.oldestRemainingMinutes.replayCache.isEmpty())
+    }
+
+    @Test
     fun logOutKeepsTheAccountAndDeleteUserRemovesIt() = runBlocking {
         // Amplify is configured once per test sandbox, by whichever test class comes first.
         if (Amplify.Auth.plugins.isEmpty()) {
@@ -191,10 +204,10 @@ class RepositoriesTest {
         // Logging out keeps the account: the user signs in again and is known by the guid again.
         assertTrue(repository.revokeSession() is ApiSuccess)
         assertNull(repository.sessionId)
-        AWSMobileClient.getInstance().signIn("91110006", "Secret-1")
+        AWSMobileClient.getInstance().signIn("91110006", "Secret-pass-1")
         repository.sessionId = guid
 
         assertTrue(repository.deleteUser() is ApiSuccess)
-        assertTrue(runCatching { AWSMobileClient.getInstance().signIn("91110006", "Secret-1") }.isFailure)
+        assertTrue(runCatching { AWSMobileClient.getInstance().signIn("91110006", "Secret-pass-1") }.isFailure)
     }
 }

@@ -4,6 +4,7 @@ import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobile.client.results.Tokens;
 import com.amazonaws.services.cognitoidentityprovider.model.AliasExistsException;
 import com.amazonaws.services.cognitoidentityprovider.model.CodeMismatchException;
+import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException;
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserLambdaValidationException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedException;
@@ -189,6 +190,7 @@ public final class AWSMobileClient {
             case "NotAuthorizedException": exception = new NotAuthorizedException(message); break;
             case "CodeMismatchException": exception = new CodeMismatchException(message); break;
             case "AliasExistsException": exception = new AliasExistsException(message); break;
+            case "InvalidPasswordException": exception = new InvalidPasswordException(message); break;
             case "UserLambdaValidationException": exception = new UserLambdaValidationException(message); break;
             default: exception = new AmazonServiceException(message);
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.services.cognitoidentityprovider.model.AliasExistsException;
 import com.amazonaws.services.cognitoidentityprovider.model.CodeMismatchException;
+import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException;
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException;
@@ -98,6 +99,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<AWSMobileClient> {
         if (e instanceof NotAuthorizedException) return new AuthException.NotAuthorizedException(e);
         if (e instanceof CodeMismatchException) return new AuthException.CodeMismatchException(e);
         if (e instanceof AliasExistsException) return new AuthException.AliasExistsException(e);
+        if (e instanceof InvalidPasswordException) return new AuthException.InvalidPasswordException(e);
         return new AuthException(String.valueOf(e.getMessage()), e, "See attached exception for more details");
     }
 

@@ -157,10 +157,10 @@ object AppHost {
      */
     fun signedIn(username: String, vararg plates: String, cardExpiry: YearMonth = YearMonth.of(2099, 12)): String = runBlocking {
         val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
+        client.signUp(username, "Secret-pass-1", mapOf("name" to "Tan Ah Kow"))
         val outbox = StubClient.call("outbox?to=" + URLEncoder.encode(username, "UTF-8"), null, null) as JSONArray
         client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
+        client.signIn(username, "Secret-pass-1")
         val bearer = "Bearer " + client.tokens.accessToken.tokenString
         if (plates.isEmpty()) return@runBlocking bearer
         val api = Retrofit.Builder().baseUrl(System.getProperty("parking.api.url")!!)

@@ -80,10 +80,10 @@ class ParkingCloudMessagingServiceTest {
     /** Signs a new user up and in, and registers them with the backend with a card and vehicle. */
     private suspend fun registered(repository: MyInfoRepository, username: String, plate: String) {
         val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
+        client.signUp(username, "Secret-pass-1", mapOf("name" to "Tan Ah Kow"))
         val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
         client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
+        client.signIn(username, "Secret-pass-1")
         val bearer = "Bearer " + client.tokens.accessToken.tokenString
         val stripe = repository.api.createStripeUser("", bearer)
         val card = StubClient.`object`("stripe/payment_methods",

@@ -229,7 +229,7 @@ class MainScreenTest {
             waitAt(R.id.dest_sign_in_user)
             val form = binding<SignInBaseBinding>()
             type(form.signInInclude.usernameInput, "9222 0009")
-            type(form.signInInclude.passwordInput, "Secret-1")
+            type(form.signInInclude.passwordInput, "Secret-pass-1")
             click(form.buttonsInclude.primaryButton)
             waitFor("the main screen") { activity.isFinishing }
             AppHost.follow(activity) as MainActivity

@@ -93,10 +93,10 @@ class MainViewModelsTest {
 
     private fun signUpAndIn(username: String) {
         val client = AWSMobileClient.getInstance()
-        client.signUp(username, "Secret-1", mapOf("name" to "Tan Ah Kow"))
+        client.signUp(username, "Secret-pass-1", mapOf("name" to "Tan Ah Kow"))
         val outbox = StubClient.call("outbox?to=$username", null, null) as JSONArray
         client.confirmSignUp(username, outbox.getJSONObject(outbox.length() - 1).getString("code"))
-        client.signIn(username, "Secret-1")
+        client.signIn(username, "Secret-pass-1")
     }
 
     /** A signed-in user registered with the backend, with a card valid to the end of [expMonth]/[expYear]. */
@@ -151,9 +151,9 @@ class MainViewModelsTest {
         val first = registered("92220003", 12, 2099, "SJB1001A")
         // Registered to the first user, so the second user's copy fails.
         val second = registered("92220004", 12, 2099, "SJB1001A")
-        AWSMobileClient.getInstance().signIn("92220003", "Secret-1")
+        AWSMobileClient.getInstance().signIn("92220003", "Secret-pass-1")
         runBlocking { api.deleteVehicle("", auth.getBearerToken(), first, "SJB1001A") }
-        AWSMobileClient.getInstance().signIn("92220004", "Secret-1")
+        AWSMobileClient.getInstance().signIn("92220004", "Secret-pass-1")
         val vehicles = VehicleRepositoryImpl(auth, api, keys).apply { userId = second }
         val failed = runBlocking { (vehicles.loadVehicles() as ApiSuccess).data.single() }
         assertEquals(VehicleStatus.FAILED, failed.registrationStatus)
@@ -198,6 +198,6 @@ class MainViewModelsTest {
         awaitUntil { model.deleteStatus.value == DeleteStatus.SUCCEEDED || model.deleteStatus.value == DeleteStatus.FAILED }
         assertEquals(DeleteStatus.SUCCEEDED, model.deleteStatus.value)
         assertEquals(false, model.deleteSucceeded.value)
-        assertTrue(runCatching { AWSMobileClient.getInstance().signIn("92220005", "Secret-1") }.isFailure)
+        assertTrue(runCatching { AWSMobileClient.getInstance().signIn("92220005", "Secret-pass-1") }.isFailure)
     }
 }

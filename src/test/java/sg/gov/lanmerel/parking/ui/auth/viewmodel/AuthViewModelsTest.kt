@@ -116,13 +116,13 @@ class AuthViewModelsTest {
 
         viewModel.submit()
         waitFor { viewModel.email.value == ForgotPasswordState.VERIFY }
-        viewModel.nric.value = "New-pass-22"
-        viewModel.newPassword.value = "New-pass-22"
+        viewModel.nric.value = "New-password-2"
+        viewModel.newPassword.value = "New-password-2"
         viewModel.confirmPassword.value = code("+6581230002", "RESET_PASSWORD")
         viewModel.resetPassword()
 
         waitFor { viewModel.email.value == ForgotPasswordState.DONE }
-        AWSMobileClient.getInstance().signIn("+6581230002", "New-pass-22")
+        AWSMobileClient.getInstance().signIn("+6581230002", "New-password-2")
     }
 
     @Test
