@@ -10,12 +10,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.di.ApplicationComponentImpl
+import app.di.InjectedApplication
 import app.prefs.PreferenceRepository
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.squareup.moshi.Moshi
 import java.time.YearMonth
 import kotlinx.coroutines.runBlocking
 import model.DataKey
+import okhttp3.OkHttpClient
 import org.json.JSONArray
 import parking.api.ParkingApi
 import retrofit2.Retrofit
@@ -51,14 +54,15 @@ object AppHost {
 
     /**
      * Runs the main looper until the app's background work (network, DataStore, the update check)
-     * has posted its results and nothing is left to run for a while.
+     * has posted its results and nothing is left to run for a while. A call still running to the
+     * server is not quiet time, however long the server takes to answer.
      */
     fun idle(quietMs: Long = 300, maxMs: Long = 15000) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + maxMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            if (!looper.isIdle) {
+            if (!looper.isIdle || httpCallsRunning()) {
                 looper.idle()
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince >= quietMs) {
@@ -66,6 +70,13 @@ object AppHost {
             }
             Thread.sleep(10)
         }
+    }
+
+    /** Whether the HTTP client that the app's DI builds for ParkingApi has a call running. */
+    private fun httpCallsRunning(): Boolean {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>() as? InjectedApplication ?: return false
+        val component = app.generatedComponent() as ApplicationComponentImpl
+        return (component.apiProvider.get() as OkHttpClient).dispatcher.runningCallsCount() > 0
     }
 
     /**
