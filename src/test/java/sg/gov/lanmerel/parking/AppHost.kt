@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.ApplicationComponentImpl
-import app.di.InjectedApplication
 import app.prefs.PreferenceRepository
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.squareup.moshi.Moshi
@@ -74,8 +73,7 @@ object AppHost {
 
     /** Whether the HTTP client that the app's DI builds for ParkingApi has a call running. */
     private fun httpCallsRunning(): Boolean {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>() as? InjectedApplication ?: return false
-        val component = app.generatedComponent() as ApplicationComponentImpl
+        val component = ApplicationProvider.getApplicationContext<ParkingApplication>().generatedComponent() as ApplicationComponentImpl
         return (component.apiProvider.get() as OkHttpClient).dispatcher.runningCallsCount() > 0
     }
 
