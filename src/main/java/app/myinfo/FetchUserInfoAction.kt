@@ -10,10 +10,15 @@ import app.result.ErrorCode
 import app.result.Failure
 import app.util.ResultFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import sg.gov.lanmerel.parking.data.UserInfo
 
-/** Fetches the signed-in user's info once; a valid user is cached in the repository. */
+/**
+ * Fetches the signed-in user's info once; a valid user is cached in the repository, on the main
+ * thread, before success is returned, so every caller reads it from getUserInfo() at once.
+ */
 class FetchUserInfoAction(
     private val repository: MyInfoRepository
 ) : suspend (CoroutineScope) -> ApiResult<UserInfo> {
@@ -29,7 +34,7 @@ class FetchUserInfoAction(
                 // nothing is published.
                 user.guid.isEmpty() || user.stripeCustomerId.isEmpty() -> Failure(ApiException(null, null))
                 else -> {
-                    repository.userInfoLiveData.postValue(user)
+                    withContext(Dispatchers.Main.immediate) { repository.userInfoLiveData.value = user }
                     // stateFlow carries only the paymentExpired flag, not the user.
                     repository.stateFlow.value = user.paymentExpired
                     ApiSuccess(user)

@@ -19,6 +19,7 @@ import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -104,8 +105,10 @@ class RepositoriesTest {
             CreateUserLambda(repository, stripe.customerId, card(stripe.clientSecret, 2099), listOf("SJA1001A"), false))
 
         val guid = (created as ApiSuccess).data
-        val user = (withContext(repository.dispatcher, FetchUserInfoAction(repository)) as ApiSuccess).data
-        shadowOf(Looper.getMainLooper()).idle()
+        // The action hands the user over on the main thread: run its looper while the action runs.
+        val fetched = async(repository.dispatcher, block = FetchUserInfoAction(repository))
+        while (!fetched.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val user = (fetched.await() as ApiSuccess).data
         assertEquals(guid, user.guid)
         assertEquals(stripe.customerId, user.stripeCustomerId)
         assertEquals(user, repository.getUserInfo())

@@ -13,8 +13,8 @@ import app.myinfo.MyInfoRepository
 import app.result.ApiSuccess
 import com.amazonaws.mobile.client.AWSMobileClient
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,8 +57,11 @@ class ParkingCloudMessagingServiceTest {
         val repository = component.moshiProvider.get() as MyInfoRepository
         runBlocking {
             registered(repository, "93330001", "SJM1001A")
-            // The signed-in user as the app keeps it.
-            assertTrue(withContext(repository.dispatcher, FetchUserInfoAction(repository)) is ApiSuccess)
+            // The signed-in user as the app keeps it, handed over on the main thread: run its looper
+            // while the action runs.
+            val fetched = async(repository.dispatcher, block = FetchUserInfoAction(repository))
+            while (!fetched.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertTrue(fetched.await() is ApiSuccess)
         }
 
         val service = Robolectric.buildService(ParkingCloudMessagingService::class.java).create().get()
