@@ -1,7 +1,6 @@
 package app.myinfo
 
 import android.app.Application
-import android.os.Looper
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.test.core.app.ApplicationProvider
@@ -34,11 +33,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parking.api.ParkingApi
 import retrofit2.Retrofit
 import sg.MoshiConverterFactory
+import sg.gov.lanmerel.parking.AppHost
 import sg.gov.lanmerel.parking.data.BillSummary
 import sg.gov.lanmerel.parking.data.BillsGroup
 import sg.gov.lanmerel.parking.data.ParkingSession
@@ -106,9 +105,7 @@ class RepositoriesTest {
 
         val guid = (created as ApiSuccess).data
         // The action hands the user over on the main thread: run its looper while the action runs.
-        val fetched = async(repository.dispatcher, block = FetchUserInfoAction(repository))
-        while (!fetched.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        val user = (fetched.await() as ApiSuccess).data
+        val user = (AppHost.awaitRunningMainLooper(async(repository.dispatcher, block = FetchUserInfoAction(repository))) as ApiSuccess).data
         assertEquals(guid, user.guid)
         assertEquals(stripe.customerId, user.stripeCustomerId)
         assertEquals(user, repository.getUserInfo())

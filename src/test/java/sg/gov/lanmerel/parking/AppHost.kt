@@ -15,6 +15,7 @@ import app.prefs.PreferenceRepository
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.squareup.moshi.Moshi
 import java.time.YearMonth
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import model.DataKey
 import okhttp3.OkHttpClient
@@ -69,6 +70,12 @@ object AppHost {
             }
             Thread.sleep(10)
         }
+    }
+
+    /** Runs the main looper until [work] is done, for work that hands its result over on the main thread. */
+    suspend fun <T> awaitRunningMainLooper(work: Deferred<T>): T {
+        while (!work.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return work.await()
     }
 
     /** Whether the HTTP client that the app's DI builds for ParkingApi has a call running. */

@@ -59,9 +59,7 @@ class ParkingCloudMessagingServiceTest {
             registered(repository, "93330001", "SJM1001A")
             // The signed-in user as the app keeps it, handed over on the main thread: run its looper
             // while the action runs.
-            val fetched = async(repository.dispatcher, block = FetchUserInfoAction(repository))
-            while (!fetched.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-            assertTrue(fetched.await() is ApiSuccess)
+            assertTrue(AppHost.awaitRunningMainLooper(async(repository.dispatcher, block = FetchUserInfoAction(repository))) is ApiSuccess)
         }
 
         val service = Robolectric.buildService(ParkingCloudMessagingService::class.java).create().get()
