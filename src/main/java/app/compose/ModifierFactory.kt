@@ -293,11 +293,11 @@ class ModifierFactory(
                     val animationTargetPage = pagerState.animationTargetPageState.value as Int?
                     var targetPage: Int
                     if (animationTargetPage == null) {
-                        // When no scroll is in progress, or the offset is below 0.001, the
-                        // indicator stays on the current page.
+                        // When no scroll is in progress, or the offset's magnitude is below 0.001,
+                        // the indicator stays on the current page.
                         if (!pagerState.isScrollInProgress) {
                             targetPage = pagerState.currentPage
-                        } else if (pagerState.currentPageOffset < 0.001f) {
+                        } else if (Math.abs(pagerState.currentPageOffset) < 0.001f) {
                             targetPage = pagerState.currentPage
                         } else if (pagerState.currentPageOffset < 0.0f) {
                             targetPage = pagerState.currentPage - 1
