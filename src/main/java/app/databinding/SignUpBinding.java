@@ -14,7 +14,7 @@ import sg.gov.lanmerel.parking.ui.auth.viewmodel.SignUpViewModel;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * Passes 2 up. viewModel is a public field with no setter in this class. The views, including the
+ * Passes 3 up. viewModel is a public field with no setter in this class. The views, including the
  * inputPanel child binding, are stored as given.
  */
 abstract public class SignUpBinding extends androidx.databinding.ViewDataBinding {
@@ -28,7 +28,7 @@ abstract public class SignUpBinding extends androidx.databinding.ViewDataBinding
     public SignUpViewModel viewModel;
 
     public SignUpBinding(final Object bindingComponent, final View root, final TextView errorView, final TextInputEditText inputEditText, final DualButtonBinding inputPanel, final TextInputLayout inputLayout) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         this.errorView = errorView;
         this.inputEditText = inputEditText;
         this.inputPanel = inputPanel;

@@ -109,8 +109,17 @@ public final class SignUpVerifyBinding extends SignUpBinding {
             // verification message.
             if ((d & 0xcL) != 0) {
                 java.lang.String lastDigits = null;
+                androidx.lifecycle.LiveData mobileLiveData = null;
                 if (vm != null) {
-                    java.lang.String contactNumber = (java.lang.String) vm.mobileNumber.getValue();
+                    mobileLiveData = vm.mobileNumber;
+                }
+                // Field id 2 must match case 2 in onFieldChange, which sets bit 0x4.
+                updateLiveDataRegistration(
+                        2,
+                        mobileLiveData
+                );
+                if (mobileLiveData != null) {
+                    java.lang.String contactNumber = (java.lang.String) mobileLiveData.getValue();
                     if (contactNumber != null) {
                         // last four digits of the mobile number
                         lastDigits = StringsKt.takeLast(
@@ -184,8 +193,25 @@ public final class SignUpVerifyBinding extends SignUpBinding {
                 );
             }
 
+            case 2: {
+                return onChangeViewModelMobileNumber(
+                        i
+                );
+            }
+
         }
         return false;
+    }
+
+    private boolean onChangeViewModelMobileNumber(final int fieldId) {
+        // Only field id 0 sets bit 0x4. Any other id is ignored.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        return true;
     }
 
     private boolean onChangePanelLiveData(@Nullable final DualButtonBinding panelLiveData, final int fieldId) {
