@@ -15,7 +15,7 @@ class FetchFcmTokenJob(private val tokenHolder: MessagingModule) {
             // Suspends until the token task completes and resumes with its result; an IOException
             // here yields null.
             suspendCoroutine { continuation ->
-                messaging.getToken().addOnCompleteListener { task -> continuation.resume(task.result) }
+                messaging.getToken().addOnCompleteListener { task -> continuation.resume(if (task.isSuccessful) task.result else null) }
             }
         } catch (exception: IOException) {
             null
