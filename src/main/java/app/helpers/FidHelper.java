@@ -501,11 +501,9 @@ public class FidHelper implements InstanceProvider, c0_2, g0_2, m_2, RequestWrap
             File tempFile =
                     File.createTempFile("PersistedInstallation", "tmp",
                             storageHelper.context.getFilesDir());
-            FileOutputStream writer = new FileOutputStream(tempFile);
-
-
-            writer.write(json.toString().getBytes("UTF-8"));
-            writer.close();
+            try (FileOutputStream writer = new FileOutputStream(tempFile)) {
+                writer.write(json.toString().getBytes("UTF-8"));
+            }
 
             // Writing to a temp file and renaming it means the target file is replaced whole,
             // never left half-written. Status is stored as an ordinal, so reordering
