@@ -8,7 +8,7 @@ import sg.gov.lanmerel.parking.data.Location;
 import sg.gov.lanmerel.parking.data.ParkingSession;
 
 /**
- * Both overrides apply the same full-field comparison.
+ * Items are matched by guid; contents use the full-field comparison.
  */
 public final class SessionDiffCallback extends DiffUtil.ItemCallback<ParkingSession> {
     /**
@@ -38,6 +38,6 @@ public final class SessionDiffCallback extends DiffUtil.ItemCallback<ParkingSess
 
     @Override
     public final boolean areItemsTheSame(ParkingSession obj, ParkingSession obj2) {
-        return areSessionsEqual((ParkingSession) obj, (ParkingSession) obj2);
+        return Intrinsics.areEqual(obj.guid, obj2.guid);
     }
 }
