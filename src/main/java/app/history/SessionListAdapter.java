@@ -46,8 +46,7 @@ public final class SessionListAdapter extends PagingDataAdapter<ParkingSession, 
             ParkingSessionBill parkingSessionBill = parkingSession.bill;
             String str2 = parkingSessionBill.finalCost;
             TextView textView2 = sessionViewHolder.priceView;
-            // The price is set from finalCost only when it is non-null. If redeemStatus is also
-            // set, a row without finalCost keeps its recycled price text.
+            // The price is set from finalCost when it is non-null, and cleared otherwise.
             if (str2 != null) {
                 if (str2 != null) {
                     str = Formatting.formatPriceString(str2);
@@ -55,6 +54,8 @@ public final class SessionListAdapter extends PagingDataAdapter<ParkingSession, 
                     str = null;
                 }
                 textView2.setText(str);
+            } else {
+                textView2.setText(null);
             }
             BillKind billKind = parkingSessionBill.redeemStatus;
             View view = sessionViewHolder.shopperlinkView;
@@ -100,6 +101,9 @@ public final class SessionListAdapter extends PagingDataAdapter<ParkingSession, 
     public static String formatSessionTime(ParkingSession session) {
         String started = formatEpoch(session.started, "dd MMM yyyy, h:mma");
         String ended = formatEpoch(session.ended, "h:mma");
+        if (started == null) {
+            return ended;
+        }
         return ended == null ? started : started + " - " + ended;
     }
 
