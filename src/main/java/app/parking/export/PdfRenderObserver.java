@@ -91,9 +91,11 @@ public final class PdfRenderObserver
         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(outputFile, 268435456);
         int densityDpi = fragment.getResources().getDisplayMetrics().densityDpi;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try
         {
-          PdfRenderer renderer = new PdfRenderer(descriptor);
+          renderer = new PdfRenderer(descriptor);
           int pageCount = renderer.getPageCount();
           ArrayList pages = fragment.pageBitmaps;
           // A new PDF replaces the pages of an earlier one.
@@ -103,7 +105,7 @@ public final class PdfRenderObserver
             // A4 proportions (210 x 297) scaled by the screen density
             Bitmap bitmap = Bitmap.createBitmap(densityDpi * 210 / 72, densityDpi * 297 / 72, Bitmap.Config.ARGB_8888);
             // A new bitmap is made for each page because the list keeps every one.
-            PdfRenderer.Page page = renderer.openPage(i);
+            page = renderer.openPage(i);
             // Mode 1 is RENDER_MODE_FOR_DISPLAY. A null clip and transform scale the page to fill
             // the bitmap.
             page.render(bitmap, null, null, 1);
@@ -111,6 +113,7 @@ public final class PdfRenderObserver
             // Closing must come before openPage(i + 1), since the renderer allows only one open
             // page at a time.
             page.close();
+            page = null;
           }
           PdfPageAdapter pdfPageAdapter = fragment.pdfAdapter;
           // The adapter receives the fragment's own list, not a copy.
@@ -118,6 +121,7 @@ public final class PdfRenderObserver
           pdfPageAdapter.notifyDataSetChanged();
           fragment.pdfAdapter.notifyItemRangeChanged(0, pages.size());
           renderer.close();
+          renderer = null;
           descriptor.close();
           // On success the file stays until exit; on failure below it is deleted at once.
           outputFile.deleteOnExit();
@@ -126,6 +130,12 @@ public final class PdfRenderObserver
         {
           // A render failure is only logged. The progress bar is still hidden afterwards.
           exception.printStackTrace();
+          if (page != null) {
+            page.close();
+          }
+          if (renderer != null) {
+            renderer.close();
+          }
           descriptor.close();
           outputFile.delete();
         }
