@@ -41,7 +41,7 @@ public final class SessionListAdapter
       key = null;
     }
     ParkingSession session = getItem(paramInt);
-    // Rows with a null item, or every row before selectionTracker is set, are left unbound.
+    // Rows with a null item are cleared; every row before selectionTracker is set is left unbound.
     if (session != null)
     {
       SelectionTracker<String> tracker = this.selectionTracker;
@@ -70,6 +70,14 @@ public final class SessionListAdapter
           infoView.setVisibility(0);
         }
       }
+    }
+    else
+    {
+      sessionViewHolder.session = null;
+      sessionViewHolder.timestampView.setText("");
+      sessionViewHolder.priceView.setText("");
+      sessionViewHolder.checkBox.setChecked(false);
+      sessionViewHolder.infoView.setVisibility(8);
     }
   }
   
