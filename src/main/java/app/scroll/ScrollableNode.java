@@ -186,7 +186,7 @@ public final class ScrollableNode implements IntoViewResponder, RemeasureListene
 
     /**
      * Scrolls by the axis distance from source to destination. For example, source top 200 and
-     * destination top 50 give -150, or 150 when the direction is reversed.
+     * destination top 50 give 150, or -150 when the direction is reversed.
      */
     public final Object bringIntoView(Bounds source, Bounds destination, Continuation continuation) {
         float end;
@@ -203,7 +203,7 @@ public final class ScrollableNode implements IntoViewResponder, RemeasureListene
             default:
                 throw new androidx.fragment.app.z_2(0);
         }
-        final float delta = end - start;
+        final float delta = start - end;
         final float scrollDelta = reverseDirection ? -delta : delta;
         final Object result = ScrollAnimations.animateScrollBy(scrollState, scrollDelta, continuation);
         // Passes the suspension marker through, so the caller suspends until the animation ends.
