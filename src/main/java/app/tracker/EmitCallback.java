@@ -24,7 +24,7 @@ public final class EmitCallback implements RequestCallback {
     public final void reportResult(int failCount, int sentCount) {
         switch (mode) {
             case 0: {
-                target.second.reportResult(sentCount, failCount);
+                target.second.reportResult(failCount, sentCount);
                 break;
             }
             default: {
