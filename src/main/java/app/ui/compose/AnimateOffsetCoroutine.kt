@@ -15,8 +15,8 @@ suspend fun animateOffset(animatable: Animatable<Dp, AnimationVector1D>, config:
         // Checks run in this order and the first equal value wins; a value matching none of them
         // passes null.
         config.fast -> FlingSpring(FlingFast)
-        config.slow -> FlingMedium()
-        config.medium -> FlingSlow()
+        config.slow -> FlingSlow()
+        config.medium -> FlingMedium()
         else -> null
     }
     // flingBehavior is forwarded unchanged alongside the derived event.
