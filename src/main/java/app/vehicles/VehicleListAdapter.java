@@ -57,7 +57,9 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
             holder.logoText.setAlpha(0.5f);
             holder.numberText.setAlpha(0.5f);
             holder.activeSessionText.setAlpha(0.5f);
+            holder.statusText.setAlpha(0.5f);
         } else {
+            holder.activeSessionText.setAlpha(1.0f);
             holder.logoText.setAlpha(1.0f);
             holder.numberText.setAlpha(1.0f);
             holder.statusText.setAlpha(1.0f);
