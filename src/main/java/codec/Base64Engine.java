@@ -107,7 +107,7 @@ class Base64Engine
             off = chunkEnd;
         }
 
-        return 4 * ((remainingLength + 2) / 3);
+        return 4 * ((length + 2) / 3);
     }
 
     public final
