@@ -1,5 +1,6 @@
 package sg.gov.lanmerel.parking
 
+import android.util.Log
 import com.amplifyframework.AmplifyException
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
@@ -35,7 +36,8 @@ class ParkingApplication : InjectedApplication(), Configuration.Provider {
             Amplify.addPlugin(AWSCognitoAuthPlugin())
             Amplify.configure(applicationContext)
         } catch (error: AmplifyException) {
-            // Initialization failure is ignored
+            // Initialization failure is logged; startup continues
+            Log.e("ParkingApplication", "Could not initialize Amplify", error)
         }
 
         // The injected settingsStore must already be populated here.
