@@ -431,12 +431,12 @@ class AuthActivity : AuthAppCompatActivity() {
             activity: AuthActivity,
             isLoading: Boolean
         ) {
-            // Each true adds one and each false removes one, and the spinner is visible only while
+            // Each true adds one and each false removes one down to zero, and the spinner is visible only while
             // the sum is above zero. For example, sign-in true, add-vehicle true, sign-in false
             // leaves 1, so the spinner stays up until add-vehicle reports false.
             if (isLoading) {
                 ++loadingCounter.element
-            } else {
+            } else if (loadingCounter.element > 0) {
                 --loadingCounter.element
             }
             val progressBar = activity.findViewById<ProgressBar>(R.id.progressbar_loading)!!
