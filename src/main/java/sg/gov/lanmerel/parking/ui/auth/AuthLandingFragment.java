@@ -46,9 +46,15 @@ public final class AuthLandingFragment extends BaseFragment {
           binding = (RegistrationButtonsBinding) DataBindingUtil.inflate(inflater,
               R.layout.fragment_auth_landing, container, false);
 
-          binding.setLifecycleOwner(this);
+          binding.setLifecycleOwner(getViewLifecycleOwner());
 
           return binding.getRoot();
+      }
+
+      @Override
+      public final void onDestroyView() {
+          binding = null;
+          super.onDestroyView();
       }
 
       @Override
