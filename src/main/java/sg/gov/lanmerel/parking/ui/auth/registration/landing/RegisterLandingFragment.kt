@@ -79,7 +79,7 @@ class RegisterLandingFragment : Fragment() {
         binding!!.viewMiddle.icon = context?.getDrawable(R.drawable.card_icon)
         binding!!.viewBottom.title = getString(R.string.vehicle_title)
         binding!!.viewBottom.contentDescription =
-            getString(R.string.payment_method_logo_description)
+            getString(R.string.vehicle_title)
         binding!!.viewBottom.subtitle = getString(R.string.vehicle_description)
         binding!!.viewBottom.icon = context?.getDrawable(R.drawable.car_icon)
     }
