@@ -111,8 +111,9 @@ public final class ForgotPasswordViewModel extends ViewModel {
      */
     public final void resetPassword() {
         String password = (String) this.nric.getValue();
+        String repeat = (String) this.newPassword.getValue();
         String code = (String) this.confirmPassword.getValue();
-        if (password != null && code != null) {
+        if (password != null && code != null && password.equals(repeat)) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgotPasswordResetTask(this, password, code));
         }
     }
