@@ -20,7 +20,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import sandbox.SandboxMode
@@ -34,9 +36,9 @@ import update.AppUpdateHelper
 class LandingActivity : Hilt_LandingActivity() {
 
     /**
-     * Coroutines launched on GlobalScope are not cancelled when this activity is destroyed.
+     * Coroutines launched on this scope are cancelled when this activity is destroyed.
      */
-    private val scope: CoroutineScope = GlobalScope
+    private val scope: CoroutineScope = MainScope()
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     private var binding: InternetCheckBaseBinding? = null
@@ -75,7 +77,7 @@ class LandingActivity : Hilt_LandingActivity() {
             val deeplinkParams = fullparams.substring(paramIndex)
             // The parameter value is everything after the first "=" of the link
             val deeplinkIndex = fullparams.indexOf("=") + 1
-            deepLinkParam = fullparams.substring(deeplinkIndex)
+            deepLinkParam = if (deeplinkIndex > 0) fullparams.substring(deeplinkIndex) else ""
         }
 
         landingViewModel.screen.observe(this) {
@@ -112,16 +114,23 @@ class LandingActivity : Hilt_LandingActivity() {
         super.onResume()
         // Local app data is reloaded on every resume, not only the first.
         landingViewModel.getLocalAppData()
-        // The Play update branch leaves hasInitialized false, so outside demo mode the update
-        // check repeats on every resume. Demo mode skips the check and proceeds only once.
+        // The Play update branch sets hasInitialized only when no update is available, so an
+        // available update is checked again on resume. Demo mode skips the check and proceeds only once.
         if (!hasInitialized && !SandboxMode.demoMode(this)) {
             scope.launch(dispatcher) {
                 // first() takes the current update state and then stops collecting the flow.
-                val result = AppUpdateManagerFactory.create(this@LandingActivity).requestUpdateFlow().first()
+                val result = try {
+                    AppUpdateManagerFactory.create(this@LandingActivity).requestUpdateFlow().first()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
                 if (result is AppUpdateResult.Available) {
                     requestAppUpdate(this@LandingActivity, result)
                 } else {
-                    // With no update available, startup continues as normal.
+                    // With no update available, or when the check fails, startup continues as normal.
+                    hasInitialized = true
                     checkForUpdates()
                 }
             }
@@ -129,6 +138,11 @@ class LandingActivity : Hilt_LandingActivity() {
             hasInitialized = true
             checkForUpdates()
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun checkForUpdates() {
