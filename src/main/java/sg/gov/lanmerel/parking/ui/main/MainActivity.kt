@@ -460,6 +460,7 @@ class MainActivity : GeneratedComponentActivity(2) {
         // The saved bundle is restored before the nav hosts are rebuilt.
         super.onRestoreInstanceState(savedInstanceState)
         setupBottomNavigation()
+        currentNavController?.observe(this, MainObserver(this, 5))
     }
 
     override fun onSupportNavigateUp(): Boolean = currentNavController?.value?.navigateUp() ?: false
