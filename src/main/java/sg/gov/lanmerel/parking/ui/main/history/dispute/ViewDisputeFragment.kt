@@ -61,13 +61,6 @@ class ViewDisputeFragment : BaseFragment(7) {
             // lifecycle.
             viewModel.viewModelScope.launch { viewModel.loadDispute(it) }
         }
-        viewModel.pendingMutable.observe(
-            viewLifecycleOwner,
-            ViewDisputeObserver(
-                this,
-                2
-            )
-        )
         navArgs.dispute?.let { showDispute(it) }
     }
 
@@ -76,6 +69,13 @@ class ViewDisputeFragment : BaseFragment(7) {
         setHasOptionsMenu(true)
         viewModel.photoLive.observe(viewLifecycleOwner, ViewDisputeObserver(this, 1))
         viewModel.timeLive.observe(viewLifecycleOwner, ViewDisputeObserver(this, 0))
+        viewModel.pendingMutable.observe(
+            viewLifecycleOwner,
+            ViewDisputeObserver(
+                this,
+                2
+            )
+        )
     }
 
     fun showDispute(dispute: Dispute) {
@@ -104,7 +104,7 @@ class ViewDisputeFragment : BaseFragment(7) {
             } else {
                 null
             }
-            binding!!.closedDateText.text = getString(R.string.view_dispute_closed_date, closedDate)
+            binding!!.closedDateText.text = getString(R.string.view_dispute_closed_date, closedDate ?: "")
         } else {
             binding!!.closedLabel.visibility = View.GONE
             binding!!.remarksText.visibility = View.GONE
