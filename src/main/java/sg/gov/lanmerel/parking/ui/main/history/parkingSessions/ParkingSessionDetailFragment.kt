@@ -168,6 +168,7 @@ class ParkingSessionDetailFragment : BaseFragment(8) {
             billsViewModel.loadSession(it)
         }
 
+        billsViewModel.billsLive.removeObservers(viewLifecycleOwner)
         billsViewModel.billsLive.observe(viewLifecycleOwner, SessionDetailObserver(this, 0))
     }
 
