@@ -26,6 +26,7 @@ import app.parking.export.SessionRecyclerTouchListener
 import app.history2.CallbackHolder
 import app.parking.export.ExportSessionsFlowLambda
 import app.parking.export.RetryAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.main.history.parkingSessions.ParkingSessionsListViewModel
@@ -48,6 +49,8 @@ class ParkingSessionsListExportFragment :
     private var toolbar: MaterialToolbar? = null
 
     private var selectionModel: SelectionTracker<String>? = null
+
+    private var sessionsJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -157,8 +160,8 @@ class ParkingSessionsListExportFragment :
 
         // Starts a collection only while the adapter is empty. This avoids reloading, and a second
         // collector, when the screen resumes with data already shown.
-        if ((sessionAdapter?.itemCount ?: 0) <= 0) {
-            lifecycleScope.launch {
+        if ((sessionAdapter?.itemCount ?: 0) <= 0 && sessionsJob?.isActive != true) {
+            sessionsJob = viewLifecycleOwner.lifecycleScope.launch {
                 ExportSessionsFlowLambda(this@ParkingSessionsListExportFragment)(this)
             }
         }
