@@ -113,8 +113,9 @@ class ChangePasswordFragment : Fragment() {
         viewModel.submitResultState.observe(viewLifecycleOwner, Observer<Any?> { state ->
             when (state) {
                 is ChangePasswordState.Succeeded -> {
-                    state.consume()
-                    findNavController().popBackStack()
+                    state.consume()?.let {
+                        findNavController().popBackStack()
+                    }
                 }
                 is ChangePasswordState.Failed -> {
                     // The banner appears only when consume() returns non-null. It always shows
