@@ -149,10 +149,12 @@ class DeleteAccountLoadingFragment : BaseFragment(12) {
             }
         })
 
-        // Runs after the observers are registered. Every view creation therefore resets the screen
-        // to in-progress and replaces any SUCCEEDED or FAILED held by the activity-scoped view
-        // model.
-        viewModel.deleteSucceeded.value = false
-        viewModel.deleteStatus.value = DeleteStatus.DELETE_IN_PROGRESS
+        // Runs after the observers are registered. A fresh entry, or one with no status held by
+        // the activity-scoped view model, resets the screen to in-progress; a recreated view
+        // keeps the status already held.
+        if (savedInstanceState == null || viewModel.deleteStatus.value == null) {
+            viewModel.deleteSucceeded.value = false
+            viewModel.deleteStatus.value = DeleteStatus.DELETE_IN_PROGRESS
+        }
     }
 }
