@@ -106,6 +106,8 @@ class PaymentMethodFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.isAddButtonVisible.removeObservers(viewLifecycleOwner)
+        viewModel.cardStatusLiveData.removeObservers(viewLifecycleOwner)
         viewModel.isAddButtonVisible.observe(viewLifecycleOwner, PaymentObserver(this, 0))
         viewModel.cardStatusLiveData.observe(
             viewLifecycleOwner,
