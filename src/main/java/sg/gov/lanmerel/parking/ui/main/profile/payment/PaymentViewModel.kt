@@ -74,6 +74,12 @@ class PaymentViewModel(
         isAddButtonVisible.addSource(expiryDate) {
             updateCardStatus()
         }
+        isAddButtonVisible.addSource(paymentMethodList) {
+            updateCardStatus()
+        }
+        isAddButtonVisible.addSource(hasPaymentMethodExpired) {
+            updateCardStatus()
+        }
         isNoticeVisible.addSource(hasPaymentMethodExpired) {
             updateNoticeVisibility()
         }
