@@ -80,10 +80,12 @@ class VehicleFragment : BaseFragment(15) {
         val model = getViewModel()
         model.viewModelScope.launch { markPhishingSeen(model) }
 
+        getViewModel().showPaymentWarning.removeObservers(viewLifecycleOwner)
         getViewModel().showPaymentWarning.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 5)
         )
 
+        getViewModel().paymentWarningView.removeObservers(viewLifecycleOwner)
         getViewModel().paymentWarningView.observe(
             viewLifecycleOwner, VehicleFragmentObserver(this, 6)
         )
