@@ -109,6 +109,12 @@ public final class MainActivityBindingImpl extends ActivityMainBinding {
         requestRebind();
     }
 
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        internetStatus.setLifecycleOwner(lifecycleOwner);
+    }
+
     /**
      * Only local field 0 (internetStatus) with fieldId 0 sets a bit. Any other pair returns false
      * and leaves the flags untouched.
