@@ -84,7 +84,8 @@ public final class ChangePasswordViewModel extends ViewModel {
         this.canSubmit.addSource(this.confirmPasswordInput, new ChangePasswordObserver(this, 2));
     }
 
-    // Submitting is allowed only when all three password fields are filled in.
+    // Submitting is allowed only when all three password fields are filled in and the new
+    // password matches its confirmation.
     public final void updateSubmitEnabled() {
         String newPassword = this.newPasswordInput.getValue();
         String confirmPassword = this.confirmPasswordInput.getValue();
@@ -93,7 +94,8 @@ public final class ChangePasswordViewModel extends ViewModel {
         // as filled in.
         boolean shouldEnable = newPassword != null && newPassword.length() != 0
                 && confirmPassword != null && confirmPassword.length() != 0
-                && oldPasswordInput != null && oldPasswordInput.length() != 0;
+                && oldPasswordInput != null && oldPasswordInput.length() != 0
+                && newPassword.equals(confirmPassword);
         this.canSubmit.setValue(shouldEnable);
     }
 
