@@ -18,6 +18,7 @@ import app.history2.CallbackHolder
 import app.history2.HistoryEmptyFragment
 import base.BaseFragment
 import app.databinding.RecyclerRefreshBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.main.history.bills.BillsListViewModel
@@ -27,6 +28,7 @@ class BillsListFragment : BaseFragment() {
     val viewModel: BillsListViewModel by viewModels()
     private var binding: RecyclerRefreshBinding? = null
     var adapter: BillsGroupAdapter? = null
+    private var billsJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<RecyclerRefreshBinding>(inflater, R.layout.fragment_history_list, container, false)
@@ -103,8 +105,8 @@ class BillsListFragment : BaseFragment() {
         super.onResume()
         // Collection starts only when the adapter is missing or has no items, so returning to a
         // loaded list does not launch another collector.
-        if (adapter?.itemCount ?: 0 <= 0)
-        lifecycleScope.launch {
+        if (adapter?.itemCount ?: 0 <= 0 && billsJob?.isActive != true)
+        billsJob = viewLifecycleOwner.lifecycleScope.launch {
             BillsFlowCollector(this@BillsListFragment)(this)
         }
     }
