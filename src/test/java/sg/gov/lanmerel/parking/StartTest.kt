@@ -2,6 +2,7 @@ package sg.gov.lanmerel.parking
 
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.PreferenceRepository
 import kotlinx.coroutines.flow.first
@@ -41,6 +42,9 @@ class StartTest {
 
         // The last page's button ends onboarding.
         landing.findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(2, false)
+        AppHost.idle()
+        // Back from another app, the landing screen does not start over.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(landing); callActivityOnResume(landing) }
         AppHost.idle()
         AppHost.click(landing, app.getString(R.string.onBoarding_button_start))
         val front = AppHost.follow(landing)

@@ -7,16 +7,22 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.ApplicationComponentImpl
+import app.fcm.FetchFcmTokenJob
+import app.fcm.MessagingModule
 import app.fcm.NotificationChannelCreator
 import app.myinfo.FetchUserInfoAction
 import app.myinfo.MyInfoRepository
 import app.result.ApiSuccess
 import com.amazonaws.mobile.client.AWSMobileClient
 import dagger.hilt.android.EntryPointAccessors
+import java.net.ServerSocket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +82,26 @@ class ParkingCloudMessagingServiceTest {
         val messages = StubClient.call("fcm/messages?token=fcm-token-93330001", null, null) as JSONArray
         assertEquals(1, messages.length())
         assertTrue(messages.getJSONObject(0).getJSONObject("data").getString("body").startsWith("SJM1001A started parking"))
+    }
+
+    @Test
+    fun aTokenThatCannotBeHadGivesNone() {
+        // No server answers, so the token task fails.
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val server = System.getProperty("parking.server")
+        System.setProperty("parking.server", "http://localhost:$closedPort/")
+        try {
+            val token = CoroutineScope(Dispatchers.IO).async { FetchFcmTokenJob(MessagingModule())() }
+            val end = System.currentTimeMillis() + 20_000
+            while (!token.isCompleted) {
+                assertTrue("no answer", System.currentTimeMillis() < end)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertNull(runBlocking { token.await() })
+        } finally {
+            if (server == null) System.clearProperty("parking.server") else System.setProperty("parking.server", server)
+        }
     }
 
     /** Signs a new user up and in, and registers them with the backend with a card and vehicle. */

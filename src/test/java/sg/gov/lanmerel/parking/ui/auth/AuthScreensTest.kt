@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sg.gov.lanmerel.parking.AppHost
 import sg.gov.lanmerel.parking.R
 import sg.gov.lanmerel.parking.ui.auth.AuthHost.Companion.codes
 import sg.gov.lanmerel.parking.ui.auth.AuthHost.Companion.lastCode
@@ -117,6 +118,12 @@ class AuthScreensTest {
         waitFor("the form to settle") { true }
         assertFalse(reset.toolbarBinding.primaryButton.isEnabled)
         type(reset.emailEdit, lastCode("+6591234504"))
+        // A repetition that differs sets no password.
+        type(reset.confirmPasswordEdit, "New-secret-5")
+        click(reset.toolbarBinding.primaryButton)
+        AppHost.idle()
+        assertEquals(R.id.dest_reset_password, activity.navController.currentDestination?.id)
+        type(reset.confirmPasswordEdit, "New-secret-4")
         click(reset.toolbarBinding.primaryButton)
         waitAt(R.id.dest_reset_password_success)
 

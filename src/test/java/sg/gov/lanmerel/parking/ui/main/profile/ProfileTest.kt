@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import model.DataKey
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -218,6 +219,10 @@ class ProfileTest {
         val form = profile.screen<ChangePasswordBindingBase>(R.id.dest_change_password)
         form.emailEdit.setText("Secret-pass-1")
         form.oldPasswordEdit.setText("Secret-pass-2")
+        // A confirmation that differs is refused.
+        form.newPasswordEdit.setText("Secret-pass-3")
+        AppHost.idle()
+        assertFalse(form.toolbarBinding.primaryButton.isEnabled)
         form.newPasswordEdit.setText("Secret-pass-2")
         AppHost.idle()
         form.toolbarBinding.primaryButton.performClick()
