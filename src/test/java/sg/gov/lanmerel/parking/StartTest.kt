@@ -18,7 +18,7 @@ import sg.gov.lanmerel.parking.ui.auth.AuthActivity
 import sg.gov.lanmerel.parking.ui.auth.AuthLandingFragment
 import sg.gov.lanmerel.parking.ui.landing.LandingActivity
 
-/** J1 and J2: the launcher shows onboarding once, then goes on to authentication. */
+/** The launcher shows onboarding once, then goes on to authentication. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()

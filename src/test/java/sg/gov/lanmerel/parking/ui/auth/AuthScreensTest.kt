@@ -19,7 +19,7 @@ import sg.gov.lanmerel.parking.ui.auth.AuthHost.Companion.codes
 import sg.gov.lanmerel.parking.ui.auth.AuthHost.Companion.lastCode
 import sg.gov.lanmerel.parking.ui.auth.AuthHost.Companion.poolAccount
 
-/** J3-J6 through the auth screens, against the stub server and the sign-in stand-in. */
+/** Sign-in, sign-up and password reset through the auth screens, against the stub server and the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
 

@@ -32,7 +32,7 @@ import stubclient.StubClient
 import stubclient.StubClient.json
 import java.net.URL
 
-/** J7 and J8: adding vehicles and a card after sign-up, through the screens, against the stub server. */
+/** Adding vehicles and a card after sign-up, through the screens, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationScreensTest {
     private val api: ParkingApi by lazy {

@@ -57,7 +57,7 @@ import stubclient.StubClient
 import stubclient.StubClient.json
 import ui.auth.routing.AuthDestination
 
-/** The main screen from the launcher, for a user who is already signed in (J9-J12, J29, J30, J32). */
+/** The main screen from the launcher, for a user who is already signed in. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()

@@ -44,7 +44,7 @@ import stubclient.StubClient
 import stubclient.StubClient.json
 
 /**
- * The messages screen from the main toolbar (J19) and the token the main screen registers (J31);
+ * The messages screen from the main toolbar and the token the main screen registers;
  * the push service itself is in service/ParkingCloudMessagingServiceTest.
  */
 @RunWith(RobolectricTestRunner::class)

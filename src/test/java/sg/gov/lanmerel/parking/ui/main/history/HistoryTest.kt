@@ -45,7 +45,7 @@ import sg.gov.lanmerel.parking.ui.main.history.parkingSessions.exportSessions.Pd
 import stubclient.StubClient
 import stubclient.StubClient.json
 
-/** The History tab of the main screen, for a signed-in user whose visits the server knows (J13-J18). */
+/** The History tab of the main screen, for a signed-in user whose visits the server knows. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val app get() = ApplicationProvider.getApplicationContext<ParkingApplication>()

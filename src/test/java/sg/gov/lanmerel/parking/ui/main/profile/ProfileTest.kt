@@ -48,7 +48,7 @@ import stubclient.StubClient.json
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J20-J28 from the profile icon of the main screen, for a user registered on the stub server and signed in. */
+/** The profile screens from the profile icon of the main screen, for a user registered on the stub server and signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

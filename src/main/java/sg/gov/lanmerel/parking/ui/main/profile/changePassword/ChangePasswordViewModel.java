@@ -108,7 +108,7 @@ public final class ChangePasswordViewModel extends ViewModel {
 
     /**
      * Sends a reset code to the signed-in user; oldPassword then gets the username (forgot
-     * password, J6).
+     * password).
      */
     public final void onForgotPasswordClicked() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordTask(this, 1));
