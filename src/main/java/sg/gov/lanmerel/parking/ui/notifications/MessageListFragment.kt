@@ -293,6 +293,8 @@ class MessageListFragment : BaseFragment(17) {
 
     // The card banner is merged into the notifications as the selected group: a hidden banner
     // clears it, and the banner type picks its message.
+    notificationsViewModel.showBanner.removeObservers(viewLifecycleOwner)
+    notificationsViewModel.bannerType.removeObservers(viewLifecycleOwner)
     notificationsViewModel.showBanner.observe(viewLifecycleOwner, NotificationsGroupObserver(this, 0))
     notificationsViewModel.bannerType.observe(viewLifecycleOwner, NotificationsGroupObserver(this, 1))
     // Runs on every resume, so notifications are reloaded whenever the screen returns to the
