@@ -15,11 +15,11 @@ import app.databinding.WarningMessageBaseBinding;
  * VehicleListBinding builds it.
  */
 public abstract class FragmentManageVehicleListBinding extends RecyclerRefreshBinding2 {
-    public FragmentManageVehicleListBinding(Object obj, View view, View emptyView,
+    public FragmentManageVehicleListBinding(Object obj, View view, View listTopDivider,
         LinearLayout layoutContent, WarningMessageBaseBinding includedFirst,
         WarningMessageBaseBinding includedSecond, RecyclerView recyclerView, ProgressBar progressBar,
         SwipeRefreshLayout swipeRefresh) {
-        super(obj, view, emptyView, layoutContent, includedFirst, includedSecond, recyclerView
+        super(obj, view, listTopDivider, layoutContent, includedFirst, includedSecond, recyclerView
             , progressBar, swipeRefresh);
     }
 }

@@ -18,18 +18,18 @@ public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
-    public final View emptyView;
+    public final View listTopDivider;
 
     /**
-     * Parameter order differs from field order (emptyView comes first), so callers must follow the
+     * Parameter order differs from field order (listTopDivider comes first), so callers must follow the
      * parameter list.
      */
-    public RecyclerRefreshBinding2(Object obj, View view, View emptyView,
+    public RecyclerRefreshBinding2(Object obj, View view, View listTopDivider,
                                    LinearLayout layoutContent, WarningMessageBaseBinding includedFirst, WarningMessageBaseBinding includedSecond,
                                    RecyclerView recyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh) {
 
         super(obj, view, 2);
-        this.emptyView = emptyView;
+        this.listTopDivider = listTopDivider;
         this.layoutContent = layoutContent;
         this.includedFirst = includedFirst;
         this.includedSecond = includedSecond;

@@ -97,7 +97,7 @@ public final class ManageVehiclesObserver
                     // 3.
                     // 변경된 상태를 UI에 반영
                     fragment.binding.recyclerView.setAdapter(vehicleListAdapter);
-                    fragment.binding.emptyView.setVisibility((vehicles.isEmpty() ? View.GONE : View.VISIBLE));
+                    fragment.binding.listTopDivider.setVisibility((vehicles.isEmpty() ? View.GONE : View.VISIBLE));
                 }
 
                 if (vehicles.isEmpty()) {
