@@ -91,14 +91,9 @@ class ParkingCloudMessagingServiceTest {
         val server = System.getProperty("parking.server")
         System.setProperty("parking.server", "http://localhost:$closedPort/")
         try {
+            // Outside runBlocking's scope, so an error that the main looper throws ends the test.
             val token = CoroutineScope(Dispatchers.IO).async { FetchFcmTokenJob(MessagingModule())() }
-            val end = System.currentTimeMillis() + 20_000
-            while (!token.isCompleted) {
-                assertTrue("no answer", System.currentTimeMillis() < end)
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            assertNull(runBlocking { token.await() })
+            assertNull(runBlocking { AppHost.awaitRunningMainLooper(token) })
         } finally {
             if (server == null) System.clearProperty("parking.server") else System.setProperty("parking.server", server)
         }
