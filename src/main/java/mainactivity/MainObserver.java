@@ -35,6 +35,7 @@ import model.NetworkState;
 import model.ValueKey;
 
 import app.myinfo.MyInfoRepository;
+import app.myinfo.ParkingViewModel;
 
 import ui.auth.routing.AuthDestination;
 
@@ -95,6 +96,9 @@ public final class MainObserver implements Observer {
                     if (userInfo != null) {
                         localAppDataViewModel.saveString(LocalAppDataViewModel.GUID_KEY, userInfo.guid);
                         localAppDataViewModel.saveString(LocalAppDataViewModel.STRIPE_ID_KEY, userInfo.stripeCustomerId);
+                        // The parking source takes the GUID at once, as UserInfoCoroutine gives it to the
+                        // vehicles, so the vehicle tab's first status fetch need not wait for the stored copy.
+                        ((ParkingViewModel) localAppDataViewModel.settingsStore).currentKey = userInfo.guid;
                     }
                     localAppDataViewModel.collectValue(ValueKey.USER_REPOSITORY);
                     localAppDataViewModel.collectValue(ValueKey.VEHICLE_REPOSITORY);
