@@ -44,7 +44,7 @@ public abstract class UpdateMobileBaseBinding extends ViewDataBinding {
     public UpdateMobileBaseBinding(Object component, View root,
                                       TextView title, TextInputEditText input, DualButtonBinding buttons,
                                       ProgressBar bar, TextInputLayout inputLayout, TextView message) {
-        super(component, root, 2);
+        super(component, root, 3);
         this.titleText = title;
         this.numberInput = input;
         this.includedButtons = buttons;

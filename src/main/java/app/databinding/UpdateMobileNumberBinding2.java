@@ -100,7 +100,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
 
     /**
      * Local field 0 is the included buttons (flag 0x1) and 1 is the view model's codeInput (flag
-     * 0x2). Other ids return false.
+     * 0x2), 2 its mobileNumberSource (the view model's flag 0x4). Other ids return false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -114,6 +114,8 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
                 return onChangeIncludedButtons((DualButtonBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelCodeInput((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 2 :
+                return onChangeViewModelMobileNumberSource((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -130,6 +132,16 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelMobileNumberSource(androidx.lifecycle.MutableLiveData ViewModelMobileNumberSource, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -166,6 +178,7 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
                     // A non-null mobileNumberSource value is passed to MaskingUtils.mask with 4;
                     // otherwise the plain mobileNumber is used. With no view model, shownNumber
                     // stays null and is still passed to String.format.
+                    updateLiveDataRegistration(2, viewModel.mobileNumberSource);
                     String sourceNumber = (String) viewModel.mobileNumberSource.getValue();
                     if (sourceNumber != null) {
                         shownNumber = MaskingUtils.mask(4, sourceNumber);

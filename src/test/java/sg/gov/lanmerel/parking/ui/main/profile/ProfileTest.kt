@@ -242,6 +242,11 @@ class ProfileTest {
         AppHost.idle()
         form.includedButtons.primaryButton.performClick()
         val verify = profile.screen<UpdateMobileBaseBinding>(R.id.dest_verify_mobile_number)
+        // A new number posted after the first bind reaches the message.
+        verify.viewModel!!.mobileNumberSource.value = "+6582220011"
+        verify.executePendingBindings()
+        assertTrue(verify.messageText.text.toString().contains("0011"))
+        verify.viewModel!!.mobileNumberSource.value = "+6582220010"
         verify.numberInput.setText(code("+6582220009", "VERIFY_ATTRIBUTE"))
         AppHost.idle()
         verify.includedButtons.primaryButton.performClick()
