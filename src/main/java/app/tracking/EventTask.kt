@@ -89,7 +89,7 @@ class EventTask(val kind: Int, val source: Any?, val payload: Any?) : Runnable {
                     deferredProvider.delegate = provider
                     pending
                 }
-                handler!!
+                handler?.handle(provider)
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -404,7 +404,7 @@ class EventTask(val kind: Int, val source: Any?, val payload: Any?) : Runnable {
                     else if (activityTag != null && activityTag.length > 0) activityTag
                     else null
                 )
-                arrayList.add(SelfDescribingJson(payloadBuilder2))
+                arrayList.add(SelfDescribingJson("iglu:com.snowplowanalytics.mobile/screen/jsonschema/1-0-0", payloadBuilder2))
             }
         }
         // Global contexts are read under their own lock and evaluated against the payload built so
