@@ -175,10 +175,10 @@ public final class UpdateMobileNumberBinding2 extends UpdateMobileBaseBinding {
             if ((dirtyFlags & 0xcL) != 0) {
                 String shownNumber = null;
                 if (viewModel != null) {
+                    updateLiveDataRegistration(2, viewModel.mobileNumberSource);
                     // A non-null mobileNumberSource value is passed to MaskingUtils.mask with 4;
                     // otherwise the plain mobileNumber is used. With no view model, shownNumber
                     // stays null and is still passed to String.format.
-                    updateLiveDataRegistration(2, viewModel.mobileNumberSource);
                     String sourceNumber = (String) viewModel.mobileNumberSource.getValue();
                     if (sourceNumber != null) {
                         shownNumber = MaskingUtils.mask(4, sourceNumber);
